@@ -130,12 +130,12 @@ public final class CenOpeBalanceReportPreviewServlet extends HttpServlet
    		{
    			_logInstance.trace("[Generación PDF ] Inicio createPDF");
    			
-   			sSessionId = (String)request.getParameter("sessionId");		// Obtenci&oacute;n sessionId
-   			sBalanceId = (String)request.getParameter("balanceId");		// Obtenci&oacute;n Balance Id
-   			sReportType = (String)request.getParameter("reportType");	// Obtenci&oacute;n tipo informe
-   			strArchivo = (String)request.getParameter("archivo");		// Obtenci&oacute;n nombre archivo
-   			sFecHorRef = (String)request.getParameter("fecha");			// Obtenci&oacute;n fecha de referencia
-   			sUserName = (String)request.getParameter("user_name");		// Obtenci&oacute;n nombre usuario
+   			sSessionId = request.getParameter("sessionId");		// Obtenci&oacute;n sessionId
+   			sBalanceId = request.getParameter("balanceId");		// Obtenci&oacute;n Balance Id
+   			sReportType = request.getParameter("reportType");	// Obtenci&oacute;n tipo informe
+   			strArchivo = request.getParameter("archivo");		// Obtenci&oacute;n nombre archivo
+   			sFecHorRef = request.getParameter("fecha");			// Obtenci&oacute;n fecha de referencia
+   			sUserName = request.getParameter("user_name");		// Obtenci&oacute;n nombre usuario
     	  
    			dbPool = Pool.getInstance();   	    	 
    			conn = dbPool.getConnection( "dbcenope", this.getClass().getName() );

@@ -167,7 +167,7 @@ public class CenOpeIndispGenerateOnsFileServlet extends HttpServlet {
 					{ 
 						// Añadimos el nombre de cada parámetro al array que 
 						// contendrá todos los parámetros 
-						arrParams[j] = (String)parametros.nextElement(); 
+						arrParams[j] = parametros.nextElement(); 
 						j++; 
 					} 
 

@@ -195,7 +195,7 @@ public final class CenOpePaDiCCGraphRender extends HttpServlet
                 sHour                                           = refDatos.getHora();
                 sTypeMeasurement                              = refDatos.getTipoMedida();
                 if(refDatos.getValorMedida() != null){
-                    dValue                      = ((Double)refDatos.getValorMedida()).doubleValue();
+                    dValue                      = (refDatos.getValorMedida()).doubleValue();
                 }else{
                     dValue = 0d;
                 }

@@ -369,7 +369,7 @@ public final class CenOpePaFuGraphRender extends HttpServlet {
         graphic.setBackgroundPaint(java.awt.Color.white);
        
         //Gráfica
-        final XYPlot xyplot = (XYPlot)graphic.getXYPlot();
+        final XYPlot xyplot = graphic.getXYPlot();
         xyplot.setRangeGridlinePaint(java.awt.Color.LIGHT_GRAY);
         xyplot.setDomainGridlinePaint(java.awt.Color.LIGHT_GRAY);
         xyplot.setBackgroundPaint(java.awt.Color.WHITE);

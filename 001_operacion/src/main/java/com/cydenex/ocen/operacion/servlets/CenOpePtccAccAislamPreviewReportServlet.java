@@ -279,16 +279,16 @@ public class CenOpePtccAccAislamPreviewReportServlet extends HttpServlet{
 		//Folder of the properties
     	propertiesLoader = PropertiesLoader.getInstance();
 		//Obtaining the properties		
-		prop = (Properties) propertiesLoader.getProperties(SZ_OPE_PROPERTIES_BUNDLE);
+		prop = propertiesLoader.getProperties(SZ_OPE_PROPERTIES_BUNDLE);
 		bundleClass = SZ_BUNDLE_PACKAGE + "." + prop.getProperty(CTE_BUNDLE_NAME);
 		
 
 		//Properties Loader            		
-		prop = (Properties) propertiesLoader.getProperties(SZ_FILE_PROPERTIES_GENERAL);
+		prop = propertiesLoader.getProperties(SZ_FILE_PROPERTIES_GENERAL);
 
 		// Now getting properties
-		strLanguageCode = (String) prop.getProperty(CTE_LANGUAGE_CODE);
-		strCountryCode = (String) prop.getProperty(CTE_COUNTRY_CODE);
+		strLanguageCode = prop.getProperty(CTE_LANGUAGE_CODE);
+		strCountryCode = prop.getProperty(CTE_COUNTRY_CODE);
 
 
 		errorBundle = ResourceBundle.getBundle(bundleClass,

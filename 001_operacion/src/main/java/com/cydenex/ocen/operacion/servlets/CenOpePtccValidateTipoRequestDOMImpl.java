@@ -62,7 +62,7 @@ public class CenOpePtccValidateTipoRequestDOMImpl extends RequestDOMImp implemen
     }
 
     public Ptcc getPtcc() throws InvalidRequest {
-        return ((__CenOpePtccValidateTipo__)mainObject).getPtcc();
+        return mainObject.getPtcc();
     }
 
     public boolean existsPtcc() {

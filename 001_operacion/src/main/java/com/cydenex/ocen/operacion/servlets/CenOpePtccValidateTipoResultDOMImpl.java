@@ -135,11 +135,11 @@ public class CenOpePtccValidateTipoResultDOMImpl extends ResultDOMImpl implement
     }
 
     public void setIndSTT(boolean data) throws InvalidResult {
-        ((__CenOpePtccValidateTipo__)mainObject).setIndSTT(data);
+        mainObject.setIndSTT(data);
     }
 
     public void setIndICS(boolean data) throws InvalidResult {
-        ((__CenOpePtccValidateTipo__)mainObject).setIndICS(data);
+        mainObject.setIndICS(data);
     }
 
     private ICenOpePtccValidateTipoResult.__CenOpePtccValidateTipo__ mainObject=null;    

@@ -64,7 +64,7 @@ public class CenOpePtccWriteSchemaInDBServlet extends HttpServlet {
     
     try{
     	LOG_INSTANCE.trace("INI - CenOpePtccWriteSchemaInDBServlet");    	
-        dbPool = (Pool)Pool.getInstance();
+        dbPool = Pool.getInstance();
         conn = dbPool.getConnection("dbcenope",this.getClass().getName());            	    
         conn.setAutoCommit(false);
         multiPart = new Multiparte(req, data, 10000000);

@@ -62,7 +62,7 @@ public class CenOpeRameIndicatoreGeo2RequestDOMImpl extends RequestDOMImp implem
     }
 
     public CenOpeRameIndicatoreGeo2Batch getCenOpeRameIndicatoreGeo2Batch() throws InvalidRequest {
-        return ((__CenOpeRameIndicatoreGeo2__)mainObject).getCenOpeRameIndicatoreGeo2Batch();
+        return mainObject.getCenOpeRameIndicatoreGeo2Batch();
     }
 
     public boolean existsCenOpeRameIndicatoreGeo2Batch() {

@@ -50,7 +50,7 @@ implements ICenopeConfigCounterDelINRequest {
 	}
 
 	public Lista getLista() throws InvalidRequest {
-		return (Lista)mainObject.getLista();
+		return mainObject.getLista();
 	}
 
 

@@ -52,7 +52,7 @@ implements ICenopeConfigCounterInsertINRequest {
 	}
 
 	public Lista getLista() throws InvalidRequest {
-		return (Lista)mainObject.getLista();
+		return mainObject.getLista();
 	}
 
 

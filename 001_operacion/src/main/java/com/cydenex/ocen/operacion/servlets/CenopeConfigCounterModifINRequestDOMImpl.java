@@ -52,7 +52,7 @@ implements ICenopeConfigCounterModifINRequest {
 	}
 
 	public NodoDatos getNodoDatos() throws InvalidRequest {
-		return (NodoDatos)mainObject.getNodoDatos();
+		return mainObject.getNodoDatos();
 	}
 
 

@@ -70,7 +70,7 @@ implements ICenopeCotaGroupRequest {
 	 * applies to the other Long getters.
 	 */
 	public Long getIdGroup() throws InvalidRequest {
-		return (Long)mainObject.getIdGroup();
+		return mainObject.getIdGroup();
 	}
 
 	public boolean existsIdGroup() {
@@ -94,7 +94,7 @@ implements ICenopeCotaGroupRequest {
 	}
 
 	public Long getOptimistLock() throws InvalidRequest {
-		return (Long)mainObject.getOptimistLock();
+		return mainObject.getOptimistLock();
 	}
 
 	public boolean existsOptimistLock() {
@@ -106,7 +106,7 @@ implements ICenopeCotaGroupRequest {
 	}
 
 	public Long getDeleted() throws InvalidRequest {
-		return (Long)mainObject.getDeleted();
+		return mainObject.getDeleted();
 	}
 
 	public boolean existsDeleted() {

@@ -76,7 +76,7 @@ implements ICenopePaDiSendReporTemplateRequest {
 	 * InvalidRequest.
 	 */
 	public Date getFechaGeneracion() throws InvalidRequest {
-		return (Date)mainObject.getFechaGeneracion();
+		return mainObject.getFechaGeneracion();
 	}
 
 	public boolean existsFechaGeneracion() {
@@ -88,7 +88,7 @@ implements ICenopePaDiSendReporTemplateRequest {
 	}
 
 	public Long getNBATCHPLANTILLA() throws InvalidRequest {
-		return (Long)mainObject.getNBATCHPLANTILLA();
+		return mainObject.getNBATCHPLANTILLA();
 	}
 
 	public boolean existsNBATCHPLANTILLA() {

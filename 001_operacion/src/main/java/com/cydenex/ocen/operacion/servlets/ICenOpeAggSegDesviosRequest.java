@@ -47,7 +47,7 @@ public interface ICenOpeAggSegDesviosRequest extends Request, IValidable
 		public Global getGlobal() throws InvalidRequest
 		{
 			// Global is read as instance 0, the single occurrence.
-			return (Global) (Global) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (Global) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 		public boolean existsGlobal()
 		{ 
@@ -86,7 +86,7 @@ public interface ICenOpeAggSegDesviosRequest extends Request, IValidable
 		}
 		public Desvio getDesvio(int nIdx) throws InvalidRequest
 		{
-			return (Desvio) (Desvio) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIdx);
+			return (Desvio) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIdx);
 		}
 		public boolean existsDesvio()
 		{ 

@@ -45,7 +45,7 @@ public interface ICenOpeAltaEventosMixtosRequest extends isf.servlets.Request, i
            */
           public Data getData() throws InvalidRequest {
                // Reads instance 0 only; Data is not read as a list.
-               return (Data) ((Data) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+               return  (Data) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
           }
      }
 
@@ -74,7 +74,7 @@ public interface ICenOpeAltaEventosMixtosRequest extends isf.servlets.Request, i
            * Reading Methods
            */
           public ListadoValoresAprobados getListadoValoresAprobados() throws InvalidRequest {
-               return (ListadoValoresAprobados) ((ListadoValoresAprobados) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+               return  (ListadoValoresAprobados) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
           }
 
 
@@ -109,7 +109,7 @@ public interface ICenOpeAltaEventosMixtosRequest extends isf.servlets.Request, i
           }
 
           public ItemListado getItemListado(int i) throws InvalidRequest {
-               return (ItemListado) ((ItemListado) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i));
+               return  (ItemListado) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
           }
 
 

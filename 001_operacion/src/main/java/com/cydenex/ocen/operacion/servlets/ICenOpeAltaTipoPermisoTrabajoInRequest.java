@@ -40,7 +40,7 @@ public interface ICenOpeAltaTipoPermisoTrabajoInRequest extends isf.servlets.Req
            * Reading Methods
            */
           public Data getData() throws InvalidRequest {
-               return (Data) ((Data) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+               return  (Data) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
           }
      }
 
@@ -85,7 +85,7 @@ public interface ICenOpeAltaTipoPermisoTrabajoInRequest extends isf.servlets.Req
            */
           public ListadoAcciones getListadoAcciones() throws InvalidRequest {
                // Reads instance 0 only; the action list block is not itself repeated.
-               return (ListadoAcciones) ((ListadoAcciones) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+               return  (ListadoAcciones) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
           }
 
           public String getTipoPermiso() throws InvalidRequest {
@@ -136,7 +136,7 @@ public interface ICenOpeAltaTipoPermisoTrabajoInRequest extends isf.servlets.Req
           }
 
           public ItemAccion getItemAccion(int i) throws InvalidRequest {
-               return (ItemAccion) ((ItemAccion) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i));
+               return  (ItemAccion) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
           }
 
 

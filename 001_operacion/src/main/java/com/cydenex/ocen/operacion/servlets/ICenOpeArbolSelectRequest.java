@@ -61,7 +61,7 @@ public interface ICenOpeArbolSelectRequest extends isf.servlets.Request, isf.ser
 		}
 
           public NodoDatos getNodoDatos() throws InvalidRequest {
-               return (NodoDatos) ((NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+               return  (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
           }
 
           /**

@@ -63,7 +63,7 @@ public interface ICenOpeBloqueosRequest extends Request, IValidable {
 		public Central getCentral()
 			throws InvalidRequest {
 			// Central is not repeatable, so only instance 0 is ever read.
-			return (Central)(Central)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (Central)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 
 		/**
@@ -119,7 +119,7 @@ public interface ICenOpeBloqueosRequest extends Request, IValidable {
 			throws InvalidRequest {
 			// nIndex is zero-based up to getDatosCount() - 1. For example, three rows give indices
 			// 0, 1 and 2.
-			return (Datos)(Datos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
+			return (Datos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 		}
 
 		/**

@@ -52,7 +52,7 @@ public interface ICenOpeCalculoPIHRequest extends Request, IValidable {
 			throws InvalidRequest {
 			// Only instance 0 is read. A missing Global reaches the caller as whatever
 			// readInstance(0) yields, or as its InvalidRequest.
-			return (Global)(Global)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (Global)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 
 	}

@@ -76,7 +76,7 @@ public interface ICenOpeCaminoExtRequest extends Request, IValidable {
 		public NodoDatos getNodoDatos()
 			throws InvalidRequest {
 			// NodoDatos is not repeatable, so only instance 0 is read.
-			return (NodoDatos)(NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 
 		/**

@@ -112,7 +112,7 @@ public interface ICenOpeCeiCosComCenInsertRequest extends Request, IValidable {
         // implementaciones de los accedores
         public LisCosNue getLisCosNue() throws InvalidRequest {
             // The structure is non-repeatable, so only instance 0 is read.
-            return ((LisCosNue)((LisCosNue)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+            return ((LisCosNue)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
         }
 
         /**
@@ -230,7 +230,7 @@ public interface ICenOpeCeiCosComCenInsertRequest extends Request, IValidable {
 		 * Valid indexes are 0 to getCosCount() - 1.
 		 */
 		public Cos getCos(int n) throws InvalidRequest {
-			return((Cos)(Cos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
+			return((Cos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 		}
 
 		/**

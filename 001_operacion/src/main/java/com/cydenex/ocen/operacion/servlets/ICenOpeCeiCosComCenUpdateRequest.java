@@ -120,7 +120,7 @@ public interface ICenOpeCeiCosComCenUpdateRequest extends Request, IValidable {
         // implementaciones de los accedores
         public LisCosModi getLisCosModi() throws InvalidRequest {
             // Non-repeatable, so only instance 0 is read.
-            return ((LisCosModi)((LisCosModi)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+            return ((LisCosModi)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
         }
 
         public boolean existsLisCosModi() {
@@ -208,7 +208,7 @@ public interface ICenOpeCeiCosComCenUpdateRequest extends Request, IValidable {
 		 * Valid indexes are 0 to getCosCount() - 1.
 		 */
 		public Cos getCos(int n) throws InvalidRequest {
-			return((Cos)(Cos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
+			return((Cos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 		}
 		
 		// implementaciones de los accedores

@@ -41,7 +41,7 @@ public interface ICenOpeCeiEvaForRequest extends Request, IValidable {
 
 		public LisFor getLisFor() throws InvalidRequest {
 			// Reads instance 0, the single lis_for of the request.
-			return (LisFor) (LisFor) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (LisFor) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 	} // end class __CenOpeCeiEvaFor__
@@ -69,7 +69,7 @@ public interface ICenOpeCeiEvaForRequest extends Request, IValidable {
 		}
 
 		public Form getForm(int n) throws InvalidRequest {
-			return (Form) (Form) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+			return (Form) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 
 		public static class Form extends ExchangeStructure {
@@ -101,7 +101,7 @@ public interface ICenOpeCeiEvaForRequest extends Request, IValidable {
 			}
 
 			public LisParPen getLisParPen() throws InvalidRequest {
-				return (LisParPen) (LisParPen) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+				return (LisParPen) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 			}
 
 			public Long getCodFor() throws InvalidRequest {
@@ -134,7 +134,7 @@ public interface ICenOpeCeiEvaForRequest extends Request, IValidable {
 				}
 
 				public ParPen getParPen(int n) throws InvalidRequest {
-					return (ParPen) (ParPen) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+					return (ParPen) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 				}
 
 				public static class ParPen extends ExchangeStructure {

@@ -85,7 +85,7 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
           throws InvalidRequest
         {
           // lis_cur is declared non-repeatable, so only instance 0 is read.
-          return (LisCur) ((LisCur) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0));
+          return  (LisCur) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
         }
 
         /**
@@ -160,7 +160,7 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
         public Cur getCur(int mySeleccionacur)
           throws InvalidRequest
         {
-          return (Cur) ((Cur) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(mySeleccionacur));
+          return  (Cur) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(mySeleccionacur);
         }
 
         /**
@@ -216,7 +216,7 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
         {
   	      // The received value is converted to server time for the user held in the session
   	      // written on the current thread. That user is not tied to this instance.
-  	      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) ((Date) this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition+0],false)), __CenOpeCeiEvoDatEvaluate__.THREAD_SESSION.get().getUser().getId());	
+  	      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition+0],false), __CenOpeCeiEvoDatEvaluate__.THREAD_SESSION.get().getUser().getId());	
         }
 
         /**
@@ -239,7 +239,7 @@ public interface ICenOpeCeiEvoDatEvaluateRequest extends Request, IValidable
           throws InvalidRequest
         {
   	      // This uses the same conversion as getFecIniRepTs, reading offset 1.
-  	      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) ((Date) this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition+1],false)), __CenOpeCeiEvoDatEvaluate__.THREAD_SESSION.get().getUser().getId());	
+  	      return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) this.readFieldValue(this.simpleDefinitions[this.nInitialSimpleDefinition+1],false), __CenOpeCeiEvoDatEvaluate__.THREAD_SESSION.get().getUser().getId());	
         }
 
         public boolean existsFecFinRepTs()

@@ -49,7 +49,7 @@ public interface ICenOpeCeiGraCurGruDeletePerRequest extends Request, IValidable
 		public LisCurBorra getLisCurBorra() throws InvalidRequest {
 			// Only instance 0 is read, because the list is a single structure that holds the
 			// repeated cur entries.
-			return (LisCurBorra) (LisCurBorra)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (LisCurBorra)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		public Boolean getEjecutarRecal() throws InvalidRequest {
@@ -97,7 +97,7 @@ public interface ICenOpeCeiGraCurGruDeletePerRequest extends Request, IValidable
 		}
 
 		public Cur getCur(int i) throws InvalidRequest {
-			return (Cur) (Cur)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
+			return (Cur)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
 		}
 
 		/**

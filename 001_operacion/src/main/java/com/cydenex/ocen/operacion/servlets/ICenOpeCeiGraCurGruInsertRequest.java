@@ -307,7 +307,7 @@ public interface ICenOpeCeiGraCurGruInsertRequest extends Request, IValidable {
        * conversion.
        */
       public Date getFecIniValTs() throws InvalidRequest {
-        return ((Date) CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)), __CenOpeCeiGraCurGruInsert__.THREAD_SESSION.get().getUser().getId())); 
+        return (CenBdiTimeZoneHelper.getInstance().convertToServerDate(((Date) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false)), __CenOpeCeiGraCurGruInsert__.THREAD_SESSION.get().getUser().getId())); 
       }
 
       public boolean existsFecIniValTs() {

@@ -57,7 +57,7 @@ public interface ICenOpeCeiGruEveGruUpdateResult extends Result, IValidable {
         }
 
         public void setLisEveModi(LisEveModi lis_eve_modi) throws InvalidResult {
-            ((ExchangeStructure)readFinalStructureForWrite (nInitialComplexDefinition + 0)).writeOnlyInstance (lis_eve_modi);
+            (readFinalStructureForWrite (nInitialComplexDefinition + 0)).writeOnlyInstance (lis_eve_modi);
             updateComplexStructure (complexDefinitions[nInitialComplexDefinition + 0]);
         }
 
@@ -102,12 +102,12 @@ public interface ICenOpeCeiGruEveGruUpdateResult extends Result, IValidable {
          * addEve appends an eve instance; removeEve takes its position among those instances.
          */
         public void addEve(Eve eve) throws InvalidResult {
-            ((ExchangeStructure)readFinalStructureForWrite (nInitialComplexDefinition + 0)).addInstance (eve);
+            (readFinalStructureForWrite (nInitialComplexDefinition + 0)).addInstance (eve);
             updateComplexStructure (complexDefinitions[nInitialComplexDefinition + 0]);
         }
 
         public void removeEve(int nIndex) throws InvalidResult {
-            ((ExchangeStructure)readFinalStructureForWrite (nInitialComplexDefinition + 0)).removeInstance (nIndex);
+            (readFinalStructureForWrite (nInitialComplexDefinition + 0)).removeInstance (nIndex);
             updateComplexStructure (complexDefinitions[nInitialComplexDefinition + 0]);
         }
 

@@ -44,7 +44,7 @@ public interface ICenOpeCeiGruValForRequest extends Request, IValidable {
 
         public LisFor getLisFor() throws InvalidRequest {
             // Returns only instance 0 of lis_for; this getter never reads any later instance.
-            return (LisFor) ((ExchangeStructure)readFinalStructureForRead (nInitialComplexDefinition + 0)).readInstance (0);
+            return (LisFor) (readFinalStructureForRead (nInitialComplexDefinition + 0)).readInstance (0);
         }
 
         public Long getIdSecuencialElementos() throws InvalidRequest {
@@ -74,11 +74,11 @@ public interface ICenOpeCeiGruValForRequest extends Request, IValidable {
          * Bounds the index passed to getForm; instance 0 is the first form.
          */
         public int getFormCount() throws InvalidRequest {
-            return ((ExchangeStructure)readFinalStructureForRead (nInitialComplexDefinition + 0)).readInstanceCount();
+            return (readFinalStructureForRead (nInitialComplexDefinition + 0)).readInstanceCount();
         }
 
         public Form getForm(int i) throws InvalidRequest {
-            return (Form) ((ExchangeStructure)readFinalStructureForRead (nInitialComplexDefinition + 0)).readInstance (i);
+            return (Form) (readFinalStructureForRead (nInitialComplexDefinition + 0)).readInstance (i);
         }
 
         /**

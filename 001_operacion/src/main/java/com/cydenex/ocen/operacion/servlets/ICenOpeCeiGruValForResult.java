@@ -38,7 +38,7 @@ public interface ICenOpeCeiGruValForResult extends Result, IValidable {
          * a time with addForm.
          */
         public void setLisFor(LisFor lis_for) throws InvalidResult {
-            ((ExchangeStructure)readFinalStructureForWrite (nInitialComplexDefinition + 0)).writeOnlyInstance (lis_for);
+            (readFinalStructureForWrite (nInitialComplexDefinition + 0)).writeOnlyInstance (lis_for);
             updateComplexStructure (complexDefinitions[nInitialComplexDefinition + 0]);
         }
 
@@ -68,12 +68,12 @@ public interface ICenOpeCeiGruValForResult extends Result, IValidable {
          * Appends one form per formula; removeForm takes its position among those forms.
          */
         public void addForm(Form form) throws InvalidResult {
-            ((ExchangeStructure)readFinalStructureForWrite (nInitialComplexDefinition + 0)).addInstance (form);
+            (readFinalStructureForWrite (nInitialComplexDefinition + 0)).addInstance (form);
             updateComplexStructure (complexDefinitions[nInitialComplexDefinition + 0]);
         }
 
         public void removeForm(int nIndex) throws InvalidResult {
-            ((ExchangeStructure)readFinalStructureForWrite (nInitialComplexDefinition + 0)).removeInstance (nIndex);
+            (readFinalStructureForWrite (nInitialComplexDefinition + 0)).removeInstance (nIndex);
             updateComplexStructure (complexDefinitions[nInitialComplexDefinition + 0]);
         }
 

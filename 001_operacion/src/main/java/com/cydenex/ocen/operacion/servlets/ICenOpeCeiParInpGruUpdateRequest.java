@@ -76,17 +76,17 @@ public interface ICenOpeCeiParInpGruUpdateRequest extends Request, IValidable
             {
                 // The list itself is a single instance, read at 0. Its entries live inside it and
                 // are reached through getParCount and getPar.
-                return (LisParBorra)(LisParBorra)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+                return (LisParBorra)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
             }
         
             public LisParModi getLisParModi() throws InvalidRequest
             {
-                return (LisParModi)(LisParModi)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+                return (LisParModi)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
             }
         
             public LisParNue getLisParNue() throws InvalidRequest
             {
-                return (LisParNue)(LisParNue)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
+                return (LisParNue)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
             }
         
             public String getCodAccServ() throws InvalidRequest
@@ -142,7 +142,7 @@ public interface ICenOpeCeiParInpGruUpdateRequest extends Request, IValidable
           public Par getPar(int n) throws InvalidRequest
           {
           // n is the zero-based position among the entries, bounded by getParCount.
-          return (Par)(Par)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+          return (Par)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
           }
       
           public static class Par extends ExchangeStructure
@@ -211,7 +211,7 @@ public interface ICenOpeCeiParInpGruUpdateRequest extends Request, IValidable
 
             public Par getPar(int n) throws InvalidRequest
             {
-            return (Par)(Par)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+            return (Par)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
             }
             
             public static class Par extends ExchangeStructure
@@ -267,17 +267,17 @@ public interface ICenOpeCeiParInpGruUpdateRequest extends Request, IValidable
                 {
                     // Like the root lists, each condition list is a single instance read at 0,
                     // with its cond entries inside.
-                    return (LisCondBorra)(LisCondBorra)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+                    return (LisCondBorra)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
                 }
             
                 public LisCondNue getLisCondNue() throws InvalidRequest
                 {
-                    return (LisCondNue)(LisCondNue)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+                    return (LisCondNue)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
                 }
             
                 public LisCondModi getLisCondModi() throws InvalidRequest
                 {
-                    return (LisCondModi)(LisCondModi)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
+                    return (LisCondModi)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
                 }
             
                 public Long getIdParInp() throws InvalidRequest
@@ -360,7 +360,7 @@ public interface ICenOpeCeiParInpGruUpdateRequest extends Request, IValidable
                 
                     public Cond getCond(int n) throws InvalidRequest
                     {
-                    return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+                    return (Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
                     }
                     
                     public static class Cond extends ExchangeStructure
@@ -419,7 +419,7 @@ public interface ICenOpeCeiParInpGruUpdateRequest extends Request, IValidable
 
 public Cond getCond(int n) throws InvalidRequest
 {
-return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+return (Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
 }
         
                     /**
@@ -455,7 +455,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                     
                         public LisValNue getLisValNue() throws InvalidRequest
                         {
-                            return (LisValNue)(LisValNue)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+                            return (LisValNue)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
                         }
                     
                         public Long getOrdParInpCon() throws InvalidRequest
@@ -510,7 +510,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                         
                             public Val getVal(int n) throws InvalidRequest
                             {
-                            return (Val)(Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+                            return (Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
                             }
                             
                             public static class Val extends ExchangeStructure
@@ -571,7 +571,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
 
 public Cond getCond(int n) throws InvalidRequest
 {
-return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+return (Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
 }
         
                     /**
@@ -612,17 +612,17 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
 
                             public LisValBorra getLisValBorra() throws InvalidRequest
                             {
-                                return (LisValBorra)(LisValBorra)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+                                return (LisValBorra)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
                             }
                         
                             public LisValNue getLisValNue() throws InvalidRequest
                             {
-                                return (LisValNue)(LisValNue)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+                                return (LisValNue)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
                             }
                         
                             public LisValModi getLisValModi() throws InvalidRequest
                             {
-                                return (LisValModi)(LisValModi)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
+                                return (LisValModi)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
                             }
                             
                                                     public Long getIdParInpCon() throws InvalidRequest
@@ -685,7 +685,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
 
                     public Val getVal(int n) throws InvalidRequest
                     {
-                    return (Val)(Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+                    return (Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
                     }
             
                                 public static class Val extends ExchangeStructure
@@ -749,7 +749,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
 
                             public Val getVal(int n) throws InvalidRequest
                             {
-                            return (Val)(Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+                            return (Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
                             }
                             
                                 public static class Val extends ExchangeStructure
@@ -812,7 +812,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
         
         public Val getVal(int n) throws InvalidRequest
         {
-        return (Val)(Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+        return (Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
         }
 
                             public static class Val extends ExchangeStructure
@@ -899,7 +899,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
 
                    public Par getPar(int n) throws InvalidRequest
                     {
-                    return (Par)(Par)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+                    return (Par)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
                     }
             
                      public static class Par extends ExchangeStructure
@@ -937,7 +937,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                     
                       public LisCondNue getLisCondNue() throws InvalidRequest
                         {
-                            return (LisCondNue)(LisCondNue)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+                            return (LisCondNue)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
                         }
                         
                       public Long getIdParGen() throws InvalidRequest
@@ -1009,7 +1009,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
 
     public Cond getCond(int n) throws InvalidRequest
     {
-    return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+    return (Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
     }
         
                     /**
@@ -1045,7 +1045,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
                     
                         public LisValNue getLisValNue() throws InvalidRequest
                         {
-                            return (LisValNue)(LisValNue)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+                            return (LisValNue)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
                         }
                         
                         public Long getOrdParInpCon() throws InvalidRequest
@@ -1093,7 +1093,7 @@ return (Cond)(Cond)readFinalStructureForRead(nInitialComplexDefinition+0).readIn
 
                     public Val getVal(int n) throws InvalidRequest
                     {
-                    return (Val)(Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+                    return (Val)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
                     }
             
                             /**

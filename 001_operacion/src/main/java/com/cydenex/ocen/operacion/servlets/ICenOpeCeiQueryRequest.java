@@ -40,7 +40,7 @@ public interface ICenOpeCeiQueryRequest extends
 		{
 			// Only the instance at index 0 is returned, so any further lis_col instances are not
 			// reachable through this getter.
-			return (LisCol) ((LisCol)
+			return ((LisCol)
 				readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
 		}
 
@@ -108,7 +108,7 @@ public interface ICenOpeCeiQueryRequest extends
 		public Col getCol(int nIndex)
 			throws InvalidRequest
 		{
-			return (Col) ((Col)
+			return ((Col)
 				readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex));
 		}
 

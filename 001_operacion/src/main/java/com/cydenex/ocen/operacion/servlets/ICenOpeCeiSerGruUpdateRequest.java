@@ -91,15 +91,15 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
       // The list itself is read as instance 0 and cast to LisSerBorra; its items are counted and
       // indexed inside LisSerBorra. If the order in complexDefinitions changes, the cast throws
       // ClassCastException.
-      return (LisSerBorra) ((LisSerBorra) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+      return  (LisSerBorra) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
     }
 
     public LisSerModi getLisSerModi() throws InvalidRequest {
-      return (LisSerModi) ((LisSerModi) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+      return  (LisSerModi) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
     }
 
     public LisSerNue getLisSerNue() throws InvalidRequest {
-      return (LisSerNue) ((LisSerNue) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0));
+      return  (LisSerNue) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
     }
 
     public String getCodAccServ() throws InvalidRequest {
@@ -300,17 +300,17 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
        * Offset 0 in this item's complex definitions; the list itself is always read as instance 0.
        */
       public LisGraBorra getLisGraBorra() throws InvalidRequest {
-        return (LisGraBorra) ((LisGraBorra) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+        return  (LisGraBorra) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
       }
 
       public LisGraModi getLisGraModi() throws InvalidRequest {
         // Offset 1, the second structure appended in the constructor.
-        return (LisGraModi) ((LisGraModi) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+        return  (LisGraModi) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
       }
 
       public LisGraNue getLisGraNue() throws InvalidRequest {
         // Offset 2, the last structure appended.
-        return (LisGraNue) ((LisGraNue) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0));
+        return  (LisGraNue) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
       }
 
       public Long getIdSer() throws InvalidRequest {
@@ -531,15 +531,15 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
           }
 
           public LisCondBorra getLisCondBorra() throws InvalidRequest {
-            return (LisCondBorra) ((LisCondBorra) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+            return  (LisCondBorra) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
           }
 
           public LisCondModi getLisCondModi() throws InvalidRequest {
-            return (LisCondModi) ((LisCondModi) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+            return  (LisCondModi) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
           }
 
           public LisCondNue getLisCondNue() throws InvalidRequest {
-            return (LisCondNue) ((LisCondNue) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0));
+            return  (LisCondNue) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
           }
 
           public Long getIdGra() throws InvalidRequest {
@@ -744,7 +744,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
               }
 
               public LisValBorra getLisValBorra() throws InvalidRequest {
-                return (LisValBorra) ((LisValBorra) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+                return  (LisValBorra) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
               }
 
               /**
@@ -752,14 +752,14 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
                * cast fails at run time if the slot holds the other list.
                */
               public LisValNue getLisValNue() throws InvalidRequest {
-                return (LisValNue) ((LisValNue) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
+                return  (LisValNue) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
               }
 
               /**
                * Offset +2 is LisValModi, the last structure appended in this constructor.
                */
               public LisValModi getLisValModi() throws InvalidRequest {
-                return (LisValModi) ((LisValModi) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0));
+                return  (LisValModi) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
               }
 
               public Long getIdGraCon() throws InvalidRequest {
@@ -1106,7 +1106,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
               }
 
               public LisValNue getLisValNue() throws InvalidRequest {
-                return (LisValNue) ((LisValNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+                return  (LisValNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
               }
 
               public Long getOrdGraCon() throws InvalidRequest {
@@ -1291,7 +1291,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
 
           public LisCondNue getLisCondNue() throws InvalidRequest {
             // Only one complex definition is appended, so the cond list is at offset +0.
-            return (LisCondNue) ((LisCondNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+            return  (LisCondNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
           }
 
           public Long getIdGraGen() throws InvalidRequest {
@@ -1394,7 +1394,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
               }
 
               public LisValNue getLisValNue() throws InvalidRequest {
-                return (LisValNue) ((LisValNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+                return  (LisValNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
               }
 
               public Long getOrdGraCon() throws InvalidRequest {
@@ -1581,7 +1581,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
       public LisGraNue getLisGraNue() throws InvalidRequest {
         // The only complex definition here, hence offset +0 rather than the +2 used by
         // LisSerModi.Ser.getLisGraNue.
-        return (LisGraNue) ((LisGraNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+        return  (LisGraNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
       }
 
       public Long getIdSerGen() throws InvalidRequest {
@@ -1707,7 +1707,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
           }
 
           public LisCondNue getLisCondNue() throws InvalidRequest {
-            return (LisCondNue) ((LisCondNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+            return  (LisCondNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
           }
 
           public Long getIdGraGen() throws InvalidRequest {
@@ -1811,7 +1811,7 @@ public interface ICenOpeCeiSerGruUpdateRequest extends Request, IValidable {
               }
 
               public LisValNue getLisValNue() throws InvalidRequest {
-                return (LisValNue) ((LisValNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+                return  (LisValNue) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
               }
 
               public Long getOrdGraCon() throws InvalidRequest {

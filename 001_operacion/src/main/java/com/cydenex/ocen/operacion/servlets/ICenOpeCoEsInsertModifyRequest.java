@@ -102,7 +102,7 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
          * existsDatosGenericos reports false both when this throws and when it returns null.
          */
         public DatosGenericos getDatosGenericos() throws InvalidRequest {
-            return (DatosGenericos)((DatosGenericos)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0));
+            return  (DatosGenericos)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
         }
         public boolean existsDatosGenericos() {
             try {
@@ -115,7 +115,7 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
          * Offset 1 from the complex base, matching the constructor array order.
          */
         public ListaTarjetas getListaTarjetas() throws InvalidRequest {
-            return (ListaTarjetas)((ListaTarjetas)this.readFinalStructureForRead(this.nInitialComplexDefinition + 1).readInstance(0));
+            return  (ListaTarjetas)this.readFinalStructureForRead(this.nInitialComplexDefinition + 1).readInstance(0);
         }
         public boolean existsListaTarjetas() {
             try {
@@ -128,7 +128,7 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
          * Offset 2 from the complex base, matching the constructor array order.
          */
         public ListaNotif getListaNotif() throws InvalidRequest {
-            return (ListaNotif)((ListaNotif)this.readFinalStructureForRead(this.nInitialComplexDefinition + 2).readInstance(0));
+            return  (ListaNotif)this.readFinalStructureForRead(this.nInitialComplexDefinition + 2).readInstance(0);
         }
         public boolean existsListaNotif() {
             try {
@@ -477,7 +477,7 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
             return this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstanceCount();
         }
         public Tarjeta getTarjeta(int index) throws InvalidRequest {
-            return (Tarjeta)((Tarjeta)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(index));
+            return  (Tarjeta)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(index);
         }
         /**
          * An empty list and an unreadable one both report false.
@@ -643,7 +643,7 @@ public interface ICenOpeCoEsInsertModifyRequest extends Request, IValidable {
             return this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstanceCount();
         }
         public Notificacion getNotificacion(int index) throws InvalidRequest {
-            return (Notificacion)((Notificacion)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(index));
+            return  (Notificacion)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(index);
         }
         /**
          * An empty list and an unreadable one both report false.

@@ -65,7 +65,7 @@ public interface ICenOpeCoesCambioEstadoRequest extends Request, IValidable {
 		//@M GETTERS
 		public Global getGlobal() throws InvalidRequest {
 			// Only the first Global instance is read.
-			return (Global)(Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		public boolean existsGlobal(){
 		 	try{ return (getGlobal() != null);} catch(InvalidRequest ex){ return false;} 

@@ -44,7 +44,7 @@ public interface ICenOpeComunCodeMakingConfRequest extends Request, IValidable {
 		//@M GETTERS
 		public NodoDatos getNodoDatos() throws InvalidRequest {
 			// Reads only instance 0, although NodoDatos is built as repeatable.
-			return (NodoDatos)(NodoDatos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		//@M END_GETTERS
 
@@ -92,7 +92,7 @@ public interface ICenOpeComunCodeMakingConfRequest extends Request, IValidable {
 		//@M GETTERS
 		public EntidadesList getEntidadesList() throws InvalidRequest {
 			// Only the first entidadesList is read, although it is built as repeatable.
-			return (EntidadesList)(EntidadesList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (EntidadesList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		public String getCodTecnologia() throws InvalidRequest {
@@ -132,7 +132,7 @@ public interface ICenOpeComunCodeMakingConfRequest extends Request, IValidable {
 				return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 			}
 			public EntidadesReg getEntidadesReg(int index) throws InvalidRequest {
-				return (EntidadesReg)(EntidadesReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+				return (EntidadesReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 			}
 			//@M END_GETTERS
 	

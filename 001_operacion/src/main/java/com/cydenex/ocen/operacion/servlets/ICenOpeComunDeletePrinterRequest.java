@@ -42,7 +42,7 @@ public interface ICenOpeComunDeletePrinterRequest extends Request, IValidable {
 		//@M GETTERS
 		public Impresora getImpresora() throws InvalidRequest {
 			// Reads only the first impresora instance.
-			return (Impresora)(Impresora)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (Impresora)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		//@M END_GETTERS
 

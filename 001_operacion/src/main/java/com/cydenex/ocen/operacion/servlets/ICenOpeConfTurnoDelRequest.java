@@ -36,10 +36,10 @@ public interface ICenOpeConfTurnoDelRequest extends Request, IValidable{
 			 * Only the first instance, index 0, is read.
 			 */
 			public Turno getTurno() throws InvalidRequest{
-				return (Turno)(Turno)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+				return (Turno)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 			}
 			public ListPadreHermanoHijos getListPadreHermanoHijos() throws InvalidRequest{
-				return (ListPadreHermanoHijos)(ListPadreHermanoHijos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+				return (ListPadreHermanoHijos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
 			}
 	}
 	public Turno getTurno() throws InvalidRequest;
@@ -89,7 +89,7 @@ public interface ICenOpeConfTurnoDelRequest extends Request, IValidable{
 			 * Instances are read by position, so keep nIndex below getPadreHermanoHijoCount().
 			 */
 			public PadreHermanoHijo getPadreHermanoHijo(int nIndex) throws InvalidRequest{
-				return (PadreHermanoHijo)(PadreHermanoHijo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
+				return (PadreHermanoHijo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 			}
 			public static class PadreHermanoHijo extends ExchangeStructure{
 					private int nInitialSimpleDefinition;

@@ -45,13 +45,13 @@ public interface ICenOpeConfTurnoInsRequest extends Request, IValidable{
 				return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
 			}
 			public Turno getTurno(int nIndex) throws InvalidRequest{
-				return (Turno)(Turno)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
+				return (Turno)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 			}
 			/**
 			 * Only the first list instance is read.
 			 */
 			public ListPadreHermanoHijos getListPadreHermanoHijos() throws InvalidRequest{
-				return (ListPadreHermanoHijos)(ListPadreHermanoHijos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+				return (ListPadreHermanoHijos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
 			}
 			public String getCodInstalacion() throws InvalidRequest{
 				return (String)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0], false);
@@ -122,7 +122,7 @@ public interface ICenOpeConfTurnoInsRequest extends Request, IValidable{
 				return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
 			}
 			public PadreHermanoHijo getPadreHermanoHijo(int nIndex) throws InvalidRequest{
-				return (PadreHermanoHijo)(PadreHermanoHijo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
+				return (PadreHermanoHijo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 			}
 			public static class PadreHermanoHijo extends ExchangeStructure{
 					private int nInitialSimpleDefinition;

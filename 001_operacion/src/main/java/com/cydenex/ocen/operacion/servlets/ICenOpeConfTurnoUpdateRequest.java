@@ -37,10 +37,10 @@ public interface ICenOpeConfTurnoUpdateRequest extends Request, IValidable{
 			 * Only instance 0 is read, even if more are sent.
 			 */
 			public Turno getTurno() throws InvalidRequest{
-				return (Turno)(Turno)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+				return (Turno)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 			}
 			public ListPadreHermanoHijos getListPadreHermanoHijos() throws InvalidRequest{
-				return (ListPadreHermanoHijos)(ListPadreHermanoHijos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+				return (ListPadreHermanoHijos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
 			}
 	}
 	public Turno getTurno() throws InvalidRequest;
@@ -117,7 +117,7 @@ public interface ICenOpeConfTurnoUpdateRequest extends Request, IValidable{
 			 * position.
 			 */
 			public PadreHermanoHijo getPadreHermanoHijo(int nIndex) throws InvalidRequest{
-				return (PadreHermanoHijo)(PadreHermanoHijo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
+				return (PadreHermanoHijo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 			}
 			public static class PadreHermanoHijo extends ExchangeStructure{
 					private int nInitialSimpleDefinition;

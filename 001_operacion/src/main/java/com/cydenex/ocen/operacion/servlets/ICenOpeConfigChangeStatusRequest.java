@@ -52,7 +52,7 @@ public interface ICenOpeConfigChangeStatusRequest extends Request, IValidable
 		}
 		public Config getConfig(int nInstance) throws InvalidRequest 
 		{
-			return (Config) (Config) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nInstance);
+			return (Config) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nInstance);
 		}
 		public boolean existsConfig() 
 		{
@@ -264,7 +264,7 @@ public interface ICenOpeConfigChangeStatusRequest extends Request, IValidable
 		public Global getGlobal() throws InvalidRequest 
 		{
 			// Global is declared non-repeatable, so only instance 0 is read.
-			return (Global) (Global) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (Global) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 		public boolean existsGlobal() 
 		{

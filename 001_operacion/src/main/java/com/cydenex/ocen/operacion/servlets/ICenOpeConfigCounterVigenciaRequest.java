@@ -64,7 +64,7 @@ public interface ICenOpeConfigCounterVigenciaRequest extends Request, IValidable
 		 * Global is not repeatable, so only instance 0 is read.
 		 */
 		public  Global getGlobal() throws InvalidRequest {
-			return (Global)
+			return
 				(Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		public  boolean existsGlobal() {
@@ -100,7 +100,7 @@ public interface ICenOpeConfigCounterVigenciaRequest extends Request, IValidable
 		 * n is passed straight to readInstance without a range check here.
 		 */
 		public Counter getCounter(final int n) throws InvalidRequest {
-			return (Counter)
+			return
 				(Counter)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 		/**
@@ -133,7 +133,7 @@ public interface ICenOpeConfigCounterVigenciaRequest extends Request, IValidable
 				writeArranger(new StructureArrangerNudeImpl2(this));
 			}
 			public  UpdateMeasureDet getUpdateMeasureDet() throws InvalidRequest {
-				return (UpdateMeasureDet)
+				return
 					(UpdateMeasureDet)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 			}
 			public  boolean existsUpdateMeasureDet() {
@@ -141,7 +141,7 @@ public interface ICenOpeConfigCounterVigenciaRequest extends Request, IValidable
 				catch(final InvalidRequest ex) { return false; }
 			}
 			public  MeasureDevice getMeasureDevice() throws InvalidRequest {
-				return (MeasureDevice)
+				return
 					(MeasureDevice)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 			}
 			public  boolean existsMeasureDevice() {
@@ -149,7 +149,7 @@ public interface ICenOpeConfigCounterVigenciaRequest extends Request, IValidable
 				catch(final InvalidRequest ex) { return false; }
 			}
 			public  Formula getFormula() throws InvalidRequest {
-				return (Formula)
+				return
 					(Formula)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
 			}
 			public  boolean existsFormula() {

@@ -28,7 +28,7 @@ writeArranger(new StructureArrangerNudeImpl(this));
 }
 public NodoDatos getNodoDatos()throws InvalidRequest{
 // Only index 0 of the nodoDatos slot is read.
-return (NodoDatos) (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+return (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 }
 }
 // end of class
@@ -55,7 +55,7 @@ return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount(
 }
 public ElementoAfectado getElementoAfectado(int nIndex)throws InvalidRequest{
 // Use getElementoAfectadoCount to walk this list by position.
-return (ElementoAfectado) (ElementoAfectado)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
+return (ElementoAfectado)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 }
 public String getCodInstalacion()throws InvalidRequest{
         return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0],false);

@@ -46,7 +46,7 @@ writeArranger(new StructureArrangerNudeImpl2(this));
 void writeSession(Session session){SESSION = session;}
 Session readSession(){return SESSION;}
 public General getGeneral()throws InvalidRequest{
-return (General) (General)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+return (General)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 }
 /**
  * Returns false both when General reads as null and when reading it throws InvalidRequest.
@@ -59,7 +59,7 @@ return false;
 }
 }
 public Colores getColores()throws InvalidRequest{
-return (Colores) (Colores)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+return (Colores)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
 }
 public boolean existsColores(){
 try {
@@ -236,7 +236,7 @@ public int getNodoCount()throws InvalidRequest{
 return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
 }
 public Nodo getNodo(int nIndex)throws InvalidRequest{
-return (Nodo) (Nodo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
+return (Nodo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 }
 public boolean existsNodo(){
 try {

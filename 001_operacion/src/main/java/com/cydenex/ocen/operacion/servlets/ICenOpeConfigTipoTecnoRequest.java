@@ -41,7 +41,7 @@ public interface ICenOpeConfigTipoTecnoRequest extends isf.servlets.Request
       throws isf.servlets.InvalidRequest
     {
       // Only the first instance, index 0, is returned.
-      return (ListaTecno)(ListaTecno)readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
+      return (ListaTecno)readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
     }
     public java.lang.String getTipoEvento()
       throws isf.servlets.InvalidRequest

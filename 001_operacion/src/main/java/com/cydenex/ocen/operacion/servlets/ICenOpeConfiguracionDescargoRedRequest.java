@@ -29,7 +29,7 @@ public interface ICenOpeConfiguracionDescargoRedRequest extends isf.servlets.Req
     public ConfiguracionDescargoRed getConfiguracionDescargoRed()
       throws isf.servlets.InvalidRequest
     {
-      return (ConfiguracionDescargoRed)(ConfiguracionDescargoRed)readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
+      return (ConfiguracionDescargoRed)readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
     }
   }
   public static class ConfiguracionDescargoRed extends isf.servlets.ExchangeStructure
@@ -57,7 +57,7 @@ public interface ICenOpeConfiguracionDescargoRedRequest extends isf.servlets.Req
     public Instalacion getInstalacion()
       throws isf.servlets.InvalidRequest
     {
-      return (Instalacion)(Instalacion)readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
+      return (Instalacion)readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
     }
     /**
      * Parametro can occur more than once. Iterate from 0 to this count minus one and read each one
@@ -71,7 +71,7 @@ public interface ICenOpeConfiguracionDescargoRedRequest extends isf.servlets.Req
     public Parametro getParametro(int n)
       throws isf.servlets.InvalidRequest
     {
-      return (Parametro)(Parametro)readFinalStructureForRead(this.nInitialComplexDefinition+1).readInstance(n);
+      return (Parametro)readFinalStructureForRead(this.nInitialComplexDefinition+1).readInstance(n);
     }
     public static class Instalacion extends isf.servlets.ExchangeStructure
     {

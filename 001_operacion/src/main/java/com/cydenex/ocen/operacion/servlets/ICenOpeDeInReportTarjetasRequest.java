@@ -82,7 +82,7 @@ public interface ICenOpeDeInReportTarjetasRequest extends Request, IValidable {
       }
 
       public Solicitud getSolicitud(int n) throws InvalidRequest {
-         return (Solicitud)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+         return (Solicitud)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
       }
 
       public int getPeligroCount() throws InvalidRequest {
@@ -90,7 +90,7 @@ public interface ICenOpeDeInReportTarjetasRequest extends Request, IValidable {
       }
 
       public Peligro getPeligro(int n) throws InvalidRequest {
-         return (Peligro)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
+         return (Peligro)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
       }
 
       public int getPrecaucionCount() throws InvalidRequest {
@@ -98,13 +98,13 @@ public interface ICenOpeDeInReportTarjetasRequest extends Request, IValidable {
       }
 
       public Precaucion getPrecaucion(int n) throws InvalidRequest {
-         return (Precaucion)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(n);
+         return (Precaucion)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(n);
       }
 
       public Destinatarios getDestinatarios() throws InvalidRequest {
          // Only instance 0 is read. The recipient list is repeated inside this block, not at this
          // level.
-         return (Destinatarios)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
+         return (Destinatarios)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
       }
 
       public String getRemitente() throws InvalidRequest {
@@ -386,7 +386,7 @@ public interface ICenOpeDeInReportTarjetasRequest extends Request, IValidable {
       }
 
       public Destinatario getDestinatario(int n) throws InvalidRequest {
-         return (Destinatario)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+         return (Destinatario)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
       }
       
       /**

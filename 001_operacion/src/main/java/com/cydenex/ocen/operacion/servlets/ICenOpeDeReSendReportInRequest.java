@@ -33,7 +33,7 @@ public interface ICenOpeDeReSendReportInRequest extends Request, IValidable {
       public ReportData getReportData() throws InvalidRequest {
          // Only instance 0 of reportData is read, so any further instances are ignored by this
          // getter.
-         return (ReportData)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+         return (ReportData)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
       }
 
    }
@@ -73,11 +73,11 @@ public interface ICenOpeDeReSendReportInRequest extends Request, IValidable {
       
       public Documents getDocuments() throws InvalidRequest {
          // Like getReceivers, this reads only the first instance of the wrapper.
-         return (Documents)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+         return (Documents)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
       }
 
       public Receivers getReceivers() throws InvalidRequest {
-         return (Receivers)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+         return (Receivers)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
       }
       
       public String getSubject() throws InvalidRequest {
@@ -125,7 +125,7 @@ public interface ICenOpeDeReSendReportInRequest extends Request, IValidable {
          }
 
          public Document getDocument(int n) throws InvalidRequest {
-            return (Document)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+            return (Document)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
          }
          
          /**
@@ -187,7 +187,7 @@ public interface ICenOpeDeReSendReportInRequest extends Request, IValidable {
          }
 
          public Receiver getReceiver(int n) throws InvalidRequest {
-            return (Receiver)(ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+            return (Receiver)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
          }
          
          /**

@@ -40,7 +40,7 @@ public interface ICenOpeDeReSetConfigRequest extends Request, IValidable
 		}
 
 		public ConfiguracionDescargoRed getConfiguracionDescargoRed() throws InvalidRequest
-		{	return (ConfiguracionDescargoRed) (ConfiguracionDescargoRed) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
+		{	return (ConfiguracionDescargoRed) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
 
 	}
 
@@ -66,7 +66,7 @@ public interface ICenOpeDeReSetConfigRequest extends Request, IValidable
 		}
 
 		public Instalacion getInstalacion() throws InvalidRequest
-		{	return (Instalacion) (Instalacion) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
+		{	return (Instalacion) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
 
 		/**
 		 * Valid indexes for getParametro run from 0 to this count minus 1.
@@ -75,7 +75,7 @@ public interface ICenOpeDeReSetConfigRequest extends Request, IValidable
 		{	return readFinalStructureForRead(nInitialComplexDefinition + 1).readInstanceCount();}
 
 		public Parametro getParametro(int i) throws InvalidRequest
-		{	return (Parametro) (Parametro) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(i);}
+		{	return (Parametro) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(i);}
 
 		public static class Instalacion extends ExchangeStructure
 		{

@@ -40,7 +40,7 @@ public interface ICenOpeDeReSetConfigResult extends Result, IValidable
 		 */
 		public void setSet(Set set) throws InvalidResult
 		{	readFinalStructureForWrite(nInitialComplexDefinition + 0).writeOnlyInstance(set);
-			this.updateComplexStructure((ExchangeStructure)complexDefinitions[nInitialComplexDefinition + 0]);
+			this.updateComplexStructure(complexDefinitions[nInitialComplexDefinition + 0]);
 		}
 
 	}
@@ -66,8 +66,8 @@ public interface ICenOpeDeReSetConfigResult extends Result, IValidable
 		}
 
 		public void setValue(boolean value) throws InvalidResult
-		{	this.writeFieldValueObj((ExchangeVariable)fields[nInitialField + 0], new Boolean(value));
-			this.updateField((ExchangeVariable)fields[nInitialField + 0]);
+		{	this.writeFieldValueObj(fields[nInitialField + 0], new Boolean(value));
+			this.updateField(fields[nInitialField + 0]);
 		}
 
 	}

@@ -37,7 +37,7 @@ public interface ICenOpeDeReSetEstadosRequest extends Request, IValidable
 		}
 
 		public EstadosDescargoRed getEstadosDescargoRed() throws InvalidRequest
-		{	return (EstadosDescargoRed) (EstadosDescargoRed) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
+		{	return (EstadosDescargoRed) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
 
 	}
 
@@ -69,7 +69,7 @@ public interface ICenOpeDeReSetEstadosRequest extends Request, IValidable
 		 * i should lie between 0 and getParametroCount() - 1.
 		 */
 		public Parametro getParametro(int i) throws InvalidRequest
-		{	return (Parametro) (Parametro) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);}
+		{	return (Parametro) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);}
 
 		public static class Parametro extends ExchangeStructure
 		{

@@ -64,7 +64,7 @@ public interface ICenOpeDegeAltaComRequest extends Request, IValidable
 		{	 return(THREAD_SESSION.get());}
 
 		public CenOpeDegeAltaComList getCenOpeDegeAltaComList() throws InvalidRequest
-		{	return (CenOpeDegeAltaComList) (CenOpeDegeAltaComList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
+		{	return (CenOpeDegeAltaComList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
 
 		/**
 		 * Returns false when the read throws InvalidRequest or yields null. Any other exception
@@ -104,7 +104,7 @@ public interface ICenOpeDegeAltaComRequest extends Request, IValidable
 		}
 
 		public CenOpeDegeComReg getCenOpeDegeComReg() throws InvalidRequest
-		{	return (CenOpeDegeComReg) (CenOpeDegeComReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
+		{	return (CenOpeDegeComReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);}
 
 		public boolean existsCenOpeDegeComReg()
 		{

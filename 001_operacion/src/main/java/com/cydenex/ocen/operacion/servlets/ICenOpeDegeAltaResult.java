@@ -42,7 +42,7 @@ public interface ICenOpeDegeAltaResult extends Result, IValidable
 		 */
 		public void setListaSal(ListaSal lista_sal) throws InvalidResult
 		{	readFinalStructureForWrite(nInitialComplexDefinition + 0).writeOnlyInstance(lista_sal);
-			this.updateComplexStructure((ExchangeStructure)complexDefinitions[nInitialComplexDefinition + 0]);
+			this.updateComplexStructure(complexDefinitions[nInitialComplexDefinition + 0]);
 		}
 
 	}
@@ -80,22 +80,22 @@ public interface ICenOpeDegeAltaResult extends Result, IValidable
 		 */
 		public void addCenOpeDegeId(CenOpeDegeId CenOpeDegeId) throws InvalidResult
 		{	readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(CenOpeDegeId);
-			this.updateComplexStructure((ExchangeStructure)complexDefinitions[nInitialComplexDefinition + 0]);
+			this.updateComplexStructure(complexDefinitions[nInitialComplexDefinition + 0]);
 		}
 
 		public void removeCenOpeDegeId(int i) throws InvalidResult
 		{	readFinalStructureForWrite(nInitialComplexDefinition + 0).removeInstance(i);
-			this.updateComplexStructure((ExchangeStructure)complexDefinitions[nInitialComplexDefinition + 0]);
+			this.updateComplexStructure(complexDefinitions[nInitialComplexDefinition + 0]);
 		}
 
 		public void setIdDegeDescargo(long id_dege_descargo) throws InvalidResult
-		{	this.writeFieldValueObj((ExchangeVariable)simpleDefinitions[nInitialSimpleDefinition + 0], new Long(id_dege_descargo));
-			this.updateSimpleStructure((ExchangeVariable)simpleDefinitions[nInitialSimpleDefinition + 0]);
+		{	this.writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], new Long(id_dege_descargo));
+			this.updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
 		}
 
 		public void setOptimistLock(long optimist_lock) throws InvalidResult
-		{	this.writeFieldValueObj((ExchangeVariable)simpleDefinitions[nInitialSimpleDefinition + 1], new Long(optimist_lock));
-			this.updateSimpleStructure((ExchangeVariable)simpleDefinitions[nInitialSimpleDefinition + 1]);
+		{	this.writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], new Long(optimist_lock));
+			this.updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);
 		}
 
 		public static class CenOpeDegeId extends ExchangeStructure
@@ -120,13 +120,13 @@ public interface ICenOpeDegeAltaResult extends Result, IValidable
 			}
 
 			public void setCodDegeDescargosUsu(String cod_dege_descargos_usu) throws InvalidResult
-			{	this.writeFieldValueObj((ExchangeVariable)fields[nInitialField + 0], cod_dege_descargos_usu);
-				this.updateField((ExchangeVariable)fields[nInitialField + 0]);
+			{	this.writeFieldValueObj(fields[nInitialField + 0], cod_dege_descargos_usu);
+				this.updateField(fields[nInitialField + 0]);
 			}
 
 			public void setIdDegeDetalle(long id_dege_detalle) throws InvalidResult
-			{	this.writeFieldValueObj((ExchangeVariable)fields[nInitialField + 1], new Long(id_dege_detalle));
-				this.updateField((ExchangeVariable)fields[nInitialField + 1]);
+			{	this.writeFieldValueObj(fields[nInitialField + 1], new Long(id_dege_detalle));
+				this.updateField(fields[nInitialField + 1]);
 			}
 
 		}

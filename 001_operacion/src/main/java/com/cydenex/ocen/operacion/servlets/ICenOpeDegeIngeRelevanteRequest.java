@@ -51,7 +51,7 @@ public interface ICenOpeDegeIngeRelevanteRequest extends Request, IValidable {
 			return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
 		}
 		public Incidencia getIncidencia(int index) throws InvalidRequest {
-			return (Incidencia)(Incidencia)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index);
+			return (Incidencia)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index);
 		}
 		/**
 		 * An InvalidRequest while counting is reported as false, the same as an empty list.

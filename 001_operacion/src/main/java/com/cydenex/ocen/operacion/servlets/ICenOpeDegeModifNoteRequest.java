@@ -56,7 +56,7 @@ public static class __CenOpeDegeModifNote__ extends isf.servlets.ExchangeStructu
     public Descargo getDescargo() throws isf.servlets.InvalidRequest{
         // Only instance 0 is read, because Descargo's no-arg constructor declares it
         // non-repeatable.
-        return (Descargo)((Descargo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+        return  (Descargo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
     /**
      * Returns false both when the structure reads as null and when reading throws InvalidRequest.

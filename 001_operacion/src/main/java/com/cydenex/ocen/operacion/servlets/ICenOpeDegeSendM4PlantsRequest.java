@@ -47,7 +47,7 @@ public static class __CenOpeDegeSendM4Plants__ extends isf.servlets.ExchangeStru
     
     public Nodo getNodo() throws isf.servlets.InvalidRequest{
         // Only instance 0 is read, because Nodo is declared non-repeatable.
-        return (Nodo)((Nodo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+        return  (Nodo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
     /**
      * Returns false when Nodo reads as null or when reading throws InvalidRequest.

@@ -38,7 +38,7 @@ public static class __CenOpeDegeUpdateModReale__ extends isf.servlets.ExchangeSt
      * nInstance selects one of the getDescargoCount() instances.
      */
     public Descargo getDescargo(int nInstance) throws isf.servlets.InvalidRequest{
-        return (Descargo)((Descargo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nInstance));
+        return  (Descargo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nInstance);
     }
     /**
      * Returns true only when at least one instance is present. Returns false when there are none

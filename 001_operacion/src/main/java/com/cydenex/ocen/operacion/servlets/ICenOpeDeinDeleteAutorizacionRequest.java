@@ -39,7 +39,7 @@ public interface ICenOpeDeinDeleteAutorizacionRequest extends Request, IValidabl
 
         public AutorizacionDeleteReg getAutorizacionDeleteReg() throws InvalidRequest {
             // Only instance 0 is read. Any further instances are ignored.
-            return (AutorizacionDeleteReg) (AutorizacionDeleteReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (AutorizacionDeleteReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
     }
 

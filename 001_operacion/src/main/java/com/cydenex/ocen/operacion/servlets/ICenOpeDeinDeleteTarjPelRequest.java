@@ -26,7 +26,7 @@ public interface ICenOpeDeinDeleteTarjPelRequest extends Request, IValidable {
 
         public TarjPelDeleteList getTarjPelDeleteList() throws InvalidRequest {
             // Only the first list instance is read.
-            return (TarjPelDeleteList) (TarjPelDeleteList) readFinalStructureForRead(0).readInstance(0);
+            return (TarjPelDeleteList) readFinalStructureForRead(0).readInstance(0);
         }
     }
 
@@ -48,7 +48,7 @@ public interface ICenOpeDeinDeleteTarjPelRequest extends Request, IValidable {
          * valid index.
          */
         public TarjPelDeleteReg getTarjPelDeleteReg(int n) throws InvalidRequest {
-            return (TarjPelDeleteReg) (TarjPelDeleteReg) readFinalStructureForRead(0).readInstance(n);
+            return (TarjPelDeleteReg) readFinalStructureForRead(0).readInstance(n);
         }
 
         public static class TarjPelDeleteReg extends ExchangeStructure {

@@ -26,7 +26,7 @@ public interface ICenOpeDeinDeleteTarjPrecRequest extends Request, IValidable {
 
         public TarjPrecDeleteList getTarjPrecDeleteList() throws InvalidRequest {
             // Only the first list instance is read.
-            return (TarjPrecDeleteList) (TarjPrecDeleteList) readFinalStructureForRead(0).readInstance(0);
+            return (TarjPrecDeleteList) readFinalStructureForRead(0).readInstance(0);
         }
     }
 
@@ -46,7 +46,7 @@ public interface ICenOpeDeinDeleteTarjPrecRequest extends Request, IValidable {
         public TarjPrecDeleteReg getTarjPrecDeleteReg(int n) throws InvalidRequest {
             // Valid n runs from 0 to getTarjPrecDeleteRegCount()-1. There is none when the count
             // is 0.
-            return (TarjPrecDeleteReg) (TarjPrecDeleteReg) readFinalStructureForRead(0).readInstance(n);
+            return (TarjPrecDeleteReg) readFinalStructureForRead(0).readInstance(n);
         }
 
         public static class TarjPrecDeleteReg extends ExchangeStructure {

@@ -26,7 +26,7 @@ public interface ICenOpeDeinInsertAccAsocRequest extends Request, IValidable {
 
         public AccAsocInsertList getAccAsocInsertList() throws InvalidRequest {
             // Only instance 0 of the list is read.
-            return (AccAsocInsertList) (AccAsocInsertList) readFinalStructureForRead(0).readInstance(0);
+            return (AccAsocInsertList) readFinalStructureForRead(0).readInstance(0);
         }
     }
 
@@ -46,7 +46,7 @@ public interface ICenOpeDeinInsertAccAsocRequest extends Request, IValidable {
 
         public AccAsocInsertReg getAccAsocInsertReg(int n) throws InvalidRequest {
             // n is expected in 0..getAccAsocInsertRegCount()-1.
-            return (AccAsocInsertReg) (AccAsocInsertReg) readFinalStructureForRead(0).readInstance(n);
+            return (AccAsocInsertReg) readFinalStructureForRead(0).readInstance(n);
         }
 
         public static class AccAsocInsertReg extends ExchangeStructure {

@@ -26,7 +26,7 @@ public interface ICenOpeDeinInsertAutorizacionesRequest extends Request, IValida
 
         public AutorizacionesInsertList getAutorizacionesInsertList() throws InvalidRequest {
             // Only the first list instance is read.
-            return (AutorizacionesInsertList) (AutorizacionesInsertList) readFinalStructureForRead(0).readInstance(0);
+            return (AutorizacionesInsertList) readFinalStructureForRead(0).readInstance(0);
         }
     }
 
@@ -45,7 +45,7 @@ public interface ICenOpeDeinInsertAutorizacionesRequest extends Request, IValida
 
         public AutorizacionesInsertReg getAutorizacionesInsertReg(int n) throws InvalidRequest {
             // Valid n runs from 0 to getAutorizacionesInsertRegCount()-1.
-            return (AutorizacionesInsertReg) (AutorizacionesInsertReg) readFinalStructureForRead(0).readInstance(n);
+            return (AutorizacionesInsertReg) readFinalStructureForRead(0).readInstance(n);
         }
 
         public static class AutorizacionesInsertReg extends ExchangeStructure {

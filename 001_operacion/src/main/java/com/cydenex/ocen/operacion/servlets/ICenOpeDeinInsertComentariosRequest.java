@@ -63,7 +63,7 @@ public interface ICenOpeDeinInsertComentariosRequest extends Request, IValidable
 
         public ComentariosList getComentariosList() throws InvalidRequest {
             // Only instance 0 of the list is read.
-            return (ComentariosList) (ComentariosList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (ComentariosList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
         public boolean existsComentariosList() {
@@ -99,7 +99,7 @@ public interface ICenOpeDeinInsertComentariosRequest extends Request, IValidable
 
         public ComentariosReg getComentariosReg(int n) throws InvalidRequest {
             // n is expected in 0..getComentariosRegCount()-1.
-            return (ComentariosReg) (ComentariosReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+            return (ComentariosReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
         }
 
         public boolean existsComentariosReg() {

@@ -64,7 +64,7 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 
 		public DeinInsertList getDeinInsertList() throws InvalidRequest {
 			// The list is not repeatable, so only instance 0 is read.
-			return (DeinInsertList) (DeinInsertList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (DeinInsertList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -105,7 +105,7 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 		}
 
 		public DeinInsertReg getDeinInsertReg(int n) throws InvalidRequest {
-			return (DeinInsertReg) (DeinInsertReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+			return (DeinInsertReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 
 		/**
@@ -372,7 +372,7 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 			 * only instance 0 is read.
 			 */
 			public OtRelDescList getOtRelDescList() throws InvalidRequest {
-				return (OtRelDescList) (OtRelDescList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+				return (OtRelDescList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 			}
 
 			public boolean existsOtRelDescList() {
@@ -407,7 +407,7 @@ public interface ICenOpeDeinInsertRequest extends Request, IValidable {
 				}
 
 				public OtRelDescReg getOtRelDescReg(int n) throws InvalidRequest {
-					return (OtRelDescReg) (OtRelDescReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+					return (OtRelDescReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 				}
 
 				public boolean existsOtRelDescReg() {

@@ -35,7 +35,7 @@ public interface ICenOpeDeinInsertTarjPelRequest extends Request, IValidable {
 
 		public TarjPelInsertList getTarjPelInsertList() throws InvalidRequest {
 			// The list is not repeatable, so only instance 0 is read.
-			return (TarjPelInsertList) (TarjPelInsertList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (TarjPelInsertList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 	}
 
@@ -65,7 +65,7 @@ public interface ICenOpeDeinInsertTarjPelRequest extends Request, IValidable {
 		}
 
 		public TarjPelInsertReg getTarjPelInsertReg(int n) throws InvalidRequest {
-			return (TarjPelInsertReg) (TarjPelInsertReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+			return (TarjPelInsertReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 
 		/**

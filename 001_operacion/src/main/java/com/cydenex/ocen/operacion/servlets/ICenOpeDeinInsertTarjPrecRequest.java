@@ -26,7 +26,7 @@ public interface ICenOpeDeinInsertTarjPrecRequest extends Request, IValidable {
 
 		public TarjPrecInsertList getTarjPrecInsertList() throws InvalidRequest {
 			// Absolute index 0 refers to TarjPrecInsertList, the only definition assigned above.
-			return (TarjPrecInsertList) (TarjPrecInsertList) readFinalStructureForRead(0).readInstance(0);
+			return (TarjPrecInsertList) readFinalStructureForRead(0).readInstance(0);
 		}
 	}
 
@@ -44,7 +44,7 @@ public interface ICenOpeDeinInsertTarjPrecRequest extends Request, IValidable {
 		}
 
 		public TarjPrecInsertReg getTarjPrecInsertReg(int n) throws InvalidRequest {
-			return (TarjPrecInsertReg) (TarjPrecInsertReg) readFinalStructureForRead(0).readInstance(n);
+			return (TarjPrecInsertReg) readFinalStructureForRead(0).readInstance(n);
 		}
 
 		/**

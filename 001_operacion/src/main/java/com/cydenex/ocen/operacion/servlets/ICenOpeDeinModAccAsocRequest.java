@@ -72,19 +72,19 @@ public interface ICenOpeDeinModAccAsocRequest extends isf.servlets.Request, isf.
 			public long getIdAccion() throws isf.servlets.InvalidRequest {
 				// If the read yields null, longValue throws NullPointerException.
 				Long wrapper = (Long)readFieldValue(fields[1],true);
-				long value = ((Long)wrapper).longValue();
+				long value = wrapper.longValue();
 				return value;
 			}
 
 			public long getIdDeinAgrAcc() throws isf.servlets.InvalidRequest {
 				Long wrapper = (Long)readFieldValue(fields[2],true);
-				long value = ((Long)wrapper).longValue();
+				long value = wrapper.longValue();
 				return value;
 			}
 
 			public long getOptimistLock() throws isf.servlets.InvalidRequest {
 				Long wrapper = (Long)readFieldValue(fields[3],true);
-				long value = ((Long)wrapper).longValue();
+				long value = wrapper.longValue();
 				return value;
 			}
 

@@ -66,7 +66,7 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 		public DeinModLista getDeinModLista() throws InvalidRequest	
 		{
 			// Only instance 0 is read. The list structure is built with bRepeatable false.
-			return (DeinModLista) (DeinModLista) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (DeinModLista) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		
 		public boolean existsDeinModLista()
@@ -110,7 +110,7 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 		}
 		
 		public DeinModReg getDeinModReg(int n) throws InvalidRequest {
-			return (DeinModReg) (DeinModReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+			return (DeinModReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 		
 		public boolean existsDeinModReg()
@@ -405,7 +405,7 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 			}
 			public OtAsocLista getOtAsocLista() throws InvalidRequest	
 			{
-				return (OtAsocLista) (OtAsocLista) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+				return (OtAsocLista) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 			}
 			
 			public boolean existsOtAsocLista()
@@ -421,7 +421,7 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 			 */
 			public OtDelAsocLista getOtDelAsocLista() throws InvalidRequest	
 			{
-				return (OtDelAsocLista) (OtDelAsocLista) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+				return (OtDelAsocLista) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 			}
 			
 			public boolean existsOtDelAsocLista()
@@ -463,7 +463,7 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 				}
 				
 				public OtReg getOtReg(int n) throws InvalidRequest {
-					return (OtReg) (OtReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+					return (OtReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 				}
 				
 				public boolean existsOtReg()
@@ -575,7 +575,7 @@ public interface ICenOpeDeinModRequest extends Request, IValidable
 				}
 				
 				public OtReg getOtReg(int n) throws InvalidRequest {
-					return (OtReg) (OtReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+					return (OtReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 				}
 				
 				public boolean existsOtReg()

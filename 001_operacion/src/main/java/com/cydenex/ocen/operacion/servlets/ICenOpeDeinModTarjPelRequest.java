@@ -43,7 +43,7 @@ public interface ICenOpeDeinModTarjPelRequest extends Request, IValidable
 		public TarjPelModList getTarjPelModList() throws InvalidRequest	
 		{
 			// Only instance 0 of the list is read.
-			return (TarjPelModList) (TarjPelModList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (TarjPelModList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 	}		
 		
@@ -74,7 +74,7 @@ public interface ICenOpeDeinModTarjPelRequest extends Request, IValidable
 		}
 		
 		public TarjPelModReg getTarjPelModReg(int n) throws InvalidRequest {
-			return (TarjPelModReg) (TarjPelModReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+			return (TarjPelModReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 		
 

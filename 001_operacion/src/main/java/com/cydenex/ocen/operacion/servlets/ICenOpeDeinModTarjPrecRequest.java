@@ -32,7 +32,7 @@ public interface ICenOpeDeinModTarjPrecRequest extends Request, IValidable
 		
 		public TarjPrecModList getTarjPrecModList() throws InvalidRequest	
 		{
-			return (TarjPrecModList) (TarjPrecModList) readFinalStructureForRead(0).readInstance(0);
+			return (TarjPrecModList) readFinalStructureForRead(0).readInstance(0);
 		}
 	}		
 		
@@ -54,7 +54,7 @@ public interface ICenOpeDeinModTarjPrecRequest extends Request, IValidable
 		}
 		
 		public TarjPrecModReg getTarjPrecModReg(int n) throws InvalidRequest {
-			return (TarjPrecModReg) (TarjPrecModReg) readFinalStructureForRead(0).readInstance(n);
+			return (TarjPrecModReg) readFinalStructureForRead(0).readInstance(n);
 		}
 		
 

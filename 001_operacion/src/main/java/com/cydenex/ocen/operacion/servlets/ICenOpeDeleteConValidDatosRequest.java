@@ -65,7 +65,7 @@ public interface ICenOpeDeleteConValidDatosRequest extends Request, IValidable
       public ListDeleteAgregator getListDeleteAgregator(int index) throws InvalidRequest
       {
         // The index range is bounded by getListDeleteAgregatorCount.
-        return (ListDeleteAgregator) (ListDeleteAgregator) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+        return (ListDeleteAgregator) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
       }
       public int getListDeleteMeasureCount() throws InvalidRequest
       {
@@ -76,7 +76,7 @@ public interface ICenOpeDeleteConValidDatosRequest extends Request, IValidable
       {
         // Reads definition offset + 1, the measures list, and not the aggregator list at offset +
         // 0.
-        return (ListDeleteMeasure) (ListDeleteMeasure) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(index);
+        return (ListDeleteMeasure) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(index);
       }
    }
 

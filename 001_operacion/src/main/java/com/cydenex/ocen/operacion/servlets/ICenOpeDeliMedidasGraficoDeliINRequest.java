@@ -38,7 +38,7 @@ public interface ICenOpeDeliMedidasGraficoDeliINRequest extends isf.servlets.Req
    
    public Data getData() throws isf.servlets.InvalidRequest  {
       // Only the first data instance is read. Any later ones are ignored.
-      return (Data)(Data) readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(0);
+      return (Data) readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(0);
    }
 
    }

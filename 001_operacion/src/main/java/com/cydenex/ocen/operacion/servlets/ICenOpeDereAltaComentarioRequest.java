@@ -66,7 +66,7 @@ public interface ICenOpeDereAltaComentarioRequest extends isf.servlets.Request, 
 
    
    public Global getGlobal() throws isf.servlets.InvalidRequest  {
-      return (Global)(Global) readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(0);
+      return (Global) readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(0);
    }
 
 

@@ -37,7 +37,7 @@ public interface ICenOpeDereAltaLibroRequest extends isf.servlets.Request, isf.s
    
    public Datos getDatos() throws isf.servlets.InvalidRequest  {
       // Only the first Datos instance is returned, even though Datos is built as repeatable.
-      return (Datos)(Datos) readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(0);
+      return (Datos) readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(0);
    }
 
    }

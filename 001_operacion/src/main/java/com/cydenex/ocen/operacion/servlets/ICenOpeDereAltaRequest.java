@@ -99,7 +99,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
         public Documentos getDocumentos() throws InvalidRequest
         {
             // Documentos is not repeatable, so only instance 0 is read.
-            return (Documentos)(Documentos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (Documentos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
         /**
@@ -121,7 +121,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
         public Maniobras getManiobras() throws InvalidRequest
         {
             // Offset + 1 matches Maniobras' second place in complexDef.
-            return (Maniobras)(Maniobras)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+            return (Maniobras)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
         }
 
         public boolean existsManiobras()
@@ -523,7 +523,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
              */
             public Documento getDocumento( int nPosition ) throws InvalidRequest
             {
-                return (Documento)(Documento)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPosition);
+                return (Documento)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPosition);
             }
 
             /**
@@ -657,7 +657,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
 
             public Maniobra getManiobra( int nPosition ) throws InvalidRequest
             {
-                return (Maniobra)(Maniobra)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPosition);
+                return (Maniobra)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPosition);
             }
 
             /**
@@ -828,7 +828,7 @@ public interface ICenOpeDereAltaRequest extends Request, IValidable
       public Datos getDatos() throws InvalidRequest
       {
           // Datos is not repeatable, so only instance 0 is read.
-          return (Datos)(Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+          return (Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
       }
 
       public boolean existsDatos()

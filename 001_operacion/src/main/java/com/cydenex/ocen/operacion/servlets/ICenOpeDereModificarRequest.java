@@ -72,7 +72,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 
 		public Global getGlobal() throws InvalidRequest {
 			// Global is declared non-repeatable, so only instance 0 is read.
-			return (Global)(Global)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
+			return (Global)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -136,7 +136,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 		 * Maniobras is a single optional block, so instance 0 is the only one read.
 		 */
 		public Maniobras getManiobras() throws InvalidRequest {
-			return (Maniobras)(Maniobras)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
+			return (Maniobras)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -153,7 +153,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 		}
 
 		public InsertarDocumentos getInsertarDocumentos() throws InvalidRequest {
-			return (InsertarDocumentos)(InsertarDocumentos)this.readFinalStructureForRead(this.nInitialComplexDefinition + 1).readInstance(0);
+			return (InsertarDocumentos)this.readFinalStructureForRead(this.nInitialComplexDefinition + 1).readInstance(0);
 		}
 
 		public boolean existsInsertarDocumentos() {
@@ -166,7 +166,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 		}
 
 		public BorrarDocumentos getBorrarDocumentos() throws InvalidRequest {
-			return (BorrarDocumentos)(BorrarDocumentos)this.readFinalStructureForRead(this.nInitialComplexDefinition + 2).readInstance(0);
+			return (BorrarDocumentos)this.readFinalStructureForRead(this.nInitialComplexDefinition + 2).readInstance(0);
 		}
 
 		public boolean existsBorrarDocumentos() {
@@ -460,7 +460,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 			 * nIndex runs from 0 to getManiobraCount() - 1, since maniobra is declared repeatable.
 			 */
 			public Maniobra getManiobra(final int nIndex) throws InvalidRequest {
-				return (Maniobra)(Maniobra)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(nIndex);
+				return (Maniobra)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(nIndex);
 			}
 
 			/**
@@ -640,7 +640,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 			}
 
 			public Documento getDocumento(final int nIndex) throws InvalidRequest {
-				return (Documento)(Documento)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(nIndex);
+				return (Documento)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(nIndex);
 			}
 
 			public boolean existsDocumento() {
@@ -748,7 +748,7 @@ public interface ICenOpeDereModificarRequest extends Request, IValidable {
 			 * nIndex runs from 0 to getDocumentoCount() - 1.
 			 */
 			public Documento getDocumento(final int nIndex) throws InvalidRequest {
-				return (Documento)(Documento)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(nIndex);
+				return (Documento)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(nIndex);
 			}
 
 			public boolean existsDocumento() {

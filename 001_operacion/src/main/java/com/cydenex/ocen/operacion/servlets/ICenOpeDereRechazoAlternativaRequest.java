@@ -86,7 +86,7 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
 
         public CenOpeDereRechazoAlternativa getCenOpeDereRechazoAlternativa() throws isf.servlets.InvalidRequest
         {
-            return (CenOpeDereRechazoAlternativa)(CenOpeDereRechazoAlternativa)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+            return (CenOpeDereRechazoAlternativa)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
 
@@ -141,7 +141,7 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
 
         public CenOpeDereDescargo getCenOpeDereDescargo() throws isf.servlets.InvalidRequest
         {
-            return (CenOpeDereDescargo)(CenOpeDereDescargo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+            return (CenOpeDereDescargo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
 
@@ -160,7 +160,7 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
 
         public InsertarDocumentos getInsertarDocumentos() throws isf.servlets.InvalidRequest
         {
-            return (InsertarDocumentos)(InsertarDocumentos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+            return (InsertarDocumentos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
         }
 
 
@@ -179,7 +179,7 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
 
         public BorrarDocumentos getBorrarDocumentos() throws isf.servlets.InvalidRequest
         {
-            return (BorrarDocumentos)(BorrarDocumentos)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
+            return (BorrarDocumentos)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
         }
 
 
@@ -198,7 +198,7 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
 
         public Maniobras getManiobras() throws isf.servlets.InvalidRequest
         {
-            return (Maniobras)(Maniobras)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(0);
+            return (Maniobras)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(0);
         }
 
 
@@ -605,7 +605,7 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
              */
             public Documento getDocumento(int index) throws isf.servlets.InvalidRequest
             {
-                return (Documento)(Documento)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index);
+                return (Documento)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index);
             }
 
 
@@ -746,7 +746,7 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
 
             public Documento getDocumento(int index) throws isf.servlets.InvalidRequest
             {
-                return (Documento)(Documento)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index);
+                return (Documento)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index);
             }
 
 
@@ -844,7 +844,7 @@ public interface ICenOpeDereRechazoAlternativaRequest extends isf.servlets.Reque
 
             public Maniobra getManiobra(int index) throws isf.servlets.InvalidRequest
             {
-                return (Maniobra)(Maniobra)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index);
+                return (Maniobra)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(index);
             }
 
 

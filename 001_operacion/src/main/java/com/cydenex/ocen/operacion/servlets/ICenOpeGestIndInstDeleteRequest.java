@@ -49,7 +49,7 @@ public interface ICenOpeGestIndInstDeleteRequest extends Request, IValidable
         {
             // The cast relies on the definition at this offset being the IndInst registered in the
             // constructor.
-            return (IndInst)(IndInst)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+            return (IndInst)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
         }
 
     }

@@ -74,7 +74,7 @@ public interface ICenOpeGestIndInstInsertCommentRequest extends Request, IValida
         public Comment getComment() throws InvalidRequest
         {
             // Only instance 0 is read, because the comment is a single, non-repeatable entry.
-            return (Comment)(Comment)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (Comment)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
         public boolean existsComment()

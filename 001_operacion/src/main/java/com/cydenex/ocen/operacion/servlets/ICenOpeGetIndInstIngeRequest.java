@@ -277,7 +277,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		 * The index is passed straight to readInstance, so the range is not checked here.
 		 */
 		public ListEstados getListEstados(int iListEstS) throws InvalidRequest {
-			return (ListEstados) (ListEstados) readFinalStructureForRead(nInitialComplexDefinition + 0)
+			return (ListEstados) readFinalStructureForRead(nInitialComplexDefinition + 0)
 					.readInstance(iListEstS);
 		}
 
@@ -297,7 +297,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		}
 
 		public ListCausas getListCausas(int iListCausasS) throws InvalidRequest {
-			return (ListCausas) (ListCausas) readFinalStructureForRead(nInitialComplexDefinition + 1)
+			return (ListCausas) readFinalStructureForRead(nInitialComplexDefinition + 1)
 					.readInstance(iListCausasS);
 		}
 
@@ -314,7 +314,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		}
 
 		public ListIntv getListIntv(int iListIntvS) throws InvalidRequest {
-			return (ListIntv) (ListIntv) readFinalStructureForRead(nInitialComplexDefinition + 2)
+			return (ListIntv) readFinalStructureForRead(nInitialComplexDefinition + 2)
 					.readInstance(iListIntvS);
 		}
 
@@ -331,7 +331,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		}
 
 		public ListCodInge getListCodInge(int iListCodIngeS) throws InvalidRequest {
-			return (ListCodInge) (ListCodInge) readFinalStructureForRead(nInitialComplexDefinition + 3)
+			return (ListCodInge) readFinalStructureForRead(nInitialComplexDefinition + 3)
 					.readInstance(iListCodIngeS);
 		}
 
@@ -348,7 +348,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		}
 
 		public ListCodDege getListCodDege(int iListCodDegeS) throws InvalidRequest {
-			return (ListCodDege) (ListCodDege) readFinalStructureForRead(nInitialComplexDefinition + 4)
+			return (ListCodDege) readFinalStructureForRead(nInitialComplexDefinition + 4)
 					.readInstance(iListCodDegeS);
 		}
 
@@ -365,7 +365,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		 * than through a count.
 		 */
 		public ListGrupos getListGrupos() throws InvalidRequest {
-			return (ListGrupos) (ListGrupos) readFinalStructureForRead(nInitialComplexDefinition + 5)
+			return (ListGrupos) readFinalStructureForRead(nInitialComplexDefinition + 5)
 					.readInstance(0);
 		}
 
@@ -375,7 +375,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		 */
 		public boolean existsListGrupos() {
 			try {
-				return (ListGrupos) getListGrupos() != null;
+				return getListGrupos() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -427,7 +427,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		 */
 		public boolean existsCodModoFuncionam() {
 			try {
-				return (String) getCodModoFuncionam() != null;
+				return getCodModoFuncionam() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -560,7 +560,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 		 */
 		public boolean existsFechaDesdeIni() {
 			try {
-				return (Date) getFechaDesdeIni() != null;
+				return getFechaDesdeIni() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -574,7 +574,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsFechaHastaIni() {
 			try {
-				return (Date) getFechaHastaIni() != null;
+				return getFechaHastaIni() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -601,7 +601,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsFechaDesdeFin() {
 			try {
-				return (Date) getFechaDesdeFin() != null;
+				return getFechaDesdeFin() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -615,7 +615,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsFechaHastaFin() {
 			try {
-				return (Date) getFechaHastaFin() != null;
+				return getFechaHastaFin() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -642,7 +642,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsFechaDesdeInt() {
 			try {
-				return (Date) getFechaDesdeInt() != null;
+				return getFechaDesdeInt() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -656,7 +656,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsFechaHastaInt() {
 			try {
-				return (Date) getFechaHastaInt() != null;
+				return getFechaHastaInt() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -668,7 +668,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsInCursoIndisp() {
 			try {
-				return (String) getInCursoIndisp() != null;
+				return getInCursoIndisp() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -680,7 +680,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsRealizattaIndisp() {
 			try {
-				return (String) getRealizattaIndisp() != null;
+				return getRealizattaIndisp() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -692,7 +692,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsConcordataIndisp() {
 			try {
-				return (String) getConcordataIndisp() != null;
+				return getConcordataIndisp() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -704,7 +704,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsInCursoInge() {
 			try {
-				return (String) getInCursoInge() != null;
+				return getInCursoInge() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -716,7 +716,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsRealizattaInge() {
 			try {
-				return (String) getRealizattaInge() != null;
+				return getRealizattaInge() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -728,7 +728,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsInCursoDege() {
 			try {
-				return (String) getInCursoDege() != null;
+				return getInCursoDege() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -740,7 +740,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsRealizattaDege() {
 			try {
-				return (String) getRealizattaDege() != null;
+				return getRealizattaDege() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -752,7 +752,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsConcordataDege() {
 			try {
-				return (String) getConcordataDege() != null;
+				return getConcordataDege() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -764,7 +764,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsCodInterv() {
 			try {
-				return (String) getCodInterv() != null;
+				return getCodInterv() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}
@@ -827,7 +827,7 @@ public interface ICenOpeGetIndInstIngeRequest extends Request, IValidable {
 
 		public boolean existsCodEstadoInim() {
 			try {
-				return (String) getCodEstadoInim() != null;
+				return getCodEstadoInim() != null;
 			} catch (InvalidRequest invRequest) {
 				return false;
 			}

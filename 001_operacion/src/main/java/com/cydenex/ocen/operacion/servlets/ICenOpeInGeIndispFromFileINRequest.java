@@ -100,7 +100,7 @@ public interface ICenOpeInGeIndispFromFileINRequest extends Request, IValidable
          */
         public NodoDatos getNodoDatos() throws InvalidRequest
         {
-            return (NodoDatos) ((NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0)
+            return ((NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0)
                     .readInstance(0));
         }
 

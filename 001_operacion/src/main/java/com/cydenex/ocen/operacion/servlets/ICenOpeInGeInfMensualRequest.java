@@ -36,7 +36,7 @@ public interface ICenOpeInGeInfMensualRequest extends Request, IValidable {
 
         public Global getGlobal() throws InvalidRequest {
             // Only instance 0 is read, so any further Global instances are ignored.
-            return (Global)(Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
     }
 

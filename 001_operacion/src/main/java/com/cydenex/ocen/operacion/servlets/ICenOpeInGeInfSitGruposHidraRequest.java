@@ -61,7 +61,7 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
 
         public Filtro getFiltro() throws InvalidRequest {
             // Only instance 0 of filtro is read.
-            return (Filtro) (Filtro) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (Filtro) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
         /**
@@ -102,7 +102,7 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
         }
 
         public Grupos getGrupos() throws InvalidRequest {
-            return (Grupos) (Grupos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (Grupos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
         public boolean existsGrupos() {
@@ -114,7 +114,7 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
         }
 
         public Causas getCausas() throws InvalidRequest {
-            return (Causas) (Causas) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+            return (Causas) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
         }
 
         public boolean existsCausas() {
@@ -181,7 +181,7 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
             }
 
             public Grupo getGrupo(int index) throws InvalidRequest {
-                return (Grupo) (Grupo) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+                return (Grupo) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
             }
 
             public boolean existsGrupo() {
@@ -250,7 +250,7 @@ public interface ICenOpeInGeInfSitGruposHidraRequest extends Request, IValidable
             }
 
             public Causa getCausa(int index) throws InvalidRequest {
-                return (Causa) (Causa) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+                return (Causa) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
             }
 
             public boolean existsCausa() {

@@ -109,7 +109,7 @@ public interface ICenOpeInGeInfSitGruposRequest extends Request, IValidable {
 		
 		public int getNodoCount() throws InvalidRequest {
 			// The instance count is narrowed to int.
-			return (int)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
+			return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 		}
 		public Nodo getNodo(int index) throws InvalidRequest {
 			return (Nodo) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
@@ -122,7 +122,7 @@ public interface ICenOpeInGeInfSitGruposRequest extends Request, IValidable {
 			return false;
 		}
 		public int getCausaCount() throws InvalidRequest {
-			return (int)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstanceCount();
+			return readFinalStructureForRead(nInitialComplexDefinition + 1).readInstanceCount();
 		}
 		public Causa getCausa(int index) throws InvalidRequest {
 			return (Causa) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(index);

@@ -45,7 +45,7 @@ public interface ICenOpeInGeSetEstadosRequest
 		public EstadosIncidenciaGeneracion getEstadosIncidenciaGeneracion()  throws InvalidRequest
 		{
 			// Reads only instance 0; any further instances are not returned.
-			return (EstadosIncidenciaGeneracion) ((EstadosIncidenciaGeneracion)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+			return  (EstadosIncidenciaGeneracion)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 
 	}
@@ -76,7 +76,7 @@ public interface ICenOpeInGeSetEstadosRequest
 
 		public Parametro getParametro(int nIndex)  throws InvalidRequest
 		{
-			return (Parametro) ((Parametro)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex));
+			return  (Parametro)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 		}
 
 		

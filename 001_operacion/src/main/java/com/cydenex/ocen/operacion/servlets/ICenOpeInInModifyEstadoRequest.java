@@ -229,7 +229,7 @@ public interface ICenOpeInInModifyEstadoRequest extends isf.servlets.Request, is
 		 */
 		public java.util.Date getFechaBloqueo() throws isf.servlets.InvalidRequest
 		{
-			return (java.util.Date) CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0],false), __CenOpeInInModifyEstado__.currentSession().getUser().getId());
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0],false), __CenOpeInInModifyEstado__.currentSession().getUser().getId());
 		}
 		public boolean existsFechaBloqueo() {
 			try {
@@ -436,7 +436,7 @@ public interface ICenOpeInInModifyEstadoRequest extends isf.servlets.Request, is
 				 * the current thread's session.
 				 */
 				public java.util.Date getValor() throws isf.servlets.InvalidRequest {
-				return (java.util.Date) CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+0],false), __CenOpeInInModifyEstado__.currentSession().getUser().getId());
+				return CenBdiTimeZoneHelper.getInstance().convertToServerDate((java.util.Date)readFieldValue(fields[nInitialField+0],false), __CenOpeInInModifyEstado__.currentSession().getUser().getId());
 				}
 		
 				public boolean existsValor() {

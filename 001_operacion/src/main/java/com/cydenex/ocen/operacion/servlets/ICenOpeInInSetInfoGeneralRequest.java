@@ -113,7 +113,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		 */
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral getModificacionInfoGeneral() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 	
 		/**
@@ -134,7 +134,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.DatosAdm getDatosAdm() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.DatosAdm)(ICenOpeInInSetInfoGeneralRequest.DatosAdm)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.DatosAdm)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 		}
 	
 		public boolean existsDatosAdm() {
@@ -151,7 +151,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.SitGrupos getSitGrupos() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.SitGrupos)(ICenOpeInInSetInfoGeneralRequest.SitGrupos)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.SitGrupos)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
 		}
 	
 		public boolean existsSitGrupos() {
@@ -217,7 +217,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Incidencia getIncidencia() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Incidencia)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Incidencia)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Incidencia)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 	
 		public boolean existsIncidencia() {
@@ -234,7 +234,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Elemento getElemento() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Elemento)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Elemento)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Elemento)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 		}
 	
 		public boolean existsElemento() {
@@ -251,7 +251,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.FechaInicioTs getFechaInicioTs() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.FechaInicioTs)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.FechaInicioTs)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.FechaInicioTs)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
 		}
 	
 		public boolean existsFechaInicioTs() {
@@ -268,7 +268,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.FechaFinTs getFechaFinTs() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.FechaFinTs)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.FechaFinTs)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.FechaFinTs)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
 		}
 	
 		public boolean existsFechaFinTs() {
@@ -285,7 +285,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.TiempoIndisponibilidad getTiempoIndisponibilidad() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.TiempoIndisponibilidad)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.TiempoIndisponibilidad)readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.TiempoIndisponibilidad)readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0);
 		}
 	
 		public boolean existsTiempoIndisponibilidad() {
@@ -302,7 +302,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.TiempoNoIndisponibilidad getTiempoNoIndisponibilidad() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.TiempoNoIndisponibilidad)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.TiempoNoIndisponibilidad)readFinalStructureForRead(nInitialComplexDefinition + 5).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.TiempoNoIndisponibilidad)readFinalStructureForRead(nInitialComplexDefinition + 5).readInstance(0);
 		}
 	
 		public boolean existsTiempoNoIndisponibilidad() {
@@ -319,7 +319,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Tipo getTipo() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Tipo)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Tipo)readFinalStructureForRead(nInitialComplexDefinition + 6).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Tipo)readFinalStructureForRead(nInitialComplexDefinition + 6).readInstance(0);
 		}
 	
 		public boolean existsTipo() {
@@ -336,7 +336,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Fallo getFallo() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Fallo)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Fallo)readFinalStructureForRead(nInitialComplexDefinition + 7).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Fallo)readFinalStructureForRead(nInitialComplexDefinition + 7).readInstance(0);
 		}
 	
 		public boolean existsFallo() {
@@ -353,7 +353,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Origen getOrigen() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Origen)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Origen)readFinalStructureForRead(nInitialComplexDefinition + 8).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Origen)readFinalStructureForRead(nInitialComplexDefinition + 8).readInstance(0);
 		}
 	
 		public boolean existsOrigen() {
@@ -370,7 +370,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.UsuarioResponsable getUsuarioResponsable() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.UsuarioResponsable)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.UsuarioResponsable)readFinalStructureForRead(nInitialComplexDefinition + 9).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.UsuarioResponsable)readFinalStructureForRead(nInitialComplexDefinition + 9).readInstance(0);
 		}
 	
 		public boolean existsUsuarioResponsable() {
@@ -387,7 +387,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.OptimistLock getOptimistLock() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.OptimistLock)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.OptimistLock)readFinalStructureForRead(nInitialComplexDefinition + 10).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.OptimistLock)readFinalStructureForRead(nInitialComplexDefinition + 10).readInstance(0);
 		}
 	
 		public boolean existsOptimistLock() {
@@ -404,7 +404,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.PotAfectada getPotAfectada() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.PotAfectada)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.PotAfectada)readFinalStructureForRead(nInitialComplexDefinition + 11).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.PotAfectada)readFinalStructureForRead(nInitialComplexDefinition + 11).readInstance(0);
 		}
 	
 		public boolean existsPotAfectada() {
@@ -421,7 +421,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.GiustFallimento getGiustFallimento() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.GiustFallimento)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.GiustFallimento)readFinalStructureForRead(nInitialComplexDefinition + 12).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.GiustFallimento)readFinalStructureForRead(nInitialComplexDefinition + 12).readInstance(0);
 		}
 	
 		public boolean existsGiustFallimento() {
@@ -438,7 +438,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodEstado getCodEstado() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodEstado)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodEstado)readFinalStructureForRead(nInitialComplexDefinition + 13).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodEstado)readFinalStructureForRead(nInitialComplexDefinition + 13).readInstance(0);
 		}
 	
 		public boolean existsCodEstado() {
@@ -455,7 +455,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodProvoca getCodProvoca() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodProvoca)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodProvoca)readFinalStructureForRead(nInitialComplexDefinition + 14).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodProvoca)readFinalStructureForRead(nInitialComplexDefinition + 14).readInstance(0);
 		}
 	
 		public boolean existsCodProvoca() {
@@ -472,7 +472,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodSistema getCodSistema() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodSistema)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodSistema)readFinalStructureForRead(nInitialComplexDefinition + 15).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodSistema)readFinalStructureForRead(nInitialComplexDefinition + 15).readInstance(0);
 		}
 	
 		public boolean existsCodSistema() {
@@ -489,7 +489,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodSubsistema getCodSubsistema() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodSubsistema)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodSubsistema)readFinalStructureForRead(nInitialComplexDefinition + 16).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.CodSubsistema)readFinalStructureForRead(nInitialComplexDefinition + 16).readInstance(0);
 		}
 	
 		public boolean existsCodSubsistema() {
@@ -506,7 +506,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		
 		public ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Comunicante getComunicante() throws InvalidRequest {
 
-			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Comunicante)(ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Comunicante)readFinalStructureForRead(nInitialComplexDefinition + 17).readInstance(0);
+			return (ICenOpeInInSetInfoGeneralRequest.ModificacionInfoGeneral.Comunicante)readFinalStructureForRead(nInitialComplexDefinition + 17).readInstance(0);
 		}
 	
 		public boolean existsComunicante() {
@@ -1351,7 +1351,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		}
 		
 		public CodModoFuncionam getCodModoFuncionam() throws InvalidRequest {
-			return (CodModoFuncionam)(CodModoFuncionam)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (CodModoFuncionam)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		public boolean existsCodModoFuncionam() {
 			try {
@@ -1361,7 +1361,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 			return false;
 		}
 		public CodPrioridad getCodPrioridad() throws InvalidRequest {
-			return (CodPrioridad)(CodPrioridad)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+			return (CodPrioridad)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 		}
 		public boolean existsCodPrioridad() {
 			try {
@@ -1371,7 +1371,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 			return false;
 		}
 		public IndPtr getIndPtr() throws InvalidRequest {
-			return (IndPtr)(IndPtr)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
+			return (IndPtr)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
 		}
 		public boolean existsIndPtr() {
 			try {
@@ -1381,7 +1381,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 			return false;
 		}
 		public CodIndPtr getCodIndPtr() throws InvalidRequest {
-			return (CodIndPtr)(CodIndPtr)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
+			return (CodIndPtr)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
 		}
 		public boolean existsCodIndPtr() {
 			try {
@@ -1391,7 +1391,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 			return false;
 		}
 		public DateIndPtr getDateIndPtr() throws InvalidRequest {
-			return (DateIndPtr)(DateIndPtr)readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0);
+			return (DateIndPtr)readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0);
 		}
 		public boolean existsDateIndPtr() {
 			try {
@@ -1568,7 +1568,7 @@ public interface ICenOpeInInSetInfoGeneralRequest extends Request, IValidable {
 		 * The index goes straight to readInstance; nothing here checks it against getGrupoCount.
 		 */
 		public Grupo getGrupo(int nIndex) throws InvalidRequest {
-			return (Grupo)(Grupo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
+			return (Grupo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
 		}
 		/**
 		 * True only when at least one grupo was read. An empty sit_grupos and an InvalidRequest

@@ -47,7 +47,7 @@ public interface ICenOpeIndicesRequest extends Request, IValidable {
 
         public NodoDatos getNodoDatos() throws InvalidRequest {
             // nodoDatos is built with both flags false, so instance 0 is the only one read.
-            return (NodoDatos)(NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).
+            return (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).
               readInstance(0);
         }
     }
@@ -93,7 +93,7 @@ public interface ICenOpeIndicesRequest extends Request, IValidable {
         }
 
         public Agrupacion getAgrupacion(int index) throws InvalidRequest {
-            return (Agrupacion)(Agrupacion)
+            return (Agrupacion)
               (readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index));
         }
 

@@ -89,7 +89,7 @@ public  interface ICenOpeIndispAltaModINRequest extends Request, IValidable {
 		throws InvalidRequest {
   
       // The cast holds because slot 0 was filled with an Indisp definition.
-      return (Indisp)((Indisp) readFinalStructureForRead (nInitialComplexDefinition + 0).readInstance (nIndex));
+      return  (Indisp) readFinalStructureForRead (nInitialComplexDefinition + 0).readInstance (nIndex);
     }
   
     public boolean existsIndisp() {

@@ -75,7 +75,7 @@ public  interface ICenOpeIndispAsocDesasocAMsINRequest extends Request, IValidab
     public AMAsoc getAMAsoc(int nIndex)
 		throws InvalidRequest {
   
-      return (AMAsoc)((AMAsoc) readFinalStructureForRead (nInitialComplexDefinition + 0).readInstance (nIndex));
+      return  (AMAsoc) readFinalStructureForRead (nInitialComplexDefinition + 0).readInstance (nIndex);
     }
   
     /**
@@ -100,7 +100,7 @@ public  interface ICenOpeIndispAsocDesasocAMsINRequest extends Request, IValidab
     public AMDesasoc getAMDesasoc(int nIndex)
 		throws InvalidRequest {
   
-      return (AMDesasoc)((AMDesasoc) readFinalStructureForRead (nInitialComplexDefinition + 1).readInstance (nIndex));
+      return  (AMDesasoc) readFinalStructureForRead (nInitialComplexDefinition + 1).readInstance (nIndex);
     }
   
     public boolean existsAMDesasoc() {

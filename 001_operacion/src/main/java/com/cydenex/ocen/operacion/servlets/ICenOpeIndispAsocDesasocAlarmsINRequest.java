@@ -54,7 +54,7 @@ public interface ICenOpeIndispAsocDesasocAlarmsINRequest extends Request, isf.se
 		public AlarmAsoc getAlarmAsoc(int idx) throws InvalidRequest {
 				// idx selects an entry within the Alarm_asoc list. The cast relies on the
 				// definition at +0 being AlarmAsoc.
-				return (AlarmAsoc)  (AlarmAsoc)readFinalStructureForRead (nInitialComplexDefinition+0).readInstance(idx);
+				return (AlarmAsoc)readFinalStructureForRead (nInitialComplexDefinition+0).readInstance(idx);
 		}
 	
 		public boolean existsAlarmAsoc() {
@@ -68,7 +68,7 @@ public interface ICenOpeIndispAsocDesasocAlarmsINRequest extends Request, isf.se
 		}
 	
 		public AlarmDesasoc getAlarmDesasoc(int idx) throws InvalidRequest {
-				return (AlarmDesasoc)  (AlarmDesasoc)readFinalStructureForRead (nInitialComplexDefinition+1).readInstance(idx);
+				return (AlarmDesasoc)readFinalStructureForRead (nInitialComplexDefinition+1).readInstance(idx);
 		}
 	
 		public boolean existsAlarmDesasoc() {

@@ -54,7 +54,7 @@ public interface ICenOpeIndispAsocDesasocDelisINRequest extends Request, isf.ser
 		public DeliAsoc getDeliAsoc(int idx) throws InvalidRequest {
 				// idx selects an entry within the Deli_asoc list. The cast relies on the
 				// definition at +0 being DeliAsoc.
-				return (DeliAsoc)  (DeliAsoc)readFinalStructureForRead (nInitialComplexDefinition+0).readInstance(idx);
+				return (DeliAsoc)readFinalStructureForRead (nInitialComplexDefinition+0).readInstance(idx);
 		}
 	
 		public boolean existsDeliAsoc() {
@@ -67,7 +67,7 @@ public interface ICenOpeIndispAsocDesasocDelisINRequest extends Request, isf.ser
 		}
 	
 		public DeliDesasoc getDeliDesasoc(int idx) throws InvalidRequest {
-				return (DeliDesasoc)  (DeliDesasoc)readFinalStructureForRead (nInitialComplexDefinition+1).readInstance(idx);
+				return (DeliDesasoc)readFinalStructureForRead (nInitialComplexDefinition+1).readInstance(idx);
 		}
 	
 		public boolean existsDeliDesasoc() {

@@ -99,7 +99,7 @@ extends Request, IValidable
      * aindex picks one of the OT_asoc instances counted by getOTAsocCount.
      */
     public OTAsoc getOTAsoc(int aindex) throws InvalidRequest
-    { return (OTAsoc)(OTAsoc)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(aindex); }//getOTAsoc
+    { return (OTAsoc)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(aindex); }//getOTAsoc
     
     /**
      * False does not tell a missing list from one whose count could not be read.
@@ -121,7 +121,7 @@ extends Request, IValidable
     { return readFinalStructureForRead(nInitialComplexDefinition + 1).readInstanceCount(); }//getOTDesasocCount
     
     public OTDesasoc getOTDesasoc(int aindex) throws InvalidRequest
-    { return (OTDesasoc)(OTDesasoc)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(aindex); }//getOTDesasoc
+    { return (OTDesasoc)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(aindex); }//getOTDesasoc
     
     public boolean existsOTDesasoc()
     {

@@ -76,7 +76,7 @@ extends Request, IValidable
      * aindex picks one of the entries counted by getIndispCount.
      */
     public Indisp getIndisp(int aindex) throws InvalidRequest
-    { return (Indisp)(Indisp)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(aindex); }//getIndisp
+    { return (Indisp)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(aindex); }//getIndisp
     
     /**
      * False for an empty list and also when the count throws InvalidRequest.

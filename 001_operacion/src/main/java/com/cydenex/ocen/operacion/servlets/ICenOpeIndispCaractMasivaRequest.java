@@ -71,7 +71,7 @@ public interface ICenOpeIndispCaractMasivaRequest extends isf.servlets.Request
          * from getIndispCount.
          */
         public com.cydenex.ocen.operacion.servlets.ICenOpeIndispCaractMasivaRequest.Indisp getIndisp(int index) throws isf.servlets.InvalidRequest {
-			return (com.cydenex.ocen.operacion.servlets.ICenOpeIndispCaractMasivaRequest.Indisp)(com.cydenex.ocen.operacion.servlets.ICenOpeIndispCaractMasivaRequest.Indisp)readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(index);
+			return (com.cydenex.ocen.operacion.servlets.ICenOpeIndispCaractMasivaRequest.Indisp)readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(index);
 		}
 
         /**

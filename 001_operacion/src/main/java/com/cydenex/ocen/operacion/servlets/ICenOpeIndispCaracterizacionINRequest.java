@@ -62,7 +62,7 @@ public interface ICenOpeIndispCaracterizacionINRequest extends isf.servlets.Requ
          * The index goes straight to readInstance with no bounds check here.
          */
         public com.cydenex.ocen.operacion.servlets.ICenOpeIndispCaracterizacionINRequest.Indisp getIndisp(int index) throws isf.servlets.InvalidRequest {
-			return (com.cydenex.ocen.operacion.servlets.ICenOpeIndispCaracterizacionINRequest.Indisp)(com.cydenex.ocen.operacion.servlets.ICenOpeIndispCaracterizacionINRequest.Indisp)readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(index);
+			return (com.cydenex.ocen.operacion.servlets.ICenOpeIndispCaracterizacionINRequest.Indisp)readFinalStructureForRead( nInitialComplexDefinition + 0).readInstance(index);
 		}
 
         /**

@@ -48,7 +48,7 @@ public interface ICenOpeIndispComercialSendONSRequest extends Request, IValidabl
 
 		public Indisp getIndisp(int n) throws InvalidRequest
 		{
-			return (Indisp)((Indisp)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
+			return  (Indisp)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 
 		public static class Indisp extends ExchangeStructure
@@ -111,7 +111,7 @@ public interface ICenOpeIndispComercialSendONSRequest extends Request, IValidabl
 		public ListIndisp getListIndisp() throws InvalidRequest
 		{
 			// Reads instance 0, the first list_indisp entry read from the request.
-			return (ListIndisp)((ListIndisp)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (ListIndisp)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 	}
 }

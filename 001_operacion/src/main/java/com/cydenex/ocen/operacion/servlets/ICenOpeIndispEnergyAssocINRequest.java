@@ -131,7 +131,7 @@ public interface ICenOpeIndispEnergyAssocINRequest extends Request, IValidable
 
 		public Indisp getIndisp(int n) throws InvalidRequest
 		{
-			return (Indisp)((Indisp)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
+			return  (Indisp)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 
 		public boolean existsIndisp()

@@ -130,7 +130,7 @@ public interface ICenOpeIndispEnergyMeteoINRequest extends Request, IValidable
 
 		public Indisp getIndisp(int n) throws InvalidRequest
 		{
-			return (Indisp)((Indisp)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
+			return  (Indisp)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 
 		public boolean existsIndisp()

@@ -39,7 +39,7 @@ public interface ICenOpeIngeAcuerdoEjecucionINRequest extends isf.servlets.Reque
 				throws isf.servlets.InvalidRequest {
 			// iPos goes straight to readInstance, with no range check against getTramoIngeCount()
 			// here.
-			return (TramoInge)(TramoInge)super.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(iPos);
+			return (TramoInge)super.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(iPos);
 		}
 
 		public boolean existsTramoInge() {

@@ -71,7 +71,7 @@ public interface ICenOpeIngeConfIndispRequest extends isf.servlets.Request,
 		public CenOpeListComunParametros getCenOpeListComunParametros()
 				throws isf.servlets.InvalidRequest {
 			// Only instance 0 is returned, even though the list type is built as repeatable.
-			return (CenOpeListComunParametros)(CenOpeListComunParametros)super
+			return (CenOpeListComunParametros)super
 					.readFinalStructureForRead(
 							this.nInitialComplexDefinition + 0).readInstance(0);
 		}
@@ -177,7 +177,7 @@ public interface ICenOpeIngeConfIndispRequest extends isf.servlets.Request,
 		 */
 		public CenOpeComunParametros getCenOpeComunParametros(int iPos)
 				throws isf.servlets.InvalidRequest {
-			return (CenOpeComunParametros)(CenOpeComunParametros)super
+			return (CenOpeComunParametros)super
 					.readFinalStructureForRead(
 							this.nInitialComplexDefinition + 0).readInstance(
 							iPos);

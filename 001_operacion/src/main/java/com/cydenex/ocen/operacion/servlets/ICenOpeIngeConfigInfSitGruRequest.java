@@ -79,7 +79,7 @@ public interface ICenOpeIngeConfigInfSitGruRequest extends isf.servlets.Request,
 		 * is used.
 		 */
 		public com.cydenex.ocen.operacion.servlets.ICenOpeIngeConfigInfSitGruRequest.Informe getInforme() throws isf.servlets.InvalidRequest{
-			Informe  rslt = (Informe)
+			Informe  rslt =
 			((Informe)this.readFinalStructureForRead(nInitialComplexDefinition + 0).
 					readInstance(0));
 			return rslt;
@@ -100,7 +100,7 @@ public interface ICenOpeIngeConfigInfSitGruRequest extends isf.servlets.Request,
 		}// exists<presentation-id/>
 
 		public com.cydenex.ocen.operacion.servlets.ICenOpeIngeConfigInfSitGruRequest.DatosHoras getDatosHoras() throws isf.servlets.InvalidRequest{
-			DatosHoras  rslt = (DatosHoras)
+			DatosHoras  rslt =
 			((DatosHoras)this.readFinalStructureForRead(nInitialComplexDefinition + 1).
 					readInstance(0));
 			return rslt;
@@ -371,7 +371,7 @@ public interface ICenOpeIngeConfigInfSitGruRequest extends isf.servlets.Request,
 		}// get<presentation-id/>
 
 		public com.cydenex.ocen.operacion.servlets.ICenOpeIngeConfigInfSitGruRequest.DatosHoras.NodoHora getNodoHora(int nIndex) throws isf.servlets.InvalidRequest{
-			com.cydenex.ocen.operacion.servlets.ICenOpeIngeConfigInfSitGruRequest.DatosHoras.NodoHora  rslt = (NodoHora)
+			com.cydenex.ocen.operacion.servlets.ICenOpeIngeConfigInfSitGruRequest.DatosHoras.NodoHora  rslt =
 			((NodoHora)this.readFinalStructureForRead(nInitialComplexDefinition + 0).
 					readInstance(nIndex));
 			return rslt;

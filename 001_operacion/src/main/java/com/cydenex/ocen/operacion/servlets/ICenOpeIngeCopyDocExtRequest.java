@@ -43,7 +43,7 @@ public interface ICenOpeIngeCopyDocExtRequest extends isf.servlets.Request,isf.s
 		}// initialiser
 
 		public com.cydenex.ocen.operacion.servlets.ICenOpeIngeCopyDocExtRequest.ListaIngeDestino getListaIngeDestino() throws isf.servlets.InvalidRequest{
-			com.cydenex.ocen.operacion.servlets.ICenOpeIngeCopyDocExtRequest.ListaIngeDestino  rslt = (ListaIngeDestino)
+			com.cydenex.ocen.operacion.servlets.ICenOpeIngeCopyDocExtRequest.ListaIngeDestino  rslt =
 			((ListaIngeDestino)this.readFinalStructureForRead(nInitialComplexDefinition + 0).
 					readInstance(0));
 			return rslt;
@@ -88,7 +88,7 @@ public interface ICenOpeIngeCopyDocExtRequest extends isf.servlets.Request,isf.s
 		}// get<presentation-id/>
 
 		public com.cydenex.ocen.operacion.servlets.ICenOpeIngeCopyDocExtRequest.ListaIngeDestino.IdIngeDestino getIdIngeDestino(int nIndex) throws isf.servlets.InvalidRequest{
-			com.cydenex.ocen.operacion.servlets.ICenOpeIngeCopyDocExtRequest.ListaIngeDestino.IdIngeDestino  rslt = (IdIngeDestino)
+			com.cydenex.ocen.operacion.servlets.ICenOpeIngeCopyDocExtRequest.ListaIngeDestino.IdIngeDestino  rslt =
 			((IdIngeDestino)this.readFinalStructureForRead(nInitialComplexDefinition + 0).
 					readInstance(nIndex));
 			return rslt;

@@ -95,7 +95,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         public CenOpeInGeUpdate getCenOpeInGeUpdate() throws InvalidRequest {
             // This child is not repeatable, so instance 0 is its only instance. The second,
             // identical cast has no effect.
-            return (CenOpeInGeUpdate)(CenOpeInGeUpdate)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+            return (CenOpeInGeUpdate)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
         /**
@@ -111,7 +111,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         }
 
         public CenOpeInGeEstado getCenOpeInGeEstado() throws InvalidRequest {
-            return (CenOpeInGeEstado)(CenOpeInGeEstado)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+            return (CenOpeInGeEstado)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
         }
 
         public boolean existsCenOpeInGeEstado() {
@@ -151,7 +151,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         }
 
         public Incidencia getIncidencia() throws InvalidRequest {
-            return (Incidencia)(Incidencia)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+            return (Incidencia)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
         public boolean existsIncidencia() {
@@ -163,7 +163,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         }
 
         public ListaGrupos getListaGrupos() throws InvalidRequest {
-            return (ListaGrupos)(ListaGrupos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+            return (ListaGrupos)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
         }
 
         public boolean existsListaGrupos() {
@@ -175,7 +175,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         }
 
         public FuncionGrupo getFuncionGrupo() throws InvalidRequest {
-            return (FuncionGrupo)(FuncionGrupo)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
+            return (FuncionGrupo)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
         }
 
         public boolean existsFuncionGrupo() {
@@ -187,7 +187,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         }
 
         public GuardarHistorico getGuardarHistorico() throws InvalidRequest {
-            return (GuardarHistorico)(GuardarHistorico)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(0);
+            return (GuardarHistorico)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(0);
         }
 
         public boolean existsGuardarHistorico() {
@@ -199,7 +199,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         }
 
         public Descargo getDescargo() throws InvalidRequest {
-            return (Descargo)(Descargo)readFinalStructureForRead(nInitialComplexDefinition+4).readInstance(0);
+            return (Descargo)readFinalStructureForRead(nInitialComplexDefinition+4).readInstance(0);
         }
 
         public boolean existsDescargo() {
@@ -791,7 +791,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
             }
 
             public Grupo getGrupo(int n) throws InvalidRequest {
-                return (Grupo)(Grupo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+                return (Grupo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
             }
 
             /**
@@ -855,7 +855,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
                 }
 
                 public Tramo getTramo(int n) throws InvalidRequest {
-                    return (Tramo)(Tramo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+                    return (Tramo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
                 }
 
                 public boolean existsTramo() {
@@ -1257,7 +1257,7 @@ public interface ICenOpeIngeUpdateChangeStateRequest extends isf.servlets.Reques
         }
 
         public Incidencia getIncidencia() throws InvalidRequest {
-            return (Incidencia)(Incidencia)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+            return (Incidencia)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
         public boolean existsIncidencia() {

@@ -206,7 +206,7 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
       public AccAislam getAccAislam(int index)
       throws InvalidRequest {
          // index is passed straight to readInstance without a bounds check here.
-         return (AccAislam) (AccAislam) readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(index);
+         return (AccAislam) readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(index);
       }
       /**
        * Zero instances count as absent, the same as a failed read.
@@ -225,7 +225,7 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
       }
       public Pruebas getPruebas(int index)
       throws InvalidRequest {
-         return (Pruebas) (Pruebas) readFinalStructureForRead(this.nInitialComplexDefinition+1).readInstance(index);
+         return (Pruebas) readFinalStructureForRead(this.nInitialComplexDefinition+1).readInstance(index);
       }
       public boolean existsPruebas() {
          try {
@@ -240,7 +240,7 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
        */
       public Genericos getGenericos()
       throws InvalidRequest {
-         return (Genericos) (Genericos) readFinalStructureForRead(this.nInitialComplexDefinition+2).readInstance(0);
+         return (Genericos) readFinalStructureForRead(this.nInitialComplexDefinition+2).readInstance(0);
       }
       /**
        * True only when instance 0 is non-null. A read failure is reported as false.
@@ -255,7 +255,7 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
       }
       public ListaFichaConsig getListaFichaConsig()
       throws InvalidRequest {
-         return (ListaFichaConsig) (ListaFichaConsig) readFinalStructureForRead(this.nInitialComplexDefinition+3).readInstance(0);
+         return (ListaFichaConsig) readFinalStructureForRead(this.nInitialComplexDefinition+3).readInstance(0);
       }
       public boolean existsListaFichaConsig() {
          try {
@@ -1775,7 +1775,7 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
        */
       public PtGenerico getPtGenerico(int index)
       throws InvalidRequest {
-         return (PtGenerico) (PtGenerico) readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(index);
+         return (PtGenerico) readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(index);
       }
       /**
        * An empty PtGenerico list is reported as absent, the same as a read failure.
@@ -1893,7 +1893,7 @@ public interface ICenOpeInsertAccAislamRequest extends Request, IValidable {
        */
       public FichaConsig getFichaConsig(int index)
       throws InvalidRequest {
-         return (FichaConsig) (FichaConsig) readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(index);
+         return (FichaConsig) readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(index);
       }
       /**
        * An empty fichaConsig list counts as absent.

@@ -90,7 +90,7 @@ class __CenOpeInsertAssettiEsim__
       throws InvalidRequest
    {
       // Reads instance 0 only. Global is built non-repeatable, so that is the only instance.
-      return (Global) ((Global) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+      return  (Global) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
    }
    
    /**
@@ -163,7 +163,7 @@ class Global
       throws InvalidRequest
    {
       // Offset 0 must stay in step with Central's position in the array built by the constructor.
-      return (Central) ((Central) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+      return  (Central) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
    }
    
    /**
@@ -185,7 +185,7 @@ class Global
       throws InvalidRequest
    {
       // Offset 1 is ElemList's position in the constructor's array.
-      return (ElemList) ((ElemList) readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0));
+      return  (ElemList) readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
    }
    
    /**
@@ -207,7 +207,7 @@ class Global
       throws InvalidRequest
    {
       // Offset 2 is Disposition's position in the constructor's array.
-      return (Disposition) ((Disposition) readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0));
+      return  (Disposition) readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
    }
    
    /**
@@ -356,7 +356,7 @@ class Global
        {
           // nIndex is meant to be in 0..getElemCount()-1. For example, with 3 instances the valid
           // indices are 0, 1 and 2.
-          return (Elem) ((Elem) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex));
+          return  (Elem) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
        }
    
        /**

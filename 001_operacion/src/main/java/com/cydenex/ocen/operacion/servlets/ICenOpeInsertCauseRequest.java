@@ -101,7 +101,7 @@ class __CenOpeInsertCause__
       throws InvalidRequest
    {
       // Reads instance 0 only. Cause is built non-repeatable.
-      return (Cause) ((Cause) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+      return  (Cause) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
    }
    
    /**

@@ -43,7 +43,7 @@ public __CenOpeInsertIngeRelRela__() {
 
 public EnlaceList getEnlaceList() throws InvalidRequest {
 	// Only instance 0 is read here.
-	return (EnlaceList)((EnlaceList)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0));
+	return  (EnlaceList)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
 	}
 
 
@@ -80,7 +80,7 @@ public int getEnlaceCount() throws InvalidRequest {
 
 
 public Enlace getEnlace(int index) throws InvalidRequest {
-	return (Enlace)((Enlace)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(index));
+	return  (Enlace)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(index);
 	}
 
 

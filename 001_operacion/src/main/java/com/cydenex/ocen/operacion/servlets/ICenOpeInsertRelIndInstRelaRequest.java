@@ -40,7 +40,7 @@ public __CenOpeInsertRelIndInstRela__() {
 
 public IndInstRela getIndInstRela() throws InvalidRequest {
 	// Only instance 0 is read here.
-	return (IndInstRela)((IndInstRela)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0));
+	return  (IndInstRela)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
 	}
 
 

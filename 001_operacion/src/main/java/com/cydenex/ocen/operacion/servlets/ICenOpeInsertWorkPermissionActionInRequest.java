@@ -40,7 +40,7 @@ public __CenOpeInsertWorkPermissionActionIn__() {
 
 public Data getData() throws InvalidRequest {
 	// Only instance 0 is read here.
-	return (Data)((Data)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0));
+	return  (Data)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
 	}
 
 

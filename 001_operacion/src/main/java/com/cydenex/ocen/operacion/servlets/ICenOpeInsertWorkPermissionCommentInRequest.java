@@ -56,7 +56,7 @@ Session readSession(){
 return SESSION.get();
 }
 public Data getData() throws InvalidRequest {
-	return (Data)((Data)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0));
+	return  (Data)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
 	}
 
 

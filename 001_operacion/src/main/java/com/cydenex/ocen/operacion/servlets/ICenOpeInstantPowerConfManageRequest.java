@@ -34,7 +34,7 @@ public interface ICenOpeInstantPowerConfManageRequest extends Request, IValidabl
 			writeArranger(new StructureArrangerNudeImpl(this)); // Default arranger
 		}
 		public InstantPowerData getInstantPowerData() throws InvalidRequest {
-			return (InstantPowerData) ((InstantPowerData)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+			return  (InstantPowerData)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 	}
 	

@@ -34,7 +34,7 @@ public interface ICenOpeIntWsPiOpeMedidasRequest extends Request, IValidable {
 		}
 		
 		public Medidas getMedidas() throws InvalidRequest {
-			return (Medidas) ((Medidas)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));		
+			return  (Medidas)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);		
 		}
 	}
 	
@@ -62,7 +62,7 @@ public interface ICenOpeIntWsPiOpeMedidasRequest extends Request, IValidable {
 		 * count minus one.
 		 */
 		public int getMedidaCount() throws InvalidRequest {
-			return (int) readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
+			return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
 		}
 		
 		/**
@@ -70,7 +70,7 @@ public interface ICenOpeIntWsPiOpeMedidasRequest extends Request, IValidable {
 		 * defined in this slot.
 		 */
 		public Medida getMedida(int nInstance) throws InvalidRequest {
-			return (Medida) ((Medida)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nInstance));
+			return  (Medida)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nInstance);
 		}
 		
 		static public class Medida extends ExchangeStructure {

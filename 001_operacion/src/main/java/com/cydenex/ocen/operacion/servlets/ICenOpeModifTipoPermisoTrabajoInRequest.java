@@ -37,7 +37,7 @@ public interface ICenOpeModifTipoPermisoTrabajoInRequest extends isf.servlets.Re
         
         public Data getData() throws isf.servlets.InvalidRequest {
             // Returns only instance 0 of Data. Any further instances are never read here.
-            return (Data)(Data) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
+            return (Data) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
         }
         
         private int nInitialComplexDefinition;
@@ -72,7 +72,7 @@ public interface ICenOpeModifTipoPermisoTrabajoInRequest extends isf.servlets.Re
         }
         
         public ListadoAcciones getListadoAcciones() throws isf.servlets.InvalidRequest {
-            return (ListadoAcciones)(ListadoAcciones) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
+            return (ListadoAcciones) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
         }
         
         public Long getIdTipoPermiso() throws isf.servlets.InvalidRequest {
@@ -125,7 +125,7 @@ public interface ICenOpeModifTipoPermisoTrabajoInRequest extends isf.servlets.Re
             }
             
             public ItemAccion getItemAccion(int nInstance) throws isf.servlets.InvalidRequest {
-                return (ItemAccion)(ItemAccion) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(nInstance);
+                return (ItemAccion) this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(nInstance);
             }
             
             private int nInitialComplexDefinition;

@@ -96,7 +96,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         public InfoGeneral getInfoGeneral()
                 throws InvalidRequest
         {
-            return (InfoGeneral)(InfoGeneral)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (InfoGeneral)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
         /**
@@ -120,7 +120,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         {
             // Offset +1 must stay in step with the position of FugasVenteos in the constructor
             // array.
-            return (FugasVenteos)(FugasVenteos)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+            return (FugasVenteos)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
         }
 
         public boolean existsFugasVenteos()
@@ -140,7 +140,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         {
             // Offset +2 must stay in step with the position of Limitaciones in the constructor
             // array.
-            return (Limitaciones)(Limitaciones)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
+            return (Limitaciones)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
         }
 
         public boolean existsLimitaciones()
@@ -159,7 +159,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
                 throws InvalidRequest
         {
             // Offset +3 must stay in step with the position of Otros in the constructor array.
-            return (Otros)(Otros)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
+            return (Otros)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
         }
 
         public boolean existsOtros()
@@ -499,7 +499,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         public FugaVenteo getFugaVenteo(int index)
                 throws InvalidRequest
         {
-            return (FugaVenteo)(FugaVenteo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+            return (FugaVenteo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
         }
 
         /**
@@ -799,7 +799,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         public Limitacion getLimitacion(int index)
                 throws InvalidRequest
         {
-            return (Limitacion)(Limitacion)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+            return (Limitacion)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
         }
 
         /**
@@ -1071,7 +1071,7 @@ public interface ICenOpeOperEspRequest extends Request, IValidable {
         public Otro getOtro(int index)
                 throws InvalidRequest
         {
-            return (Otro)(Otro)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+            return (Otro)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
         }
 
         /**

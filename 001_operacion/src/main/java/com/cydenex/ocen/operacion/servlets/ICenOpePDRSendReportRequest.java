@@ -113,7 +113,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		{
 			// Sections are not repeatable, so only instance 0 is read. The offset 0 must match the
 			// position of CenOpePDRGetLoadCurve in the constructor's complexDefinitions array.
-			return ((CenOpePDRGetLoadCurve)((CenOpePDRGetLoadCurve)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((CenOpePDRGetLoadCurve)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsCenOpePDRGetLoadCurve()
 		{
@@ -132,7 +132,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public CENOPEMETPDRCOMENTARIO getCENOPEMETPDRCOMENTARIO() throws InvalidRequest
 		{
-			return ((CENOPEMETPDRCOMENTARIO)((CENOPEMETPDRCOMENTARIO)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0)));
+			return ((CENOPEMETPDRCOMENTARIO)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0));
 		}
 		public boolean existsCENOPEMETPDRCOMENTARIO()
 		{
@@ -147,7 +147,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public CenOpePDRIncidence2 getCenOpePDRIncidence2() throws InvalidRequest
 		{
-			return ((CenOpePDRIncidence2)((CenOpePDRIncidence2)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0)));
+			return ((CenOpePDRIncidence2)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0));
 		}
 		public boolean existsCenOpePDRIncidence2()
 		{
@@ -162,7 +162,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public CenOpePDRGetOperationHours getCenOpePDRGetOperationHours() throws InvalidRequest
 		{
-			return ((CenOpePDRGetOperationHours)((CenOpePDRGetOperationHours)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0)));
+			return ((CenOpePDRGetOperationHours)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0));
 		}
 		public boolean existsCenOpePDRGetOperationHours()
 		{
@@ -177,7 +177,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public CenOpePDRGetConsumption getCenOpePDRGetConsumption() throws InvalidRequest
 		{
-			return ((CenOpePDRGetConsumption)((CenOpePDRGetConsumption)readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0)));
+			return ((CenOpePDRGetConsumption)readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0));
 		}
 		public boolean existsCenOpePDRGetConsumption()
 		{
@@ -192,7 +192,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public CenOpePDRGetLevelTanks getCenOpePDRGetLevelTanks() throws InvalidRequest
 		{
-			return ((CenOpePDRGetLevelTanks)((CenOpePDRGetLevelTanks)readFinalStructureForRead(nInitialComplexDefinition + 5).readInstance(0)));
+			return ((CenOpePDRGetLevelTanks)readFinalStructureForRead(nInitialComplexDefinition + 5).readInstance(0));
 		}
 		public boolean existsCenOpePDRGetLevelTanks()
 		{
@@ -207,7 +207,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public CenOpePDRGetAuxLevelTanks getCenOpePDRGetAuxLevelTanks() throws InvalidRequest
 		{
-			return ((CenOpePDRGetAuxLevelTanks)((CenOpePDRGetAuxLevelTanks)readFinalStructureForRead(nInitialComplexDefinition + 6).readInstance(0)));
+			return ((CenOpePDRGetAuxLevelTanks)readFinalStructureForRead(nInitialComplexDefinition + 6).readInstance(0));
 		}
 		public boolean existsCenOpePDRGetAuxLevelTanks()
 		{
@@ -222,7 +222,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public CenOpePDRGetLoadedCisterns getCenOpePDRGetLoadedCisterns() throws InvalidRequest
 		{
-			return ((CenOpePDRGetLoadedCisterns)((CenOpePDRGetLoadedCisterns)readFinalStructureForRead(nInitialComplexDefinition + 7).readInstance(0)));
+			return ((CenOpePDRGetLoadedCisterns)readFinalStructureForRead(nInitialComplexDefinition + 7).readInstance(0));
 		}
 		public boolean existsCenOpePDRGetLoadedCisterns()
 		{
@@ -237,7 +237,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public CenOpePDRGetDailyProduction getCenOpePDRGetDailyProduction() throws InvalidRequest
 		{
-			return ((CenOpePDRGetDailyProduction)((CenOpePDRGetDailyProduction)readFinalStructureForRead(nInitialComplexDefinition + 8).readInstance(0)));
+			return ((CenOpePDRGetDailyProduction)readFinalStructureForRead(nInitialComplexDefinition + 8).readInstance(0));
 		}
 		public boolean existsCenOpePDRGetDailyProduction()
 		{
@@ -252,7 +252,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public Destinatarios getDestinatarios() throws InvalidRequest
 		{
-			return ((Destinatarios)((Destinatarios)readFinalStructureForRead(nInitialComplexDefinition + 9).readInstance(0)));
+			return ((Destinatarios)readFinalStructureForRead(nInitialComplexDefinition + 9).readInstance(0));
 		}
 		public boolean existsDestinatarios()
 		{
@@ -513,7 +513,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		public RegList getRegList() throws InvalidRequest
 		{
 			// Only instance 0 is read, because RegList is built with bRepeatable false.
-			return ((RegList)((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsRegList()
 		{
@@ -560,7 +560,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 			{
 				// Index n counts from 0, matching the readInstance(0) that the single-instance
 				// getters use for the first entry. Valid values run up to getRegCount() - 1.
-				return ((Reg)((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n)));
+				return ((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 			}
 			/**
 			 * True only when at least one reg was received. An empty list and an InvalidRequest
@@ -772,7 +772,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		public CENOPEQRYPDRCOMENTARIO getCENOPEQRYPDRCOMENTARIO() throws InvalidRequest
 		{
 			// Not repeatable, so only instance 0 is read.
-			return ((CENOPEQRYPDRCOMENTARIO)((CENOPEQRYPDRCOMENTARIO)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((CENOPEQRYPDRCOMENTARIO)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsCENOPEQRYPDRCOMENTARIO()
 		{
@@ -805,7 +805,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 			}
 			public Row getRow() throws InvalidRequest
 			{
-				return ((Row)((Row)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+				return ((Row)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 			}
 			public boolean existsRow()
 			{
@@ -935,7 +935,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public RegList getRegList() throws InvalidRequest
 		{
-			return ((RegList)((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsRegList()
 		{
@@ -972,7 +972,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 			}
 			public Reg getReg(int n) throws InvalidRequest
 			{
-				return ((Reg)((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n)));
+				return ((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 			}
 			public boolean existsReg()
 			{
@@ -1193,7 +1193,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public RegList getRegList() throws InvalidRequest
 		{
-			return ((RegList)((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsRegList()
 		{
@@ -1230,7 +1230,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 			}
 			public Reg getReg(int n) throws InvalidRequest
 			{
-				return ((Reg)((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n)));
+				return ((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 			}
 			public boolean existsReg()
 			{
@@ -1390,7 +1390,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public RegList getRegList() throws InvalidRequest
 		{
-			return ((RegList)((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsRegList()
 		{
@@ -1427,7 +1427,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 			}
 			public Reg getReg(int n) throws InvalidRequest
 			{
-				return ((Reg)((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n)));
+				return ((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 			}
 			public boolean existsReg()
 			{
@@ -1689,7 +1689,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public RegList getRegList() throws InvalidRequest
 		{
-			return ((RegList)((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsRegList()
 		{
@@ -1726,7 +1726,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 			}
 			public Reg getReg(int n) throws InvalidRequest
 			{
-				return ((Reg)((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n)));
+				return ((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 			}
 			public boolean existsReg()
 			{
@@ -1965,7 +1965,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public RegList getRegList() throws InvalidRequest
 		{
-			return ((RegList)((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsRegList()
 		{
@@ -2002,7 +2002,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 			}
 			public Reg getReg(int n) throws InvalidRequest
 			{
-				return ((Reg)((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n)));
+				return ((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 			}
 			public boolean existsReg()
 			{
@@ -2241,7 +2241,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public RegList getRegList() throws InvalidRequest
 		{
-			return ((RegList)((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsRegList()
 		{
@@ -2278,7 +2278,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 			}
 			public Reg getReg(int n) throws InvalidRequest
 			{
-				return ((Reg)((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n)));
+				return ((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 			}
 			public boolean existsReg()
 			{
@@ -2517,7 +2517,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		}
 		public RegList getRegList() throws InvalidRequest
 		{
-			return ((RegList)((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0)));
+			return ((RegList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		public boolean existsRegList()
 		{
@@ -2554,7 +2554,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 			}
 			public Reg getReg(int n) throws InvalidRequest
 			{
-				return ((Reg)((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n)));
+				return ((Reg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 			}
 			public boolean existsReg()
 			{
@@ -2804,7 +2804,7 @@ public interface ICenOpePDRSendReportRequest extends isf.servlets.Request, isf.s
 		 */
 		public Destinatario getDestinatario(int n) throws InvalidRequest
 		{
-			return ((Destinatario)((Destinatario)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n)));
+			return ((Destinatario)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
 		}
 		/**
 		 * True only when at least one recipient was received. An empty list and an InvalidRequest

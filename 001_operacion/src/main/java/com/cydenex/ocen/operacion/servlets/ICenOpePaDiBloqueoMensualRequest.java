@@ -36,7 +36,7 @@ class __CenOpePaDiBloqueoMensual__ extends isf.servlets.ExchangeStructure
 
     public Central getCentral() throws isf.servlets.InvalidRequest
     {
-        return (Central)(Central)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+        return (Central)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
     }
 }
 
@@ -73,7 +73,7 @@ class __CenOpePaDiBloqueoMensual__ extends isf.servlets.ExchangeStructure
         }
         public Datos getDatos(int index) throws isf.servlets.InvalidRequest
         {
-            return (Datos)(Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+            return (Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
         }
 
         public static class Datos extends isf.servlets.ExchangeStructure

@@ -251,7 +251,7 @@ public interface ICenOpePaDiBloqueosRequest extends Request, IValidable
 		 */
 		public Global getGlobal() throws InvalidRequest
 		{
-			return (Global)((Global)this.readFinalStructureForRead(
+			return ((Global)this.readFinalStructureForRead(
 				nInitialComplexDefinition + 0).readInstance(0));
 		}
 

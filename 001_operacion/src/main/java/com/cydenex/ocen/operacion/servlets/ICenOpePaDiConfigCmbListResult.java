@@ -99,13 +99,13 @@ public static class __CenOpePaDiConfigCmbList__ extends ExchangeStructure {
   public void setCodUnidadEnergia(String myCodUnidadEnergia)
   throws InvalidResult {
     // The value is stored before the definition is refreshed, and both calls use the same slot.
-    writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition+0], (String)myCodUnidadEnergia);
+    writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition+0], myCodUnidadEnergia);
     updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition+0]);
   }
 
   public void setCodUnidadMoneda(String myCodUnidadMoneda)
   throws InvalidResult {
-    writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition+1], (String)myCodUnidadMoneda);
+    writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition+1], myCodUnidadMoneda);
     updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition+1]);
   }
 
@@ -206,7 +206,7 @@ public static class CmbList extends ExchangeStructure {
 
     public void setCodCombustible(String myCodCombustible)
     throws InvalidResult {
-      writeFieldValueObj(fields[nInitialField+0],(String)myCodCombustible);
+      writeFieldValueObj(fields[nInitialField+0],myCodCombustible);
       updateField(fields[nInitialField+0]);
     }
 
@@ -230,7 +230,7 @@ public static class CmbList extends ExchangeStructure {
      */
     public void setIdPadiConfigCmb(Long myIdPadiConfigCmb)
     throws InvalidResult {
-      writeFieldValueObj(fields[nInitialField+3],(Long)myIdPadiConfigCmb);
+      writeFieldValueObj(fields[nInitialField+3],myIdPadiConfigCmb);
       updateField(fields[nInitialField+3]);
     }
 
@@ -242,7 +242,7 @@ public static class CmbList extends ExchangeStructure {
 
     public void setOptimistLock(Long myOptimistLock)
     throws InvalidResult {
-      writeFieldValueObj(fields[nInitialField+5],(Long)myOptimistLock);
+      writeFieldValueObj(fields[nInitialField+5],myOptimistLock);
       updateField(fields[nInitialField+5]);
     }
 

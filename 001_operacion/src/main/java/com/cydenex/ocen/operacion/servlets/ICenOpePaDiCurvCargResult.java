@@ -146,7 +146,7 @@ public static class __CenOpePaDiCurvCarg__ extends ExchangeStructure3 {
 
   public void setCodParam(String myCodParam)
   throws InvalidResult {
-    writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition+0], (String)myCodParam);
+    writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition+0], myCodParam);
     updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition+0]);
   }
 
@@ -250,7 +250,7 @@ public static class GraphList extends ExchangeStructure3 {
       // therefore be stored differently depending on which Session this thread last wrote, and SESSION
       // must carry a user at this point.
       myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(clientDate, __CenOpePaDiCurvCarg__.SESSION.get().getUser().getId());
-      writeFieldValueObj(fields[nInitialField+0], (Date)myFecHorValor);
+      writeFieldValueObj(fields[nInitialField+0], myFecHorValor);
       updateField(fields[nInitialField+0]);
     }
 
@@ -263,7 +263,7 @@ public static class GraphList extends ExchangeStructure3 {
 
     public void setTipPot(String myTipPot)
     throws InvalidResult {
-      writeFieldValueObj(fields[nInitialField+2], (String)myTipPot);
+      writeFieldValueObj(fields[nInitialField+2], myTipPot);
       updateField(fields[nInitialField+2]);
     }
 
@@ -361,7 +361,7 @@ public static class TableList extends ExchangeStructure3 {
         // Depends on the user of the per-thread SESSION, exactly as GraphReg does, so
         // writeSession must have run beforehand.
         myFecHorValor = CenBdiTimeZoneHelper.getInstance().convertToClientDate(clientDate, __CenOpePaDiCurvCarg__.SESSION.get().getUser().getId());
-        writeFieldValueObj(fields[nInitialField+0], (Date)myFecHorValor);
+        writeFieldValueObj(fields[nInitialField+0], myFecHorValor);
       updateField(fields[nInitialField+0]);
     }
 

@@ -49,7 +49,7 @@ public interface ICenOpePaDiEnelRequest extends Request, IValidable {
 		//{{GETTERS
 		public Global getGlobal() throws InvalidRequest {
 			// Reads instance 0 only, so just the first Global is returned.
-			return (Global) ((Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		//}}GETTERS
 	} // __CenOpePaDiEnel__
@@ -96,7 +96,7 @@ public interface ICenOpePaDiEnelRequest extends Request, IValidable {
 		//{{GETTERS
 		public Sections getSections() throws InvalidRequest {
 			// Only the first Sections instance is read.
-			return (Sections) ((Sections)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (Sections)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		public long getIdSecuencialElementos() throws InvalidRequest {

@@ -115,7 +115,7 @@ public interface ICenOpePaDiEvolParamRequest extends Request, IValidable {
 		}
 
 		public BdmParam getBdmParam(int i) throws InvalidRequest {
-			return (BdmParam) ((BdmParam)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i));
+			return  (BdmParam)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
 		}
 
 		/**
@@ -134,7 +134,7 @@ public interface ICenOpePaDiEvolParamRequest extends Request, IValidable {
 		}
 
 		public OpeMed getOpeMed(int i) throws InvalidRequest {
-			return (OpeMed) ((OpeMed)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(i));
+			return  (OpeMed)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(i);
 		}
 
 		public boolean existsOpeMed() {

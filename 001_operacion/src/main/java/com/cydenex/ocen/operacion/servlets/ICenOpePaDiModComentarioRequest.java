@@ -62,7 +62,7 @@ public interface ICenOpePaDiModComentarioRequest extends Request, IValidable {
 		public ComentarioList getComentarioList()
 				throws InvalidRequest {
 			// comentarioList is not repeatable, so its single instance is at index 0.
-			return (ComentarioList) (ComentarioList) readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
+			return (ComentarioList) readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -104,7 +104,7 @@ public interface ICenOpePaDiModComentarioRequest extends Request, IValidable {
 
 		public ComentarioReg getComentarioReg(int n)
 				throws InvalidRequest {
-			return (ComentarioReg) (ComentarioReg) readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(n);
+			return (ComentarioReg) readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(n);
 		}
 
 		public boolean existsComentarioReg() {

@@ -35,7 +35,7 @@ public interface ICenOpePaFuCiclosRequest extends isf.servlets.Request, isf.serv
         public NodoDatos getNodoDatos() throws isf.servlets.InvalidRequest {
             // Offset 0 is the only child declared above, and readInstance(0) takes its first
             // instance.
-            return (NodoDatos) (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
     }
@@ -124,7 +124,7 @@ public interface ICenOpePaFuCiclosRequest extends isf.servlets.Request, isf.serv
          * entry is getArranquesCount() - 1.
          */
         public Arranques getArranques(int n) throws isf.servlets.InvalidRequest {
-            return (Arranques) (Arranques) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+            return (Arranques) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
         }
 
         /**
@@ -138,7 +138,7 @@ public interface ICenOpePaFuCiclosRequest extends isf.servlets.Request, isf.serv
          * Zero-based index, bounded by getEscalonesCount.
          */
         public Escalones getEscalones(int n) throws isf.servlets.InvalidRequest {
-            return (Escalones) (Escalones) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
+            return (Escalones) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
         }
 
         /**

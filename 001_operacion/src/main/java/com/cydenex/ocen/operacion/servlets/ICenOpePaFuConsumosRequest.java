@@ -70,7 +70,7 @@ public interface ICenOpePaFuConsumosRequest extends Request, IValidable {
 		public NodoDatos getNodoDatos() throws InvalidRequest {
 			// Reads instance 0 only, so any further instances are not reachable through this
 			// accessor.
-			return (NodoDatos)(NodoDatos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 

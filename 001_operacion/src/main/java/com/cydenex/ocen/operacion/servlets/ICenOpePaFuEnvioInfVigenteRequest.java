@@ -38,7 +38,7 @@ public interface ICenOpePaFuEnvioInfVigenteRequest extends Request, IValidable {
 
     private int nInitialComplexDefinition;
     public NodoDatos getNodoDatos() throws InvalidRequest {
-      return (NodoDatos)(NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+      return (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
   }
 
@@ -85,11 +85,11 @@ public interface ICenOpePaFuEnvioInfVigenteRequest extends Request, IValidable {
      * inside it.
      */
     public ListaInformes getListaInformes() throws InvalidRequest {
-      return (ListaInformes)(ListaInformes)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+      return (ListaInformes)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
 
     public ListaUsuarios getListaUsuarios() throws InvalidRequest {
-      return (ListaUsuarios)(ListaUsuarios)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+      return (ListaUsuarios)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
     }
 
     public String getTecnologia() throws InvalidRequest {
@@ -150,7 +150,7 @@ public interface ICenOpePaFuEnvioInfVigenteRequest extends Request, IValidable {
       }
 
       public Informe getInforme(int n) throws InvalidRequest {
-        return (Informe)(Informe)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+        return (Informe)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
       }
 
       public static class Informe extends ExchangeStructure {
@@ -198,7 +198,7 @@ public interface ICenOpePaFuEnvioInfVigenteRequest extends Request, IValidable {
       }
 
       public Usuario getUsuario(int n) throws InvalidRequest {
-        return (Usuario)(Usuario)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+        return (Usuario)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
       }
 
       public static class Usuario extends ExchangeStructure {
@@ -228,7 +228,7 @@ public interface ICenOpePaFuEnvioInfVigenteRequest extends Request, IValidable {
          * value would throw NullPointerException.
          */
         public boolean getIdGrupo() throws InvalidRequest {
-          return(boolean)((Boolean)readFieldValue(fields[nInitialField+1], true)).booleanValue();
+          return((Boolean)readFieldValue(fields[nInitialField+1], true)).booleanValue();
         }
 
         public String getMail() throws InvalidRequest {

@@ -64,7 +64,7 @@ public interface ICenOpePaFuEnvioNuevoInfRequest extends Request, IValidable {
 
 		public NodoDatos getNodoDatos() throws InvalidRequest {
 			// nodoDatos is declared non-repeatable, so only instance 0 is read.
-			return (NodoDatos)(NodoDatos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		/**
 		 * InvalidRequest is folded into false. Callers cannot tell an absent node from one that
@@ -124,25 +124,25 @@ public interface ICenOpePaFuEnvioNuevoInfRequest extends Request, IValidable {
 		}
 
 		public ListaUsuarios getListaUsuarios() throws InvalidRequest {
-			return (ListaUsuarios)(ListaUsuarios)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (ListaUsuarios)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		public boolean existsListaUsuarios() {
 			try {return getListaUsuarios() != null;} catch (InvalidRequest ex) {return false;}
 		}
 		public Termicas getTermicas() throws InvalidRequest {
-			return (Termicas)(Termicas)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+			return (Termicas)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 		}
 		public boolean existsTermicas() {
 			try {return getTermicas() != null;} catch (InvalidRequest ex) {return false;}
 		}
 		public Ciclos getCiclos() throws InvalidRequest {
-			return (Ciclos)(Ciclos)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
+			return (Ciclos)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
 		}
 		public boolean existsCiclos() {
 			try {return getCiclos() != null;} catch (InvalidRequest ex) {return false;}
 		}
 		public Hidraulicas getHidraulicas() throws InvalidRequest {
-			return (Hidraulicas)(Hidraulicas)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
+			return (Hidraulicas)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
 		}
 		public boolean existsHidraulicas() {
 			try {return getHidraulicas() != null;} catch (InvalidRequest ex) {return false;}
@@ -251,7 +251,7 @@ public interface ICenOpePaFuEnvioNuevoInfRequest extends Request, IValidable {
 				return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 			}
 			public Usuario getUsuario(int n) throws InvalidRequest {
-				return (Usuario)(Usuario)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+				return (Usuario)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 			}
 			/**
 			 * This is true only with at least one usuario. A lista_usuarios with zero entries
@@ -463,7 +463,7 @@ public interface ICenOpePaFuEnvioNuevoInfRequest extends Request, IValidable {
 				return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 			}
 			public CaracEmbal getCaracEmbal(int n) throws InvalidRequest {
-				return (CaracEmbal)(CaracEmbal)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+				return (CaracEmbal)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 			}
 			/**
 			 * This is false when the list has no entries, as well as on InvalidRequest.
@@ -479,7 +479,7 @@ public interface ICenOpePaFuEnvioNuevoInfRequest extends Request, IValidable {
 				return readFinalStructureForRead(nInitialComplexDefinition + 1).readInstanceCount();
 			}
 			public CaracNominales getCaracNominales(int n) throws InvalidRequest {
-				return (CaracNominales)(CaracNominales)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
+				return (CaracNominales)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
 			}
 			public boolean existsCaracNominales() {
 				try {return getCaracNominalesCount() >  0;} catch (InvalidRequest ex) {return false;}

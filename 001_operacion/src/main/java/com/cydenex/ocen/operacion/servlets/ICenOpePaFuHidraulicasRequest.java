@@ -33,7 +33,7 @@ public interface ICenOpePaFuHidraulicasRequest extends Request, IValidable {
 
     private int nInitialComplexDefinition;
     public NodoDatos getNodoDatos() throws InvalidRequest {
-      return (NodoDatos)(NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+      return (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
   }
 
@@ -80,7 +80,7 @@ public interface ICenOpePaFuHidraulicasRequest extends Request, IValidable {
     }
 
     public CaracNominales getCaracNominales(int n) throws InvalidRequest {
-      return (CaracNominales)(CaracNominales)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+      return (CaracNominales)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
     }
 
     public int getFuncMinTecCount() throws InvalidRequest {
@@ -88,7 +88,7 @@ public interface ICenOpePaFuHidraulicasRequest extends Request, IValidable {
     }
 
     public FuncMinTec getFuncMinTec(int n) throws InvalidRequest {
-      return (FuncMinTec)(FuncMinTec)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(n);
+      return (FuncMinTec)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(n);
     }
 
     /**
@@ -103,7 +103,7 @@ public interface ICenOpePaFuHidraulicasRequest extends Request, IValidable {
      * getOptimistLock works the same way.
      */
     public long getIdPafuTiposInforme() throws InvalidRequest {
-      return(long)((Long)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1], true)).longValue();
+      return((Long)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+1], true)).longValue();
     }
 
     public String getCodCentral() throws InvalidRequest {
@@ -147,7 +147,7 @@ public interface ICenOpePaFuHidraulicasRequest extends Request, IValidable {
     }
 
     public long getOptimistLock() throws InvalidRequest {
-      return(long)((Long)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+11], true)).longValue();
+      return((Long)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+11], true)).longValue();
     }
 
     /**
@@ -258,7 +258,7 @@ public interface ICenOpePaFuHidraulicasRequest extends Request, IValidable {
        * Unboxes the Double read with the flag true. A null value would throw NullPointerException.
        */
       public double getNumPotMinPosible() throws InvalidRequest {
-        return(double)((Double)readFieldValue(fields[nInitialField+1], true)).doubleValue();
+        return((Double)readFieldValue(fields[nInitialField+1], true)).doubleValue();
       }
 
       public String getDesCondicionantes() throws InvalidRequest {

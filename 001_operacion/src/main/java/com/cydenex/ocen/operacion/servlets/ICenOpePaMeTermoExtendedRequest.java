@@ -140,7 +140,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
         public Indicadore getIndicadore() throws InvalidRequest {
             // Only instance 0 of the child structure is read, so these accessors treat each child
             // as a single occurrence.
-            return (Indicadore) ((Indicadore) readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance(0));
+            return  (Indicadore) readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance(0);
         }
 
         public void setIndicadore(Indicadore value) throws InvalidResult {
@@ -148,143 +148,143 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
             // updateComplexStructure; both calls must use the same offset, or the write and the
             // update land on different children.
             readFinalStructureForWrite( nInitialComplexDefinition + 0 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 0]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 0]);
         }
 
 
         // Implementing for ConTipCmb
         public ConTipCmb getConTipCmb() throws InvalidRequest {
-            return (ConTipCmb) ((ConTipCmb) readFinalStructureForRead( nInitialComplexDefinition + 1 ).readInstance(0));
+            return  (ConTipCmb) readFinalStructureForRead( nInitialComplexDefinition + 1 ).readInstance(0);
         }
 
         public void setConTipCmb(ConTipCmb value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 1 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 1]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 1]);
         }
 
 
         // Implementing for Calorie
         public Calorie getCalorie() throws InvalidRequest {
-            return (Calorie) ((Calorie) readFinalStructureForRead( nInitialComplexDefinition + 2 ).readInstance(0));
+            return  (Calorie) readFinalStructureForRead( nInitialComplexDefinition + 2 ).readInstance(0);
         }
 
         public void setCalorie(Calorie value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 2 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 2]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 2]);
         }
 
 
         // Implementing for PrBrTiCmb
         public PrBrTiCmb getPrBrTiCmb() throws InvalidRequest {
-            return (PrBrTiCmb) ((PrBrTiCmb) readFinalStructureForRead( nInitialComplexDefinition + 3 ).readInstance(0));
+            return  (PrBrTiCmb) readFinalStructureForRead( nInitialComplexDefinition + 3 ).readInstance(0);
         }
 
         public void setPrBrTiCmb(PrBrTiCmb value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 3 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 3]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 3]);
         }
 
 
         // Implementing for PrNeTiCmb
         public PrNeTiCmb getPrNeTiCmb() throws InvalidRequest {
-            return (PrNeTiCmb) ((PrNeTiCmb) readFinalStructureForRead( nInitialComplexDefinition + 4 ).readInstance(0));
+            return  (PrNeTiCmb) readFinalStructureForRead( nInitialComplexDefinition + 4 ).readInstance(0);
         }
 
         public void setPrNeTiCmb(PrNeTiCmb value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 4 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 4]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 4]);
         }
 
 
         // Implementing for PorcCalori
         public PorcCalori getPorcCalori() throws InvalidRequest {
-            return (PorcCalori) ((PorcCalori) readFinalStructureForRead( nInitialComplexDefinition + 5 ).readInstance(0));
+            return  (PorcCalori) readFinalStructureForRead( nInitialComplexDefinition + 5 ).readInstance(0);
         }
 
         public void setPorcCalori(PorcCalori value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 5 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 5]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 5]);
         }
 
 
         // Implementing for CoSpNeTiCM
         public CoSpNeTiCM getCoSpNeTiCM() throws InvalidRequest {
-            return (CoSpNeTiCM) ((CoSpNeTiCM) readFinalStructureForRead( nInitialComplexDefinition + 6 ).readInstance(0));
+            return  (CoSpNeTiCM) readFinalStructureForRead( nInitialComplexDefinition + 6 ).readInstance(0);
         }
 
         public void setCoSpNeTiCM(CoSpNeTiCM value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 6 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 6]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 6]);
         }
 
 
         // Implementing for CoSpBrTiCM
         public CoSpBrTiCM getCoSpBrTiCM() throws InvalidRequest {
-            return (CoSpBrTiCM) ((CoSpBrTiCM) readFinalStructureForRead( nInitialComplexDefinition + 7 ).readInstance(0));
+            return  (CoSpBrTiCM) readFinalStructureForRead( nInitialComplexDefinition + 7 ).readInstance(0);
         }
 
         public void setCoSpBrTiCM(CoSpBrTiCM value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 7 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 7]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 7]);
         }
 
 
         // Implementing for PCIxTip
         public PCIxTip getPCIxTip() throws InvalidRequest {
-            return (PCIxTip) ((PCIxTip) readFinalStructureForRead( nInitialComplexDefinition + 8 ).readInstance(0));
+            return  (PCIxTip) readFinalStructureForRead( nInitialComplexDefinition + 8 ).readInstance(0);
         }
 
         public void setPCIxTip(PCIxTip value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 8 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 8]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 8]);
         }
 
 
         // Implementing for PorcZolfo
         public PorcZolfo getPorcZolfo() throws InvalidRequest {
-            return (PorcZolfo) ((PorcZolfo) readFinalStructureForRead( nInitialComplexDefinition + 9 ).readInstance(0));
+            return  (PorcZolfo) readFinalStructureForRead( nInitialComplexDefinition + 9 ).readInstance(0);
         }
 
         public void setPorcZolfo(PorcZolfo value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 9 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 9]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 9]);
         }
 
 
         // Implementing for Rettifiche
         public Rettifiche getRettifiche() throws InvalidRequest {
-            return (Rettifiche) ((Rettifiche) readFinalStructureForRead( nInitialComplexDefinition + 10 ).readInstance(0));
+            return  (Rettifiche) readFinalStructureForRead( nInitialComplexDefinition + 10 ).readInstance(0);
         }
 
         public void setRettifiche(Rettifiche value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 10 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 10]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 10]);
         }
 
 
         // Implementing for IndicatoriDisponibilita
         public IndicatoriDisponibilita getIndicatoriDisponibilita() throws InvalidRequest {
-            return (IndicatoriDisponibilita) ((IndicatoriDisponibilita) readFinalStructureForRead( nInitialComplexDefinition + 11 ).readInstance(0));
+            return  (IndicatoriDisponibilita) readFinalStructureForRead( nInitialComplexDefinition + 11 ).readInstance(0);
         }
 
         public void setIndicatoriDisponibilita(IndicatoriDisponibilita value) throws InvalidResult {
             readFinalStructureForWrite( nInitialComplexDefinition + 11 ).writeOnlyInstance( value );
-            updateComplexStructure( (ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 11]);
+            updateComplexStructure( complexDefinitions[nInitialComplexDefinition + 11]);
         }
 
 
         // Implementing for Ready
         public int getReady() throws InvalidRequest {
-            return ((Integer) readFieldValue( (ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 0], true )).intValue();
+            return ((Integer) readFieldValue( simpleDefinitions[nInitialSimpleDefinition + 0], true )).intValue();
         }
 
         public void setReady(int value) throws InvalidResult {
             // The int is boxed to Integer here and unboxed in getReady, which relies on
             // readFieldValue returning an Integer for this slot.
-            writeFieldValueObj( (ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 0], new Integer(value));
+            writeFieldValueObj( simpleDefinitions[nInitialSimpleDefinition + 0], new Integer(value));
             // After writing, the variable is marked updated, the same write-then-update order used
             // by the child structure setters.
-            updateSimpleStructure( (ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 0]);
+            updateSimpleStructure( simpleDefinitions[nInitialSimpleDefinition + 0]);
         }
     }
 
@@ -1069,7 +1069,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 		}
 		public List getList(int n) throws InvalidRequest {
-			return (List)(List)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+			return (List)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 		public void addList(List value) throws InvalidResult {
 			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(value);
@@ -1117,7 +1117,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 				return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 			}
 			public Datos getDatos(int n) throws InvalidRequest {
-				return (Datos)(Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+				return (Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 			}
 			public void addDatos(Datos value) throws InvalidResult {
 				readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(value);
@@ -1421,7 +1421,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 		}
 		public List getList(int n) throws InvalidRequest {
-			return (List)(List)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+			return (List)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 		public void addList(List value) throws InvalidResult {
 			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(value);
@@ -1459,7 +1459,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 				return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 			}
 			public Datos getDatos(int n) throws InvalidRequest {
-				return (Datos)(Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+				return (Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 			}
 			public void addDatos(Datos value) throws InvalidResult {
 				readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(value);
@@ -1750,7 +1750,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 		public PrBrTiCmb.List getList( int nIndex ) throws InvalidRequest {
 			// Slot 0 was defined with a List, so instances read from it are cast to
 			// PrBrTiCmb.List.
-			return (PrBrTiCmb.List)(PrBrTiCmb.List)readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance( nIndex );
+			return (PrBrTiCmb.List)readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance( nIndex );
 		}
 		
 		public void addList( PrBrTiCmb.List oValue ) throws InvalidResult {
@@ -1801,7 +1801,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			}
 			
 			public PrBrTiCmb.List.Datos getDatos( int nIndex ) throws InvalidRequest {
-				return (PrBrTiCmb.List.Datos)(PrBrTiCmb.List.Datos)readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance( nIndex );
+				return (PrBrTiCmb.List.Datos)readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance( nIndex );
 			}
 			
 			public void addDatos( PrBrTiCmb.List.Datos oValue ) throws InvalidResult {
@@ -2202,7 +2202,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 		}
 		
 		public PrNeTiCmb.List getList( int nIndex ) throws InvalidRequest {
-			return (PrNeTiCmb.List)(PrNeTiCmb.List)readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance( nIndex );
+			return (PrNeTiCmb.List)readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance( nIndex );
 		}
 		
 		public void addList( PrNeTiCmb.List oValue ) throws InvalidResult {
@@ -2242,7 +2242,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			}
 			
 			public PrNeTiCmb.List.Datos getDatos( int nIndex ) throws InvalidRequest {
-				return (PrNeTiCmb.List.Datos)(PrNeTiCmb.List.Datos)readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance( nIndex );
+				return (PrNeTiCmb.List.Datos)readFinalStructureForRead( nInitialComplexDefinition + 0 ).readInstance( nIndex );
 			}
 			
 			public void addDatos( PrNeTiCmb.List.Datos oValue ) throws InvalidResult {
@@ -3342,7 +3342,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 		}
 
 		public List getList(int n) throws InvalidRequest {
-			return (List)(List)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+			return (List)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 		}
 
 		public void addList(List list) throws InvalidResult {
@@ -3392,7 +3392,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			}
 
 			public Datos getDatos(int n) throws InvalidRequest {
-				return (Datos)(Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+				return (Datos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 			}
 
 			public void addDatos(Datos datos) throws InvalidResult {
@@ -3683,7 +3683,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 		}
 
 		public List getList(int nIndex) throws InvalidRequest {
-		return (List)(List) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
+		return (List) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
 		}
 
 		public void addList(List hListElement) throws InvalidResult {
@@ -3738,7 +3738,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 			}
 
 			public Datos getDatos(int nIndex) throws InvalidRequest {
-			return (Datos)(Datos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
+			return (Datos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
 			}
 
 			public void addDatos(Datos hListElement) throws InvalidResult {
@@ -4076,7 +4076,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
     {
       // This counts instances of the List definition through read access only. Writes go through
       // readFinalStructureForWrite.
-      return ((ExchangeStructure)(readFinalStructureForRead(nInitialComplexDefinition+0))).readInstanceCount();
+      return (readFinalStructureForRead(nInitialComplexDefinition+0)).readInstanceCount();
     } // getListCount
 
 
@@ -4084,13 +4084,13 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
     {
       // The cast assumes every instance under this definition is a PorcZolfo.List. Any other type
       // fails here with ClassCastException.
-      return (List)(ICenOpePaMeTermoExtendedRequest.PorcZolfo.List)(((ExchangeStructure)(readFinalStructureForRead(nInitialComplexDefinition+0))).readInstance(index));
+      return (ICenOpePaMeTermoExtendedRequest.PorcZolfo.List)((readFinalStructureForRead(nInitialComplexDefinition+0)).readInstance(index));
     } // getList
     
 
     public void addList(ICenOpePaMeTermoExtendedRequest.PorcZolfo.List list) throws InvalidResult
     {
-      ((ExchangeStructure)(readFinalStructureForWrite(nInitialComplexDefinition+0))).addInstance(list);
+      (readFinalStructureForWrite(nInitialComplexDefinition+0)).addInstance(list);
       // Each mutation is followed by updateComplexStructure on the same definition index used for
       // the write. add and remove must keep that pairing.
       updateComplexStructure(complexDefinitions[nInitialComplexDefinition+0]);
@@ -4099,7 +4099,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
     public void removeList(int index) throws InvalidResult
     {
-      ((ExchangeStructure)(readFinalStructureForWrite(nInitialComplexDefinition+0))).removeInstance(index);
+      (readFinalStructureForWrite(nInitialComplexDefinition+0)).removeInstance(index);
       updateComplexStructure(complexDefinitions[nInitialComplexDefinition+0]);
     } // removeList
     
@@ -4142,7 +4142,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
       public int getDatosCount() throws InvalidRequest
       {
-        return ((ExchangeStructure)(readFinalStructureForRead(nInitialComplexDefinition+0))).readInstanceCount();
+        return (readFinalStructureForRead(nInitialComplexDefinition+0)).readInstanceCount();
       } // getDatosCount
 
 
@@ -4150,20 +4150,20 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
       {
         // The cast requires instances to be PorcZolfo.List.Datos, which addDatos enforces by its
         // parameter type.
-        return (Datos)(ICenOpePaMeTermoExtendedRequest.PorcZolfo.List.Datos)(((ExchangeStructure)(readFinalStructureForRead(nInitialComplexDefinition+0))).readInstance(index));
+        return (ICenOpePaMeTermoExtendedRequest.PorcZolfo.List.Datos)((readFinalStructureForRead(nInitialComplexDefinition+0)).readInstance(index));
       } // getDatos
       
 
       public void addDatos(ICenOpePaMeTermoExtendedRequest.PorcZolfo.List.Datos datos) throws InvalidResult
       {
-        ((ExchangeStructure)(readFinalStructureForWrite(nInitialComplexDefinition+0))).addInstance(datos);
+        (readFinalStructureForWrite(nInitialComplexDefinition+0)).addInstance(datos);
         updateComplexStructure(complexDefinitions[nInitialComplexDefinition+0]);
       } // addDatos
       
 
       public void removeDatos(int index) throws InvalidResult
       {
-        ((ExchangeStructure)(readFinalStructureForWrite(nInitialComplexDefinition+0))).removeInstance(index);
+        (readFinalStructureForWrite(nInitialComplexDefinition+0)).removeInstance(index);
         updateComplexStructure(complexDefinitions[nInitialComplexDefinition+0]);
       } // removeDatos
       
@@ -4545,7 +4545,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
     public int getListCount() throws InvalidRequest
     {
-      return ((ExchangeStructure)(readFinalStructureForRead(nInitialComplexDefinition+0))).readInstanceCount();
+      return (readFinalStructureForRead(nInitialComplexDefinition+0)).readInstanceCount();
     } // getListCount
 
 
@@ -4553,20 +4553,20 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
     {
       // The cast requires a Rettifiche.List. The nested List types of PorcZolfo and Rettifiche are
       // distinct classes and are not interchangeable.
-      return (List)(ICenOpePaMeTermoExtendedRequest.Rettifiche.List)(((ExchangeStructure)(readFinalStructureForRead(nInitialComplexDefinition+0))).readInstance(index));
+      return (ICenOpePaMeTermoExtendedRequest.Rettifiche.List)((readFinalStructureForRead(nInitialComplexDefinition+0)).readInstance(index));
     } // getList
     
 
     public void addList(ICenOpePaMeTermoExtendedRequest.Rettifiche.List list) throws InvalidResult
     {
-      ((ExchangeStructure)(readFinalStructureForWrite(nInitialComplexDefinition+0))).addInstance(list);
+      (readFinalStructureForWrite(nInitialComplexDefinition+0)).addInstance(list);
       updateComplexStructure(complexDefinitions[nInitialComplexDefinition+0]);
     } // addList
     
 
     public void removeList(int index) throws InvalidResult
     {
-      ((ExchangeStructure)(readFinalStructureForWrite(nInitialComplexDefinition+0))).removeInstance(index);
+      (readFinalStructureForWrite(nInitialComplexDefinition+0)).removeInstance(index);
       updateComplexStructure(complexDefinitions[nInitialComplexDefinition+0]);
     } // removeList
     
@@ -4601,26 +4601,26 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
 
       public int getDatosCount() throws InvalidRequest
       {
-        return ((ExchangeStructure)(readFinalStructureForRead(nInitialComplexDefinition+0))).readInstanceCount();
+        return (readFinalStructureForRead(nInitialComplexDefinition+0)).readInstanceCount();
       } // getDatosCount
 
 
       public ICenOpePaMeTermoExtendedRequest.Rettifiche.List.Datos getDatos(int index) throws InvalidRequest
       {
-        return (Datos)(ICenOpePaMeTermoExtendedRequest.Rettifiche.List.Datos)(((ExchangeStructure)(readFinalStructureForRead(nInitialComplexDefinition+0))).readInstance(index));
+        return (ICenOpePaMeTermoExtendedRequest.Rettifiche.List.Datos)((readFinalStructureForRead(nInitialComplexDefinition+0)).readInstance(index));
       } // getDatos
       
 
       public void addDatos(ICenOpePaMeTermoExtendedRequest.Rettifiche.List.Datos datos) throws InvalidResult
       {
-        ((ExchangeStructure)(readFinalStructureForWrite(nInitialComplexDefinition+0))).addInstance(datos);
+        (readFinalStructureForWrite(nInitialComplexDefinition+0)).addInstance(datos);
         updateComplexStructure(complexDefinitions[nInitialComplexDefinition+0]);
       } // addDatos
       
 
       public void removeDatos(int index) throws InvalidResult
       {
-        ((ExchangeStructure)(readFinalStructureForWrite(nInitialComplexDefinition+0))).removeInstance(index);
+        (readFinalStructureForWrite(nInitialComplexDefinition+0)).removeInstance(index);
         updateComplexStructure(complexDefinitions[nInitialComplexDefinition+0]);
       } // removeDatos
       
@@ -4965,7 +4965,7 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
     public Indicatore getIndicatore(int n)
     throws InvalidRequest
     {
-      return (Indicatore)
+      return
         (Indicatore) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
     }
     public void addIndicatore(Indicatore indicatore)
@@ -4974,13 +4974,13 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
       readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(indicatore);
       // The instance is added first, then the structure is updated so that the change is
       // registered. removeIndicatore follows the same order.
-      updateComplexStructure((ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 0]);
+      updateComplexStructure(complexDefinitions[nInitialComplexDefinition + 0]);
     }
     public void removeIndicatore(int n)
     throws InvalidResult
     {
       readFinalStructureForWrite(nInitialComplexDefinition + 0).removeInstance(n);
-      updateComplexStructure((ExchangeStructure) complexDefinitions[nInitialComplexDefinition + 0]);
+      updateComplexStructure(complexDefinitions[nInitialComplexDefinition + 0]);
     }
 
 
@@ -5032,15 +5032,15 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
       public String getDescripcion()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 0], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false);
       }
   
       public void setDescripcion(String descripcion)
       throws InvalidResult
       {
         // Every setter writes the value, then updates the structure for that same field.
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 0], descripcion);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 0]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 0], descripcion);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 0]);
       }
 
       public long getNivel()
@@ -5048,183 +5048,183 @@ public interface ICenOpePaMeTermoExtendedRequest extends Request, IValidable {
       {
         // Only nivel is read with true and unboxed from a Long. The cast and longValue() rely on a
         // Long being returned.
-        return ((Long) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 1], true)).longValue();
+        return ((Long) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 1], true)).longValue();
       }
   
       public void setNivel(long nivel)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 1], new Long(nivel));
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 1]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 1], new Long(nivel));
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 1]);
       }
 
       public String getEnero()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 2], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 2], false);
       }
   
       public void setEnero(String enero)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 2], enero);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 2]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 2], enero);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 2]);
       }
 
       public String getFebrero()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 3], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 3], false);
       }
   
       public void setFebrero(String febrero)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 3], febrero);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 3]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 3], febrero);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 3]);
       }
 
       public String getMarzo()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 4], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 4], false);
       }
   
       public void setMarzo(String marzo)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 4], marzo);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 4]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 4], marzo);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 4]);
       }
 
       public String getAbril()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 5], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 5], false);
       }
 
       public void setAbril(String abril)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 5], abril);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 5]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 5], abril);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 5]);
       }
 
       public String getMayo()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 6], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 6], false);
       }
 
       public void setMayo(String mayo)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 6], mayo);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 6]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 6], mayo);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 6]);
       }
 
       public String getJunio()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 7], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 7], false);
       }
   
       public void setJunio(String junio)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 7], junio);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 7]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 7], junio);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 7]);
       }
 
       public String getJulio()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 8], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 8], false);
       }
   
       public void setJulio(String julio)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 8], julio);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 8]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 8], julio);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 8]);
       }
 
       public String getAgosto()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 9], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 9], false);
       }
   
       public void setAgosto(String agosto)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 9], agosto);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 9]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 9], agosto);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 9]);
       }
 
       public String getSeptiembre()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 10], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 10], false);
       }
   
       public void setSeptiembre(String septiembre)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 10], septiembre);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 10]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 10], septiembre);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 10]);
       }
 
       public String getOctubre()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 11], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 11], false);
       }
   
       public void setOctubre(String octubre)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 11], octubre);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 11]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 11], octubre);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 11]);
       }
 
       public String getNoviembre()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 12], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 12], false);
       }
   
       public void setNoviembre(String noviembre)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 12], noviembre);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 12]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 12], noviembre);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 12]);
       }
 
       public String getDiciembre()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 13], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 13], false);
       }
   
       public void setDiciembre(String diciembre)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 13], diciembre);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 13]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 13], diciembre);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 13]);
       }
 
       public String getTotal()
       throws InvalidRequest
       {
-        return (String) readFieldValue((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 14], false);
+        return (String) readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 14], false);
       }
   
       public void setTotal(String total)
       throws InvalidResult
       {
-        writeFieldValueObj((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 14], total);
-        updateSimpleStructure((ExchangeVariable) simpleDefinitions[nInitialSimpleDefinition + 14]);
+        writeFieldValueObj(simpleDefinitions[nInitialSimpleDefinition + 14], total);
+        updateSimpleStructure(simpleDefinitions[nInitialSimpleDefinition + 14]);
       }
 
     }

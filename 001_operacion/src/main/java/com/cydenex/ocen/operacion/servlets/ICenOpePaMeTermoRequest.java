@@ -42,7 +42,7 @@ public interface ICenOpePaMeTermoRequest extends Request, IValidable {
 
     private int nInitialComplexDefinition;
     public Global getGlobal() throws InvalidRequest {
-      return (Global)(Global)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+      return (Global)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
 
     /**
@@ -81,7 +81,7 @@ public interface ICenOpePaMeTermoRequest extends Request, IValidable {
 
     private int nInitialComplexDefinition;
     public Sections getSections() throws InvalidRequest {
-      return (Sections)(Sections)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+      return (Sections)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
 
     /**
@@ -89,7 +89,7 @@ public interface ICenOpePaMeTermoRequest extends Request, IValidable {
      * may be null.
      */
     public long getIdSecuencialElementos() throws InvalidRequest {
-      return(long)((Long)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0], true)).longValue();
+      return((Long)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0], true)).longValue();
     }
 
     public Date getDateInitial() throws InvalidRequest {

@@ -36,7 +36,7 @@ public int getIncidenciaCount()throws InvalidRequest{
 return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 }
 public Incidencia getIncidencia(int lPosicion)throws InvalidRequest{
-return (Incidencia)(Incidencia)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(lPosicion);
+return (Incidencia)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(lPosicion);
 }
 public boolean existsIncidencia(){
 try{

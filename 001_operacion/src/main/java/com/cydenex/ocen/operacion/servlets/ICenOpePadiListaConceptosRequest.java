@@ -54,7 +54,7 @@ writeArranger(new StructureArrangerNudeImpl2(this));
 }
 public ListaConceptos getListaConceptos()throws InvalidRequest{
 // ListaConceptos is built with bRepeatable false, so only instance 0 is read.
-return (ListaConceptos)(ListaConceptos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+return (ListaConceptos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 }
 public boolean existsListaConceptos(){
 try{
@@ -82,7 +82,7 @@ public int getConceptoCount()throws InvalidRequest{
 return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 }
 public Concepto getConcepto(int lPosicion)throws InvalidRequest{
-return (Concepto)(Concepto)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(lPosicion);
+return (Concepto)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(lPosicion);
 }
 public boolean existsConcepto(){
 try{

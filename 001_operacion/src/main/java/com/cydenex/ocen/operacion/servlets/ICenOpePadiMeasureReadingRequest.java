@@ -47,7 +47,7 @@ writeArranger(new StructureArrangerNudeImpl2(this));
 public MEASURELIST getMEASURELIST()throws InvalidRequest{
 // MEASURE_LIST is built with bRepeatable false, so only instance 0 is read. A null result makes
 // existsMEASURELIST false.
-return (MEASURELIST)(MEASURELIST)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+return (MEASURELIST)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 }
 public boolean existsMEASURELIST(){
 try{
@@ -76,7 +76,7 @@ public int getMEASURECount()throws InvalidRequest{
 return readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount();
 }
 public MEASURE getMEASURE(int lPosicion)throws InvalidRequest{
-return (MEASURE)(MEASURE)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(lPosicion);
+return (MEASURE)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(lPosicion);
 }
 public boolean existsMEASURE(){
 try{

@@ -107,7 +107,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
          */
         public Presup getPresup() throws InvalidRequest
         {            
-            return (Presup) (Presup) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            return (Presup) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
         
         /**
@@ -206,7 +206,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                                      */
                                                                     public CaractGrupo getCaractGrupo() throws InvalidRequest
                 {            
-                   return (CaractGrupo) (CaractGrupo) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+                   return (CaractGrupo) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
                 }
                 
                 /**
@@ -231,7 +231,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public ControlArranque getControlArranque() throws InvalidRequest
                 {            
-                   return (ControlArranque) (ControlArranque) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+                   return (ControlArranque) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
                 }
                 
                 public boolean existsControlArranque()
@@ -252,7 +252,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public DatosPresup getDatosPresup() throws InvalidRequest
                 {            
-                   return (DatosPresup) (DatosPresup) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
+                   return (DatosPresup) readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
                 }
                 
                 public boolean existsDatosPresup()
@@ -274,7 +274,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public ListaArranques getListaArranques() throws InvalidRequest
                 {            
-                   return (ListaArranques) (ListaArranques) readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
+                   return (ListaArranques) readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
                 }
                 
                 public boolean existsListaArranques()
@@ -295,7 +295,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public ListaCurvas getListaCurvas() throws InvalidRequest
                 {            
-                   return (ListaCurvas) (ListaCurvas) readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0);
+                   return (ListaCurvas) readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0);
                 }
                 
                 public boolean existsListaCurvas()
@@ -316,7 +316,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public ListaTabla getListaTabla() throws InvalidRequest
                 {            
-                   return (ListaTabla) (ListaTabla) readFinalStructureForRead(nInitialComplexDefinition + 5).readInstance(0);
+                   return (ListaTabla) readFinalStructureForRead(nInitialComplexDefinition + 5).readInstance(0);
                 }
                 
                 public boolean existsListaTabla()
@@ -337,7 +337,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public ListaPol getListaPol() throws InvalidRequest
                 {            
-                   return (ListaPol) (ListaPol) readFinalStructureForRead(nInitialComplexDefinition + 6).readInstance(0);
+                   return (ListaPol) readFinalStructureForRead(nInitialComplexDefinition + 6).readInstance(0);
                 }
                 
                 public boolean existsListaPol()
@@ -358,7 +358,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public ListaTags getListaTags() throws InvalidRequest
                 {            
-                   return (ListaTags) (ListaTags) readFinalStructureForRead(nInitialComplexDefinition + 7).readInstance(0);
+                   return (ListaTags) readFinalStructureForRead(nInitialComplexDefinition + 7).readInstance(0);
                 }
                 
                 public boolean existsListaTags()
@@ -379,7 +379,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public DatosPestanas getDatosPestanas() throws InvalidRequest
                 {            
-                   return (DatosPestanas) (DatosPestanas) readFinalStructureForRead(nInitialComplexDefinition + 8).readInstance(0);
+                   return (DatosPestanas) readFinalStructureForRead(nInitialComplexDefinition + 8).readInstance(0);
                 }
                 
                 public boolean existsDatosPestanas()
@@ -400,7 +400,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public ListaCorrHumedad getListaCorrHumedad() throws InvalidRequest
                 {            
-                   return (ListaCorrHumedad) (ListaCorrHumedad) readFinalStructureForRead(nInitialComplexDefinition + 9).readInstance(0);
+                   return (ListaCorrHumedad) readFinalStructureForRead(nInitialComplexDefinition + 9).readInstance(0);
                 }
                 
                 public boolean existsListaCorrHumedad()
@@ -422,7 +422,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                                                              */
                                                             public ListaCorrPostComb getListaCorrPostComb() throws InvalidRequest
                 {            
-                   return (ListaCorrPostComb) (ListaCorrPostComb) readFinalStructureForRead(nInitialComplexDefinition + 10).readInstance(0);
+                   return (ListaCorrPostComb) readFinalStructureForRead(nInitialComplexDefinition + 10).readInstance(0);
                 }
                 
                 public boolean existsListaCorrPostComb()
@@ -1100,7 +1100,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                  */
                 public Tipo getTipo(int nPos) throws InvalidRequest
                 {            
-                   return (Tipo) (Tipo) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
+                   return (Tipo) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
                 }
                 
                 /**
@@ -1459,7 +1459,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                  */
                 public Curva getCurva(int nPos) throws InvalidRequest
                 {            
-                   return (Curva) (Curva) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
+                   return (Curva) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
                 }
                 
                 /**
@@ -1744,7 +1744,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                  */
                 public Cabecera getCabecera(int nPos) throws InvalidRequest
                 {            
-                   return (Cabecera) (Cabecera) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
+                   return (Cabecera) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
                 }
                 
                 public boolean existsCabecera()
@@ -1775,7 +1775,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                  */
                 public Coef getCoef(int nPos) throws InvalidRequest
                 {            
-                   return (Coef) (Coef) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(nPos);
+                   return (Coef) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(nPos);
                 }
                 
                 /**
@@ -2368,7 +2368,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                  */
                 public Coef getCoef(int nPos) throws InvalidRequest
                 {            
-                   return (Coef) (Coef) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
+                   return (Coef) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
                 }
                 
                 /**
@@ -2697,7 +2697,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                  */
                 public Tag getTag(int nPos) throws InvalidRequest
                 {            
-                   return (Tag) (Tag) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
+                   return (Tag) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
                 }
                 
                 public boolean existsTag()
@@ -2949,7 +2949,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                  */
                 public Pestana getPestana(int nPos) throws InvalidRequest
                 {            
-                   return (Pestana) (Pestana) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
+                   return (Pestana) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
                 }
                 
                 public boolean existsPestana()
@@ -3284,7 +3284,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                  */
                 public Correccion getCorreccion(int nPos) throws InvalidRequest
                 {            
-                   return (Correccion) (Correccion) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
+                   return (Correccion) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
                 }
                 
                 public boolean existsCorreccion()
@@ -4181,7 +4181,7 @@ public interface ICenOpePafuPresupAltaModRequest extends Request, IValidable
                  */
                 public Correccion getCorreccion(int nPos) throws InvalidRequest
                 {            
-                   return (Correccion) (Correccion) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
+                   return (Correccion) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nPos);
                 }
                 
                 public boolean existsCorreccion()

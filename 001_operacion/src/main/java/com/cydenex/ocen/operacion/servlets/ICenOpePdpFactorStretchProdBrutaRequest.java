@@ -96,7 +96,7 @@ public interface ICenOpePdpFactorStretchProdBrutaRequest extends  isf.servlets.R
             throws isf.servlets.InvalidRequest
         {
             // lista_pdp is built as not repeatable, so only instance 0 is read.
-            return  ((ListaPdp) (        (ListaPdp) readFinalStructureForRead(nInitialComplexDefinition +
+            return  ((        (ListaPdp) readFinalStructureForRead(nInitialComplexDefinition +
                                                                           0).        readInstance(0)));
         }
 
@@ -206,7 +206,7 @@ public interface ICenOpePdpFactorStretchProdBrutaRequest extends  isf.servlets.R
         public Pdp getPdp(int nInstanceNumber)
             throws isf.servlets.InvalidRequest
         {
-            return (Pdp) (Pdp)
+            return (Pdp)
                      readFinalStructureForRead(nInitialComplexDefinition +
                                                0).readInstance(nInstanceNumber);
         }

@@ -95,7 +95,7 @@ public interface ICenOpePdpFactorStretchProdPerdidaRequest extends  isf.servlets
             throws isf.servlets.InvalidRequest
         {
             // lista_pdp is not repeatable, so instance 0 is the only one read.
-            return  ((ListaPdp) (        (ListaPdp) readFinalStructureForRead(nInitialComplexDefinition +
+            return  ((        (ListaPdp) readFinalStructureForRead(nInitialComplexDefinition +
                                                                           0).        readInstance(0)));
         }
 
@@ -205,7 +205,7 @@ public interface ICenOpePdpFactorStretchProdPerdidaRequest extends  isf.servlets
         public Pdp getPdp(int nInstanceNumber)
             throws isf.servlets.InvalidRequest
         {
-            return (Pdp) (Pdp)
+            return (Pdp)
                      readFinalStructureForRead(nInitialComplexDefinition +
                                                0).readInstance(nInstanceNumber);
         }

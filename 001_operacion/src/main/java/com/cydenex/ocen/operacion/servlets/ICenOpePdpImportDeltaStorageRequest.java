@@ -61,7 +61,7 @@ public interface ICenOpePdpImportDeltaStorageRequest extends  isf.servlets.Reque
         {
             // delta_storage is not repeatable, so only instance 0 is read. existsDeltaStorage
             // turns InvalidRequest or null into false.
-            return  ((DeltaStorage) (        (DeltaStorage) readFinalStructureForRead(nInitialComplexDefinition +
+            return  ((        (DeltaStorage) readFinalStructureForRead(nInitialComplexDefinition +
                                                                           0).        readInstance(0)));
         }
 
@@ -121,7 +121,7 @@ public interface ICenOpePdpImportDeltaStorageRequest extends  isf.servlets.Reque
             throws isf.servlets.InvalidRequest
         {
             // The instance number is passed straight to readInstance; no range check is made here.
-            return (Derivation) (Derivation)
+            return (Derivation)
                      readFinalStructureForRead(nInitialComplexDefinition +
                                                0).readInstance(nInstanceNumber);
         }
@@ -197,7 +197,7 @@ public interface ICenOpePdpImportDeltaStorageRequest extends  isf.servlets.Reque
                 throws isf.servlets.InvalidRequest
             {
                 // Periods is single within a derivation, so instance 0 is read.
-                return  ((Periods) (        (Periods) readFinalStructureForRead(nInitialComplexDefinition +
+                return  ((        (Periods) readFinalStructureForRead(nInitialComplexDefinition +
                                                                                                                                                           0).                                                                                                        readInstance(0)));
             }
 
@@ -271,7 +271,7 @@ public interface ICenOpePdpImportDeltaStorageRequest extends  isf.servlets.Reque
                 public Period getPeriod(int nInstanceNumber)
                     throws isf.servlets.InvalidRequest
                 {
-                    return (Period) (Period)
+                    return (Period)
                              readFinalStructureForRead(nInitialComplexDefinition +
                                                        0).readInstance(nInstanceNumber);
                 }

@@ -70,7 +70,7 @@ public interface ICenOpePdpImportForecastRequest extends Request, IValidable {
          */
         public Forecast getForecast() throws InvalidRequest {
            return
-               (Forecast)
+
                ((Forecast)
                  this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
         }
@@ -129,7 +129,7 @@ public interface ICenOpePdpImportForecastRequest extends Request, IValidable {
                  * but not including, getDerivationCount().
                  */
                 public Derivation getDerivation(int n) throws InvalidRequest  {
-                    return  (Derivation) ((Derivation) this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n));
+                    return   (Derivation) this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
                 }
                 public boolean existsDerivation() {
                     try{
@@ -190,7 +190,7 @@ public interface ICenOpePdpImportForecastRequest extends Request, IValidable {
                                  */
                                 public Causas getCausas() throws InvalidRequest  {
                                    return
-                                       (Causas)
+
                                        ((Causas)
                                          this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
                                 }
@@ -250,7 +250,7 @@ public interface ICenOpePdpImportForecastRequest extends Request, IValidable {
                                          */
                                         public Periods getPeriods(int n) throws InvalidRequest  {
                                             return 
-                                                (Periods)
+
                                                 ((Periods)
                                                   this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n));
                                         }
@@ -298,7 +298,7 @@ public interface ICenOpePdpImportForecastRequest extends Request, IValidable {
                                                  */
                                                 public Period getPeriod(int n) throws InvalidRequest  {
                                                     return 
-                                                        (Period)
+
                                                         ((Period)
                                                           this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n));
                                                 }

@@ -54,7 +54,7 @@ public interface ICenOpePdpMonthlyPeriodicityRequest extends Request, IValidable
 		 * Global is built as not repeatable, so only instance 0 is read.
 		 */
 		public Global getGlobal() throws InvalidRequest {
-			return (Global) ((Global) this
+			return ((Global) this
 					.readFinalStructureForRead(nInitialComplexDefinition + 0)
 					.readInstance(0));
 		}

@@ -39,7 +39,7 @@ public interface ICenOpePeTrChangeStateInRequest extends isf.servlets.Request, i
 
 		public Data getData() throws isf.servlets.InvalidRequest {
 			// Only instance 0 is read; Data is registered as not repeatable.
-			return (Data)(Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		public boolean existsData() {

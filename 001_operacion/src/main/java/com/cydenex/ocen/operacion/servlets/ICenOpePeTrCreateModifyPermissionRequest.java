@@ -66,7 +66,7 @@ public interface ICenOpePeTrCreateModifyPermissionRequest extends Request , IVal
      * propagates to the caller.
      */
     public Permission getPermission() throws InvalidRequest{
-      return(Permission)(Permission)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+      return(Permission)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
     /**
      * A null instance and an InvalidRequest both count as absent, so this result cannot tell a
@@ -308,21 +308,21 @@ public interface ICenOpePeTrCreateModifyPermissionRequest extends Request , IVal
      * are reached through the list's own count and index accessors.
      */
     public OtList getOtList() throws InvalidRequest{
-      return(OtList)(OtList)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+      return(OtList)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
     public boolean existsOtList(){
       try{return getOtList()!=null;
       }catch(InvalidRequest ex){return false;}
     }
     public ActionList getActionList() throws InvalidRequest{
-      return(ActionList)(ActionList)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
+      return(ActionList)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
     }
     public boolean existsActionList(){
       try{return getActionList()!=null;
       }catch(InvalidRequest ex){return false;}
     }
     public InsulateList getInsulateList() throws InvalidRequest{
-      return(InsulateList)(InsulateList)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
+      return(InsulateList)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
     }
     public boolean existsInsulateList(){
       try{return getInsulateList()!=null;
@@ -348,7 +348,7 @@ public interface ICenOpePeTrCreateModifyPermissionRequest extends Request , IVal
         return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
       }
       public ItemOt getItemOt(int n) throws InvalidRequest{
-        return(ItemOt)(ItemOt)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+        return(ItemOt)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
       }
       /**
        * An empty list counts as absent, the same as one whose count cannot be read.
@@ -412,7 +412,7 @@ public interface ICenOpePeTrCreateModifyPermissionRequest extends Request , IVal
         return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
       }
       public ItemAction getItemAction(int n) throws InvalidRequest{
-        return(ItemAction)(ItemAction)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+        return(ItemAction)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
       }
       public boolean existsItemAction(){
         try{return getItemActionCount()>0;
@@ -493,7 +493,7 @@ public interface ICenOpePeTrCreateModifyPermissionRequest extends Request , IVal
         return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
       }
       public ItemInsulate getItemInsulate(int n) throws InvalidRequest{
-        return(ItemInsulate)(ItemInsulate)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+        return(ItemInsulate)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
       }
       public boolean existsItemInsulate(){
         try{return getItemInsulateCount()>0;

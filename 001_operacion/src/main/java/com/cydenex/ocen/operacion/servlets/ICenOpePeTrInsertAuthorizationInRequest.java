@@ -43,7 +43,7 @@ public interface ICenOpePeTrInsertAuthorizationInRequest extends Request,IValida
     {
       // Reads instance 0 of the only complex definition. An InvalidRequest from either read
       // reaches the caller, since no exists check is offered here.
-      return (Data)((Data)this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0));
+      return  (Data)this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
     }
 
   }

@@ -41,7 +41,7 @@ public interface ICenOpePeTrInsertStateInRequest extends Request,IValidable
     {
       // Reads instance 0 of the only complex definition; an InvalidRequest from either read
       // reaches the caller.
-      return (Data)((Data)this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0));
+      return  (Data)this.readFinalStructureForRead(this.nInitialComplexDefinition+0).readInstance(0);
     }
 
     /**

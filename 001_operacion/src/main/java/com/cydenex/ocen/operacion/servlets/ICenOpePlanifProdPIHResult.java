@@ -33,7 +33,7 @@ static class __CenOpePlanifProdPIH__ extends ExchangeStructure {
  */
 public void setPlanif(Planif oPlanif) throws InvalidResult {
     readFinalStructureForWrite(this.nInitialComplexDefinition + 0).writeOnlyInstance(oPlanif);
-    updateComplexStructure((ExchangeStructure) complexDefinitions[this.nInitialComplexDefinition + 0]);
+    updateComplexStructure(complexDefinitions[this.nInitialComplexDefinition + 0]);
 }
 }
 

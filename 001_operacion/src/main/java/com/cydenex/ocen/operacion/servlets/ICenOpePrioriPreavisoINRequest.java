@@ -66,7 +66,7 @@ public interface ICenOpePrioriPreavisoINRequest extends Request, IValidable
 		public GruposPrioridad getGruposPrioridad() throws InvalidRequest
 		{
 			// The group is not repeatable, so only instance 0 is ever read.
-			return (GruposPrioridad)(GruposPrioridad)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (GruposPrioridad)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -86,7 +86,7 @@ public interface ICenOpePrioriPreavisoINRequest extends Request, IValidable
 
 		public GruposPreaviso getGruposPreaviso() throws InvalidRequest
 		{
-			return (GruposPreaviso)(GruposPreaviso)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+			return (GruposPreaviso)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 		}
 
 		public boolean existsGruposPreaviso()
@@ -130,7 +130,7 @@ public interface ICenOpePrioriPreavisoINRequest extends Request, IValidable
 		 */
 		public Prioridad getPrioridad(int index) throws InvalidRequest
 		{
-			return (Prioridad)(Prioridad)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+			return (Prioridad)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 		}
 
 		/**
@@ -318,7 +318,7 @@ public interface ICenOpePrioriPreavisoINRequest extends Request, IValidable
 
 		public Preaviso getPreaviso(int index) throws InvalidRequest
 		{
-			return (Preaviso)(Preaviso)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+			return (Preaviso)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 		}
 
 		public boolean existsPreaviso()

@@ -64,7 +64,7 @@ public interface ICenOpeProcaBlockDecadaleRequest extends Request, IValidable
 
 		public ProcaBlockDecadale getProcaBlockDecadale() throws InvalidRequest
 		{
-			return (ProcaBlockDecadale)(ProcaBlockDecadale)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (ProcaBlockDecadale)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		public boolean existsProcaBlockDecadale()
@@ -105,7 +105,7 @@ public interface ICenOpeProcaBlockDecadaleRequest extends Request, IValidable
 
 		public Decadale getDecadale(int index) throws InvalidRequest
 		{
-			return (Decadale)(Decadale)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
+			return (Decadale)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(index);
 		}
 
 		public boolean existsDecadale()

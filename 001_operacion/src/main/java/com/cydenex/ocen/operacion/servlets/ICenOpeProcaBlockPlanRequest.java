@@ -70,7 +70,7 @@ public interface ICenOpeProcaBlockPlanRequest extends Request, IValidable {
 	     * Only instance 0 is read, since this child is declared non-repeatable.
 	     */
 	    public ProcaBlockPlan getProcaBlockPlan() throws InvalidRequest {
-			return (ProcaBlockPlan)((ProcaBlockPlan)
+			return ((ProcaBlockPlan)
 					readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
 		}
 		/**
@@ -114,7 +114,7 @@ public interface ICenOpeProcaBlockPlanRequest extends Request, IValidable {
 		 * nIndex runs from 0 to getPlanCount() - 1.
 		 */
 		public Plan getPlan(int nIndex) throws InvalidRequest {
-			return (Plan)((Plan) readFinalStructureForRead(
+			return ((Plan) readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(nIndex));
 		}
 		

@@ -138,7 +138,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 			// plan is not repeatable, so only instance 0 is read. According to the method
 			// contract, when the structure cannot be read the call throws InvalidRequest rather
 			// than returning a default.
-			return (Plan)
+			return
 				((Plan)readFinalStructureForRead(nInitialComplexDefinition + 0).
 					readInstance(0));
 		}
@@ -222,7 +222,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 		public UpdatePlan getUpdatePlan() throws InvalidRequest {
 			// updatePlan and newPlan are single structures, so their getters read instance 0 of
 			// their offset. Agrupacion is repeatable and is read by position instead.
-			return (UpdatePlan)
+			return
 				((UpdatePlan)readFinalStructureForRead(nInitialComplexDefinition + 0).
 					readInstance(0));
 		}
@@ -246,7 +246,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 		 * @throws InvalidRequest Si el valor no existe.
 		 */
 		public NewPlan getNewPlan() throws InvalidRequest {
-			return (NewPlan)
+			return
 				((NewPlan)readFinalStructureForRead(nInitialComplexDefinition + 1).
 					readInstance(0));
 		}
@@ -281,7 +281,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 		public Agrupacion getAgrupacion(int i) throws InvalidRequest {
 			// Valid positions run from 0 to getAgrupacionCount() minus 1. For example, with a
 			// count of 3 the positions are 0, 1 and 2.
-			return (Agrupacion)
+			return
 				((Agrupacion)readFinalStructureForRead(nInitialComplexDefinition + 2).
 					readInstance(i));
 		}
@@ -699,7 +699,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 			 */
 			public Grupo getGrupo(int i) throws InvalidRequest {
 				// Valid positions run from 0 to getGrupoCount() minus 1.
-				return (Grupo)
+				return
 					((Grupo)readFinalStructureForRead(nInitialComplexDefinition + 0).
 						readInstance(i));
 			}
@@ -722,7 +722,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 			public ListTramosCjto getListTramosCjto() throws InvalidRequest {
 				// list_tramos_cjto is a single structure, so only instance 0 is read, even though
 				// it contains a repeatable list of its own.
-				return (ListTramosCjto)
+				return
 					((ListTramosCjto)readFinalStructureForRead(nInitialComplexDefinition + 1).
 						readInstance(0));
 			}
@@ -872,7 +872,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 					// fixedDate is flagged mandatory but is still read through readInstance(0).
 					// The getter itself adds no check beyond what that call and InvalidRequest
 					// provide.
-					return (FixedDate)
+					return
 						((FixedDate)readFinalStructureForRead(nInitialComplexDefinition + 0).
 							readInstance(0));
 				}
@@ -893,7 +893,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 				 * @throws InvalidRequest Si el valor no existe.
 				 */
 				public ListaMixComb getListaMixComb() throws InvalidRequest {
-					return (ListaMixComb)
+					return
 						((ListaMixComb)readFinalStructureForRead(nInitialComplexDefinition + 1).
 							readInstance(0));
 				}
@@ -1028,7 +1028,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 					public ParametrosGrupo getParametrosGrupo(int i) throws InvalidRequest {
 						// Valid positions run from 0 to getParametrosGrupoCount() minus 1. For
 						// example, with 4 parameter sets the positions are 0 to 3.
-						return (ParametrosGrupo)
+						return
 							((ParametrosGrupo)readFinalStructureForRead(nInitialComplexDefinition + 0).
 								readInstance(i));
 					}
@@ -1430,7 +1430,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 					 */
 					public MixComb getMixComb(int i) throws InvalidRequest {
 						// Valid positions run from 0 to getMixCombCount() minus 1.
-						return (MixComb)
+						return
 							((MixComb)readFinalStructureForRead(nInitialComplexDefinition + 0).
 								readInstance(i));
 					}
@@ -1781,7 +1781,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 				 */
 				public Tramo getTramo(int i) throws InvalidRequest {
 					// Valid positions run from 0 to getTramoCount() minus 1.
-					return (Tramo)
+					return
 						((Tramo)readFinalStructureForRead(nInitialComplexDefinition + 0).
 							readInstance(i));
 				}
@@ -1884,7 +1884,7 @@ public interface ICenOpeProcaUpdateGroupRequest
 					 */
 					public TramoUp getTramoUp(int i) throws InvalidRequest {
 						// Valid positions run from 0 to getTramoUpCount() minus 1.
-						return (TramoUp)
+						return
 							((TramoUp)readFinalStructureForRead(nInitialComplexDefinition + 0).
 								readInstance(i));
 					}

@@ -144,15 +144,15 @@ public interface ICenOpeProdGetValuesResult extends Result,IValidable
 				writeArranger(new StructureArrangerNudeImpl2(this));
 			}
 			public void setCODNODOASOCIADO(String myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_CODNODOASOCIADO) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+0], (java.lang.String)myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_CODNODOASOCIADO);
+				this.writeFieldValueObj(fields[nInitialField+0], myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_CODNODOASOCIADO);
 				this.updateField(fields[nInitialField+0]);
 			}
 			public void setDESCOMENTARIO(String myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_DESCOMENTARIO) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+1], (java.lang.String)myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_DESCOMENTARIO);
+				this.writeFieldValueObj(fields[nInitialField+1], myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_DESCOMENTARIO);
 				this.updateField(fields[nInitialField+1]);
 			}
 			public void setDESNODOASOCIADO(String myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_DESNODOASOCIADO) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+2], (java.lang.String)myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_DESNODOASOCIADO);
+				this.writeFieldValueObj(fields[nInitialField+2], myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_DESNODOASOCIADO);
 				this.updateField(fields[nInitialField+2]);
 			}
 			/**
@@ -160,7 +160,7 @@ public interface ICenOpeProdGetValuesResult extends Result,IValidable
 			 * conversion.
 			 */
 			public void setFECHORVALTS(java.util.Date myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_FECHORVALTS) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+3], (java.util.Date)myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_FECHORVALTS);
+				this.writeFieldValueObj(fields[nInitialField+3], myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_FECHORVALTS);
 				this.updateField(fields[nInitialField+3]);
 			}
 			public void setIDPRODVALIDACION(long myCENOPEPRODGETVALUES_DATOSGENERALES_ROW_IDPRODVALIDACION) throws InvalidResult{
@@ -233,7 +233,7 @@ public interface ICenOpeProdGetValuesResult extends Result,IValidable
 				writeArranger(new StructureArrangerNudeImpl2(this));
 			}
 			public void setCODACTFISICO(String myCENOPEPRODGETVALUES_DATOSVALORES_ROW_CODACTFISICO) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+0], (java.lang.String)myCENOPEPRODGETVALUES_DATOSVALORES_ROW_CODACTFISICO);
+				this.writeFieldValueObj(fields[nInitialField+0], myCENOPEPRODGETVALUES_DATOSVALORES_ROW_CODACTFISICO);
 				this.updateField(fields[nInitialField+0]);
 			}
 			public void setCODMAGNITUD(long myCENOPEPRODGETVALUES_DATOSVALORES_ROW_CODMAGNITUD) throws InvalidResult{
@@ -322,35 +322,35 @@ public interface ICenOpeProdGetValuesResult extends Result,IValidable
 				writeArranger(new StructureArrangerNudeImpl2(this));
 			}
 			public void setCODMOTIVO(String myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODMOTIVO) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+0], (java.lang.String)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODMOTIVO);
+				this.writeFieldValueObj(fields[nInitialField+0], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODMOTIVO);
 				this.updateField(fields[nInitialField+0]);
 			}
 			public void setCODNODOASOCIADO(String myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODNODOASOCIADO) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+1], (java.lang.String)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODNODOASOCIADO);
+				this.writeFieldValueObj(fields[nInitialField+1], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODNODOASOCIADO);
 				this.updateField(fields[nInitialField+1]);
 			}
 			public void setCODSUINUSU(String myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODSUINUSU) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+2], (java.lang.String)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODSUINUSU);
+				this.writeFieldValueObj(fields[nInitialField+2], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODSUINUSU);
 				this.updateField(fields[nInitialField+2]);
 			}
 			public void setCODTOLLER(String myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODTOLLER) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+3], (java.lang.String)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODTOLLER);
+				this.writeFieldValueObj(fields[nInitialField+3], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_CODTOLLER);
 				this.updateField(fields[nInitialField+3]);
 			}
 			public void setDESCOMENTARIO(String myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESCOMENTARIO) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+4], (java.lang.String)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESCOMENTARIO);
+				this.writeFieldValueObj(fields[nInitialField+4], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESCOMENTARIO);
 				this.updateField(fields[nInitialField+4]);
 			}
 			public void setDESCORTMOTIVOS(String myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESCORTMOTIVOS) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+5], (java.lang.String)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESCORTMOTIVOS);
+				this.writeFieldValueObj(fields[nInitialField+5], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESCORTMOTIVOS);
 				this.updateField(fields[nInitialField+5]);
 			}
 			public void setDESESTADO(String myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESESTADO) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+6], (java.lang.String)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESESTADO);
+				this.writeFieldValueObj(fields[nInitialField+6], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESESTADO);
 				this.updateField(fields[nInitialField+6]);
 			}
 			public void setDESTOLLER(String myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESTOLLER) throws InvalidResult{
-				this.writeFieldValueObj(fields[nInitialField+7], (java.lang.String)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESTOLLER);
+				this.writeFieldValueObj(fields[nInitialField+7], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_DESTOLLER);
 				this.updateField(fields[nInitialField+7]);
 			}
 			public void setFECHORFINTS(java.util.Date myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS) throws InvalidResult{
@@ -359,12 +359,12 @@ public interface ICenOpeProdGetValuesResult extends Result,IValidable
 				// before these setters run or the conversion uses whatever session is stored
 				// there.
 				myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS, __CenOpeProdGetValues__.SESSION.get().getUser().getId());
-				this.writeFieldValueObj(fields[nInitialField+8], (java.util.Date)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS);
+				this.writeFieldValueObj(fields[nInitialField+8], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORFINTS);
 				this.updateField(fields[nInitialField+8]);
 			}
 			public void setFECHORINITS(java.util.Date myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS) throws InvalidResult{
 				myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS=CenBdiTimeZoneHelper.getInstance().convertToClientDate(myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS, __CenOpeProdGetValues__.SESSION.get().getUser().getId());
-				this.writeFieldValueObj(fields[nInitialField+9], (java.util.Date)myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS);
+				this.writeFieldValueObj(fields[nInitialField+9], myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_FECHORINITS);
 				this.updateField(fields[nInitialField+9]);
 			}
 			public void setIDSUINESTADO(long myCENOPEPRODGETVALUES_DATOSINCIDENCIAS_ROW_IDSUINESTADO) throws InvalidResult{

@@ -52,7 +52,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 
 		public PtccInsertReg getPtccInsertReg() throws isf.servlets.InvalidRequest { 
 			// PtccInsertReg is not repeatable, so only instance 0 is read.
-			return (PtccInsertReg)(PtccInsertReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (PtccInsertReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		public boolean existsPtccInsertReg() {
 			try {
@@ -218,7 +218,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 		}
 
 		public OtList getOtList() throws isf.servlets.InvalidRequest { 
-			return (OtList)(OtList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (OtList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		public boolean existsOtList() {
 			try {
@@ -229,7 +229,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 		}
 
 		public Solicitante getSolicitante() throws isf.servlets.InvalidRequest { 
-			return (Solicitante)(Solicitante)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+			return (Solicitante)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 		}
 		public boolean existsSolicitante() {
 			try {
@@ -240,7 +240,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 		}
 
 		public Autorizante getAutorizante() throws isf.servlets.InvalidRequest { 
-			return (Autorizante)(Autorizante)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
+			return (Autorizante)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
 		}
 		public boolean existsAutorizante() {
 			try {
@@ -271,7 +271,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 			}
 
 			public OtReg getOtReg(int n) throws isf.servlets.InvalidRequest { 
-				return (OtReg)(OtReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+				return (OtReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 			}
 			/**
 			 * Uses the count rather than a null test, so an OtList with zero OtReg entries reports
@@ -362,7 +362,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 				}
 
 				public OtAgrup getOtAgrup() throws isf.servlets.InvalidRequest { 
-					return (OtAgrup)(OtAgrup)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+					return (OtAgrup)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 				}
 				public boolean existsOtAgrup() {
 					try {
@@ -392,7 +392,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 					} 
 
 					public Agrup getAgrup() throws isf.servlets.InvalidRequest { 
-						return (Agrup)(Agrup)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+						return (Agrup)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 					}
 					public boolean existsAgrup() {
 						try {
@@ -407,7 +407,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 					}
 
 					public Elementos getElementos(int n) throws isf.servlets.InvalidRequest { 
-						return (Elementos)(Elementos)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
+						return (Elementos)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
 					}
 					public boolean existsElementos() {
 						try {
@@ -633,7 +633,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 			} 
 
 			public ListaCondiciones getListaCondiciones() throws isf.servlets.InvalidRequest { 
-				return (ListaCondiciones)(ListaCondiciones)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+				return (ListaCondiciones)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 			}
 			public boolean existsListaCondiciones() {
 				try {
@@ -723,7 +723,7 @@ public interface ICenOpePtAuxiliarRequest extends isf.servlets.Request, isf.serv
 				}
 
 				public CondicionesEquipo getCondicionesEquipo(int n) throws isf.servlets.InvalidRequest { 
-					return (CondicionesEquipo)(CondicionesEquipo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+					return (CondicionesEquipo)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 				}
 				public boolean existsCondicionesEquipo() {
 					try {

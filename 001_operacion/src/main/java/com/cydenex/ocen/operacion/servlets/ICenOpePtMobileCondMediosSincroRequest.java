@@ -84,7 +84,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 
 		public ListaCondMedios getListaCondMedios() throws InvalidRequest {
 			// The child is registered as non-repeatable, so only instance 0 is read.
-			return (ListaCondMedios) ((ListaCondMedios) this.readFinalStructureForRead(
+			return ((ListaCondMedios) this.readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(0));
 		}
 
@@ -98,7 +98,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 		}
 
 		public ListaChangesFirmas getListaChangesFirmas() throws InvalidRequest {
-			return (ListaChangesFirmas) ((ListaChangesFirmas) this.readFinalStructureForRead(
+			return ((ListaChangesFirmas) this.readFinalStructureForRead(
 					nInitialComplexDefinition + 1).readInstance(0));
 		}
 
@@ -138,7 +138,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 		 * n must lie in the range given by getCondMediosCount.
 		 */
 		public CondMedios getCondMedios(int n) throws InvalidRequest {
-			return (CondMedios) ((CondMedios) this.readFinalStructureForRead(
+			return ((CondMedios) this.readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(n));
 		}
 
@@ -767,7 +767,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 		}
 
 		public DataChangesFirmas getDataChangesFirmas(int n) throws InvalidRequest {
-			return (DataChangesFirmas) ((DataChangesFirmas) this.readFinalStructureForRead(
+			return ((DataChangesFirmas) this.readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(n));
 		}
 
@@ -811,7 +811,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 
 			public ListFirmas getListFirmas() throws InvalidRequest {
 				// list_firmas is non-repeatable, so only instance 0 is read.
-				return (ListFirmas) ((ListFirmas) this.readFinalStructureForRead(
+				return ((ListFirmas) this.readFinalStructureForRead(
 						nInitialComplexDefinition + 0).readInstance(0));
 			}
 
@@ -900,7 +900,7 @@ public interface ICenOpePtMobileCondMediosSincroRequest extends Request, IValida
 				 * n must lie in the range given by getFirmaCount.
 				 */
 				public Firma getFirma(int n) throws InvalidRequest {
-					return (Firma) ((Firma) this.readFinalStructureForRead(
+					return ((Firma) this.readFinalStructureForRead(
 							nInitialComplexDefinition + 0).readInstance(n));
 				}
 

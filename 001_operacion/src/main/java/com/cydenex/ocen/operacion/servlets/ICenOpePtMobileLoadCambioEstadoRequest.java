@@ -95,7 +95,7 @@ public interface ICenOpePtMobileLoadCambioEstadoRequest extends Request,
 
 		public PtMobile getPtMobile() throws InvalidRequest {
 			// Only instance 0 is read, because the structure is declared non-repeatable.
-			return (PtMobile) ((PtMobile) readFinalStructureForRead(
+			return ((PtMobile) readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(0));
 		}
 

@@ -104,7 +104,7 @@ public interface ICenOpePtMobileLoadConsultaRequest extends Request,
 
 		public PtMobile getPtMobile() throws InvalidRequest {
 			// Only instance 0 is read, because PtMobile is declared non-repeatable.
-			return (PtMobile) ((PtMobile) readFinalStructureForRead(
+			return ((PtMobile) readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(0));
 		}
 

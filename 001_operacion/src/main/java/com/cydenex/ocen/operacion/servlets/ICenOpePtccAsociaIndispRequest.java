@@ -73,7 +73,7 @@ public interface ICenOpePtccAsociaIndispRequest extends Request, IValidable {
 
         public Pt getPt() throws InvalidRequest {
             // Only instance 0 is read, since pt is declared non-repeatable.
-            Pt pt = (Pt) (Pt) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            Pt pt = (Pt) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
             return pt;
         }
 
@@ -89,7 +89,7 @@ public interface ICenOpePtccAsociaIndispRequest extends Request, IValidable {
         }
 
         public Indisponibilidades getIndisponibilidades() throws InvalidRequest {
-            Indisponibilidades indisponibilidades = (Indisponibilidades) (Indisponibilidades) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+            Indisponibilidades indisponibilidades = (Indisponibilidades) readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
             return indisponibilidades;
         }
 
@@ -183,7 +183,7 @@ public interface ICenOpePtccAsociaIndispRequest extends Request, IValidable {
         }
 
         public Indisp getIndisp(int nIndex) throws InvalidRequest {
-            Indisp indisp = (Indisp) (Indisp) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
+            Indisp indisp = (Indisp) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
             return indisp;
         }
 

@@ -54,7 +54,7 @@ public interface ICenOpePtccAssocKeysMailRequest extends Request, IValidable {
 
         public ListaLlaves getListaLlaves() throws InvalidRequest {
             // Only instance 0 of lista_llaves is read.
-            ListaLlaves listaLlaves = (ListaLlaves) (ListaLlaves) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            ListaLlaves listaLlaves = (ListaLlaves) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
             return listaLlaves;
         }
 
@@ -98,7 +98,7 @@ public interface ICenOpePtccAssocKeysMailRequest extends Request, IValidable {
         }
 
         public Data getData(int nIndex) throws InvalidRequest {
-            Data data = (Data) (Data) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
+            Data data = (Data) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
             return data;
         }
 

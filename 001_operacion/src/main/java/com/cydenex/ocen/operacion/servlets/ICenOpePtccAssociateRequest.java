@@ -84,7 +84,7 @@ public interface ICenOpePtccAssociateRequest extends Request, IValidable {
 
         public IdPermTrabajoList getIdPermTrabajoList() throws InvalidRequest {
             // Only instance 0 is read, since the list is declared non-repeatable.
-            IdPermTrabajoList idPermTrabajoList = (IdPermTrabajoList) (IdPermTrabajoList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+            IdPermTrabajoList idPermTrabajoList = (IdPermTrabajoList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
             return idPermTrabajoList;
         }
 
@@ -166,7 +166,7 @@ public interface ICenOpePtccAssociateRequest extends Request, IValidable {
         }
 
         public Data getData(int nIndex) throws InvalidRequest {
-            Data data = (Data) (Data) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
+            Data data = (Data) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
             return data;
         }
 

@@ -52,7 +52,7 @@ static class __CenOpePtccFiltroDesc__ extends isf.servlets.ExchangeStructure3 {
 	    
 		public NodoDatos getNodoDatos() throws InvalidRequest {
 		    // NodoDatos is declared non-repeatable here, so instance 0 is the only one read.
-		    return (NodoDatos)(NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+		    return (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 	
 		/**
@@ -94,7 +94,7 @@ static class NodoDatos extends isf.servlets.ExchangeStructure3 {
          * read at instance 0.
          */
         public ElementoAfectado getElementoAfectado() throws InvalidRequest {
-            return (ElementoAfectado)(ElementoAfectado)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+            return (ElementoAfectado)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
         public boolean existsElementoAfectado() {

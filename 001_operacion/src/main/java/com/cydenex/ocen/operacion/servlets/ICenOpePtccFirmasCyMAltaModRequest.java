@@ -67,7 +67,7 @@ public interface ICenOpePtccFirmasCyMAltaModRequest extends Request, isf.servlet
     }
 
 	public ListFirmas getListFirmas() throws InvalidRequest {
-        return (ListFirmas)(ListFirmas)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+        return (ListFirmas)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
 
     public boolean existsListFirmas() {
@@ -146,7 +146,7 @@ static  public class ListFirmas extends isf.servlets.ExchangeStructure3 {
      * 2.
      */
     public Firma getFirma(int n) throws InvalidRequest {
-	return (Firma)(Firma)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+	return (Firma)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
     }
 
 	/**

@@ -65,7 +65,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 		public __CenOpePtccFirmasLoadPT__ ()
 		{
 			this("CenOpePtccFirmasLoadPT",false,false);
-			writeArranger (new StructureArrangerNudeImpl2((__CenOpePtccFirmasLoadPT__)this));
+			writeArranger (new StructureArrangerNudeImpl2(this));
 		}
 		
 		/**
@@ -128,7 +128,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 			this("list_configuraciones",false,false);
 			// As in every public constructor here, the arranger is written only after this(...)
 			// has registered the child definitions.
-			writeArranger (new StructureArrangerNudeImpl2((ListConfiguraciones)this));
+			writeArranger (new StructureArrangerNudeImpl2(this));
 		}
 		
 		/**
@@ -190,7 +190,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 				// configuracion is constructed repeatable and not mandatory. Its wrapper list is
 				// the one built non-repeatable.
 				this("configuracion",true,false);
-				writeArranger (new StructureArrangerNudeImpl2((Configuracion)this));
+				writeArranger (new StructureArrangerNudeImpl2(this));
 			}
 			
 			public void setListTiposInformes (ListTiposInformes myListTiposInformes) throws isf.servlets.InvalidResult
@@ -231,7 +231,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 				public ListTiposInformes ()
 				{
 					this("list_tipos_informes",false,false);
-					writeArranger (new StructureArrangerNudeImpl2((ListTiposInformes)this));
+					writeArranger (new StructureArrangerNudeImpl2(this));
 				}
 				
 				public void addTipoInforme (TipoInforme myTipoInforme) throws isf.servlets.InvalidResult
@@ -281,7 +281,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 					public TipoInforme ()
 					{
 						this("tipo_informe",true,false);
-						writeArranger (new StructureArrangerNudeImpl2((TipoInforme)this));
+						writeArranger (new StructureArrangerNudeImpl2(this));
 					}
 					
 					public void setListSecciones (ListSecciones myListSecciones) throws isf.servlets.InvalidResult
@@ -328,7 +328,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 						public ListSecciones ()
 						{
 							this("list_secciones",false,false);
-							writeArranger (new StructureArrangerNudeImpl2((ListSecciones)this));
+							writeArranger (new StructureArrangerNudeImpl2(this));
 						}
 						
 						public void addSeccion (Seccion mySeccion) throws isf.servlets.InvalidResult
@@ -376,7 +376,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 							public Seccion ()
 							{
 								this("seccion",true,false);
-								writeArranger (new StructureArrangerNudeImpl2((Seccion)this));
+								writeArranger (new StructureArrangerNudeImpl2(this));
 							}
 							
 							public void setListFirmas (ListFirmas myListFirmas) throws isf.servlets.InvalidResult
@@ -425,7 +425,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 								public ListFirmas ()
 								{
 									this("list_firmas",false,false);
-									writeArranger (new StructureArrangerNudeImpl2((ListFirmas)this));
+									writeArranger (new StructureArrangerNudeImpl2(this));
 								}
 								
 								public void addFirma (Firma myFirma) throws isf.servlets.InvalidResult
@@ -491,7 +491,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 									public Firma ()
 									{
 										this("firma",true,false);
-										writeArranger (new StructureArrangerNudeImpl2((Firma)this));
+										writeArranger (new StructureArrangerNudeImpl2(this));
 									}
 									
 									public void setListCambioEstadoAuto (ListCambioEstadoAuto myListCambioEstadoAuto) throws isf.servlets.InvalidResult
@@ -579,7 +579,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 										public ListCambioEstadoAuto ()
 										{
 											this("list_cambio_estado_auto",false,false);
-											writeArranger (new StructureArrangerNudeImpl2((ListCambioEstadoAuto)this));
+											writeArranger (new StructureArrangerNudeImpl2(this));
 										}
 										
 										public void addCambioEstadoAuto (CambioEstadoAuto myCambioEstadoAuto) throws isf.servlets.InvalidResult
@@ -621,7 +621,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 											public CambioEstadoAuto ()
 											{
 												this("cambio_estado_auto",true,false);
-												writeArranger (new StructureArrangerNudeImpl2((CambioEstadoAuto)this));
+												writeArranger (new StructureArrangerNudeImpl2(this));
 											}
 											
 											public void setIdEstadoOrigen (long myIdEstadoOrigen) throws isf.servlets.InvalidResult
@@ -677,7 +677,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 			public ListUsuarios ()
 			{
 				this("list_usuarios",false,false);
-				writeArranger (new StructureArrangerNudeImpl2((ListUsuarios)this));
+				writeArranger (new StructureArrangerNudeImpl2(this));
 			}
 			
 			public void addUsuario (Usuario myUsuario) throws isf.servlets.InvalidResult
@@ -718,7 +718,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 				public Usuario ()
 				{
 					this("usuario",true,false);
-					writeArranger (new StructureArrangerNudeImpl2((Usuario)this));
+					writeArranger (new StructureArrangerNudeImpl2(this));
 				}
 				
 				public void setIdFirmasTipoUsu (long myIdFirmasTipoUsu) throws isf.servlets.InvalidResult
@@ -773,7 +773,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 		public HcoDetModif ()
 		{
 			this("hco_det_modif",false,false);
-			writeArranger (new StructureArrangerNudeImpl2((HcoDetModif)this));
+			writeArranger (new StructureArrangerNudeImpl2(this));
 		}
 		
 		public void setListHcoVersion (ListHcoVersion myListHcoVersion) throws isf.servlets.InvalidResult
@@ -810,7 +810,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 			public ListHcoVersion ()
 			{
 				this("list_hco_version",false,false);
-				writeArranger (new StructureArrangerNudeImpl2((ListHcoVersion)this));
+				writeArranger (new StructureArrangerNudeImpl2(this));
 			}
 			
 			public void addVersion (Version myVersion) throws isf.servlets.InvalidResult
@@ -853,7 +853,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 				public Version ()
 				{
 					this("version",true,false);
-					writeArranger (new StructureArrangerNudeImpl2((Version)this));
+					writeArranger (new StructureArrangerNudeImpl2(this));
 				}
 				
 				public void setIdFirmasVersion (long myIdFirmasVersion) throws isf.servlets.InvalidResult
@@ -909,7 +909,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 			public ListVersiones ()
 			{
 				this("list_versiones",false,false);
-				writeArranger (new StructureArrangerNudeImpl2((ListVersiones)this));
+				writeArranger (new StructureArrangerNudeImpl2(this));
 			}
 			
 			public void addVersion (Version myVersion) throws isf.servlets.InvalidResult
@@ -954,7 +954,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 				public Version ()
 				{
 					this("version",true,false);
-					writeArranger (new StructureArrangerNudeImpl2((Version)this));
+					writeArranger (new StructureArrangerNudeImpl2(this));
 				}
 				
 				public void setListFirmas (ListFirmas myListFirmas) throws isf.servlets.InvalidResult
@@ -992,7 +992,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 					public ListFirmas ()
 					{
 						this("list_firmas",false,false);
-						writeArranger (new StructureArrangerNudeImpl2((ListFirmas)this));
+						writeArranger (new StructureArrangerNudeImpl2(this));
 					}
 					
 					public void addFirma (Firma myFirma) throws isf.servlets.InvalidResult
@@ -1039,7 +1039,7 @@ public interface ICenOpePtccFirmasLoadPTResult extends
 						public Firma ()
 						{
 							this("firma",true,false);
-							writeArranger (new StructureArrangerNudeImpl2((Firma)this));
+							writeArranger (new StructureArrangerNudeImpl2(this));
 						}
 						
 						public void setIdFirmasConfig (long myIdFirmasConfig) throws isf.servlets.InvalidResult

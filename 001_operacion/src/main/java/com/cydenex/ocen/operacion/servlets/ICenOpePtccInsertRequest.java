@@ -107,7 +107,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 		public PtccInsertReg getPtccInsertReg() throws InvalidRequest
 		{
 			// The root's only child is declared non-repeatable, so instance 0 is the one read.
-			return (PtccInsertReg)(PtccInsertReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (PtccInsertReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -1189,7 +1189,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 		 */
 		public OtList getOtList() throws InvalidRequest
 		{
-			return (OtList)(OtList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (OtList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		public boolean existsOtList()
@@ -1207,7 +1207,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 		public AgrupOTExterna getAgrupOTExterna() throws InvalidRequest
 		{
 			// AgrupOTExterna sits at complex offset 1, directly after OtList.
-			return (AgrupOTExterna)(AgrupOTExterna)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+			return (AgrupOTExterna)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 		}
 
 		public boolean existsAgrupOTExterna()
@@ -1224,7 +1224,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 		public EspRisk getEspRisk() throws InvalidRequest
 		{
-			return (EspRisk)(EspRisk)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
+			return (EspRisk)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
 		}
 
 		public boolean existsEspRisk()
@@ -1241,7 +1241,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 		public InstrSeg getInstrSeg() throws InvalidRequest
 		{
-			return (InstrSeg)(InstrSeg)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
+			return (InstrSeg)readFinalStructureForRead(nInitialComplexDefinition + 3).readInstance(0);
 		}
 
 		public boolean existsInstrSeg()
@@ -1258,7 +1258,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 		public Interlocutores getInterlocutores() throws InvalidRequest
 		{
-			return (Interlocutores)(Interlocutores)readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0);
+			return (Interlocutores)readFinalStructureForRead(nInitialComplexDefinition + 4).readInstance(0);
 		}
 
 		public boolean existsInterlocutores()
@@ -1277,7 +1277,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 		{
 			// Coordinacion is the last complex definition, at offset 5. Adding a definition before
 			// it would move this offset.
-			return (Coordinacion)(Coordinacion)readFinalStructureForRead(nInitialComplexDefinition + 5).readInstance(0);
+			return (Coordinacion)readFinalStructureForRead(nInitialComplexDefinition + 5).readInstance(0);
 		}
 
 		public boolean existsCoordinacion()
@@ -1336,7 +1336,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 			 */
 			public OtReg getOtReg(int n) throws InvalidRequest
 			{
-				return (OtReg)(OtReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+				return (OtReg)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 			}
 
 			/**
@@ -1478,7 +1478,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 				 */
 				public OtAgrup getOtAgrup() throws InvalidRequest
 				{
-					return (OtAgrup)(OtAgrup)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+					return (OtAgrup)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 				}
 
 				public boolean existsOtAgrup()
@@ -1526,7 +1526,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 					public Agrup getAgrup() throws InvalidRequest
 					{
-						return (Agrup)(Agrup)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+						return (Agrup)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 					}
 
 					public boolean existsAgrup()
@@ -1554,7 +1554,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 					 */
 					public Elementos getElementos(int n) throws InvalidRequest
 					{
-						return (Elementos)(Elementos)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
+						return (Elementos)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
 					}
 
 					public boolean existsElementos()
@@ -1742,7 +1742,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 			public AgrupOTExt getAgrupOTExt() throws InvalidRequest
 			{
-				return (AgrupOTExt)(AgrupOTExt)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+				return (AgrupOTExt)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 			}
 
 			public boolean existsAgrupOTExt()
@@ -1764,7 +1764,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 			public ElementosOTExt getElementosOTExt(int n) throws InvalidRequest
 			{
-				return (ElementosOTExt)(ElementosOTExt)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
+				return (ElementosOTExt)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(n);
 			}
 
 			public boolean existsElementosOTExt()
@@ -1980,7 +1980,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 			 */
 			public TipoTrabajoList getTipoTrabajoList() throws InvalidRequest
 			{
-				return (TipoTrabajoList)(TipoTrabajoList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+				return (TipoTrabajoList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 			}
 
 			public boolean existsTipoTrabajoList()
@@ -1997,7 +1997,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 			public RiesgosList getRiesgosList() throws InvalidRequest
 			{
-				return (RiesgosList)(RiesgosList)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
+				return (RiesgosList)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(0);
 			}
 
 			public boolean existsRiesgosList()
@@ -2014,7 +2014,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 			public MediosList getMediosList() throws InvalidRequest
 			{
-				return (MediosList)(MediosList)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
+				return (MediosList)readFinalStructureForRead(nInitialComplexDefinition + 2).readInstance(0);
 			}
 
 			public boolean existsMediosList()
@@ -2228,7 +2228,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 				public Data getData(int n) throws InvalidRequest
 				{
-					return (Data)(Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+					return (Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 				}
 
 				public boolean existsData()
@@ -2331,7 +2331,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 				public Data getData(int n) throws InvalidRequest
 				{
-					return (Data)(Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+					return (Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 				}
 
 				public boolean existsData()
@@ -2427,7 +2427,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 				public Data getData(int n) throws InvalidRequest
 				{
-					return (Data)(Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+					return (Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 				}
 
 				public boolean existsData()
@@ -2531,7 +2531,7 @@ public interface ICenOpePtccInsertRequest extends Request, IValidable
 
 			public Data getData(int n) throws InvalidRequest
 			{
-				return (Data)(Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
+				return (Data)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
 			}
 
 			public boolean existsData()

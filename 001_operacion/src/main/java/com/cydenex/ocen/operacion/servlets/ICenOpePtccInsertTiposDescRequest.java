@@ -69,7 +69,7 @@ public interface ICenOpePtccInsertTiposDescRequest extends Request, IValidable
     public TiposDesc getTiposDesc() throws InvalidRequest
     {
       // The block is built as non-repeatable, so instance 0 is the only one read.
-      return (TiposDesc)((TiposDesc)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+      return  (TiposDesc)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
     }
 
     /**

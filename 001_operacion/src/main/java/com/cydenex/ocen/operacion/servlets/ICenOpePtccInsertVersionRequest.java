@@ -38,7 +38,7 @@ public interface ICenOpePtccInsertVersionRequest extends Request, IValidable
     public Version getVersion() throws InvalidRequest
     {
       // Only instance 0 is read, since the Version block is declared non-repeatable.
-      return (Version)((Version)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+      return  (Version)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
     }
   }
 

@@ -81,7 +81,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		 * The root is not repeatable, so only instance 0 is read.
 		 */
 		public FiltroPermTrabajo getFiltroPermTrabajo() throws InvalidRequest {
-			return (FiltroPermTrabajo)((FiltroPermTrabajo)readFinalStructureForRead(
+			return ((FiltroPermTrabajo)readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(0));
 		}
 
@@ -186,7 +186,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		 * reached through the container's own indexed getters.
 		 */
 		public Estados getEstados() throws InvalidRequest {
-			return (Estados)((Estados)readFinalStructureForRead(
+			return ((Estados)readFinalStructureForRead(
 					nInitialComplexDefinition + 0).readInstance(0));
 		}
 
@@ -203,7 +203,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		}
 
 		public ListaAreas getListaAreas() throws InvalidRequest {
-			return (ListaAreas)((ListaAreas)readFinalStructureForRead(
+			return ((ListaAreas)readFinalStructureForRead(
 					nInitialComplexDefinition + 1).readInstance(0));
 		}
 
@@ -216,7 +216,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		}
 
 		public ListaElementos getListaElementos() throws InvalidRequest {
-			return (ListaElementos)((ListaElementos)readFinalStructureForRead(
+			return ((ListaElementos)readFinalStructureForRead(
 					nInitialComplexDefinition + 2).readInstance(0));
 		}
 
@@ -229,7 +229,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		}
 
 		public ListaInstalaciones getListaInstalaciones() throws InvalidRequest {
-			return (ListaInstalaciones)((ListaInstalaciones)readFinalStructureForRead(
+			return ((ListaInstalaciones)readFinalStructureForRead(
 					nInitialComplexDefinition + 3).readInstance(0));
 		}
 
@@ -242,7 +242,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		}
 		
 		public TiposPt getTiposPt() throws InvalidRequest {
-			return (TiposPt)((TiposPt)readFinalStructureForRead(
+			return ((TiposPt)readFinalStructureForRead(
 					nInitialComplexDefinition + 4).readInstance(0));
 		}
 
@@ -255,7 +255,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 		}
 
 		public ListaTramitacion getListaTramitacion() throws InvalidRequest {
-			return (ListaTramitacion)((ListaTramitacion)readFinalStructureForRead(
+			return ((ListaTramitacion)readFinalStructureForRead(
 					nInitialComplexDefinition + 5).readInstance(0));
 		}
 
@@ -885,7 +885,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 			 * nIndex selects one repeated instance and should stay below getEstadoCount().
 			 */
 			public Estado getEstado(int nIndex) throws InvalidRequest {
-				return (Estado)((Estado)readFinalStructureForRead(
+				return ((Estado)readFinalStructureForRead(
 						nInitialComplexDefinition + 0).readInstance(nIndex));
 			}
 
@@ -970,7 +970,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 			
 
 			public Area getArea(int nIndex) throws InvalidRequest {
-				return (Area)((Area)readFinalStructureForRead(
+				return ((Area)readFinalStructureForRead(
 						nInitialComplexDefinition + 0).readInstance(nIndex));
 			}
 
@@ -1045,7 +1045,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 			
 
 			public Elemento getElemento(int nIndex) throws InvalidRequest {
-				return (Elemento)((Elemento)readFinalStructureForRead(
+				return ((Elemento)readFinalStructureForRead(
 						nInitialComplexDefinition + 0).readInstance(nIndex));
 			}
 
@@ -1137,7 +1137,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 			
 
 			public Instalacion getInstalacion(int nIndex) throws InvalidRequest {
-				return (Instalacion)((Instalacion)readFinalStructureForRead(
+				return ((Instalacion)readFinalStructureForRead(
 						nInitialComplexDefinition + 0).readInstance(nIndex));
 			}
 
@@ -1210,7 +1210,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 			
 
 			public Tipo getTipo(int nIndex) throws InvalidRequest {
-				return (Tipo)((Tipo)readFinalStructureForRead(
+				return ((Tipo)readFinalStructureForRead(
 						nInitialComplexDefinition + 0).readInstance(nIndex));
 			}
 
@@ -1285,7 +1285,7 @@ public interface ICenOpePtccListaPermTrabajoRequest extends Request, IValidable 
 			
 
 			public Tramitacion getTramitacion(int nIndex) throws InvalidRequest {
-				return (Tramitacion)((Tramitacion)readFinalStructureForRead(
+				return ((Tramitacion)readFinalStructureForRead(
 						nInitialComplexDefinition + 0).readInstance(nIndex));
 			}
 

@@ -51,7 +51,7 @@ public interface ICenOpePtccModifyOtsExtRequest extends Request, isf.servlets.IV
 
 		public PtccModifyOtsExt getPtccModifyOtsExt() throws InvalidRequest {
 			// The structure is declared non-repeatable, so only instance 0 is read.
-			return (PtccModifyOtsExt)(PtccModifyOtsExt)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (PtccModifyOtsExt)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 
 		public boolean existsPtccModifyOtsExt() {
@@ -114,7 +114,7 @@ public interface ICenOpePtccModifyOtsExtRequest extends Request, isf.servlets.IV
 			 * Valid indices run from 0 to getOtRegCount() - 1.
 			 */
 			public OtReg getOtReg(int nIndex) throws InvalidRequest {
-				return (OtReg)(OtReg)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
+				return (OtReg)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 			}
 			public boolean existsOtReg(){
 				try{
@@ -155,7 +155,7 @@ public interface ICenOpePtccModifyOtsExtRequest extends Request, isf.servlets.IV
 			}
 		}
 		public OtList getOtList() throws InvalidRequest {
-			return (OtList)(OtList)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (OtList)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 
 		public boolean existsOtList(){

@@ -46,7 +46,7 @@ public interface ICenOpePtccModifyOtsRequest extends Request, isf.servlets.IVali
 		}
 
 		public PtccModifyOts getPtccModifyOts() throws InvalidRequest {
-			return (PtccModifyOts)(PtccModifyOts)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (PtccModifyOts)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 
 		public boolean existsPtccModifyOts() {
@@ -159,7 +159,7 @@ public interface ICenOpePtccModifyOtsRequest extends Request, isf.servlets.IVali
 						this.writeArranger(new isf.servlets.StructureArrangerNudeImpl2(this));
 					}
 					public Agrup getAgrup() throws InvalidRequest {
-						return (Agrup)(Agrup)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+						return (Agrup)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 					}
 					public boolean existsAgrup(){
 						try{
@@ -172,7 +172,7 @@ public interface ICenOpePtccModifyOtsRequest extends Request, isf.servlets.IVali
 						return this.readFinalStructureForRead(nInitialComplexDefinition+1).readInstanceCount();
 					}
 					public Elementos getElementos(int nIndex) throws InvalidRequest {
-						return (Elementos)(Elementos)this.readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(nIndex);
+						return (Elementos)this.readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(nIndex);
 					}
 					public boolean existsElementos(){
 						try{
@@ -253,7 +253,7 @@ public interface ICenOpePtccModifyOtsRequest extends Request, isf.servlets.IVali
 				}
 				public OtAgrup getOtAgrup() throws InvalidRequest {
 					// There is one OtAgrup per OtReg, and only instance 0 is read.
-					return (OtAgrup)(OtAgrup)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+					return (OtAgrup)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 				}
 				public boolean existsOtAgrup(){
 					try{
@@ -280,7 +280,7 @@ public interface ICenOpePtccModifyOtsRequest extends Request, isf.servlets.IVali
 				return this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
 			}
 			public OtReg getOtReg(int nIndex) throws InvalidRequest {
-				return (OtReg)(OtReg)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
+				return (OtReg)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
 			}
 			public boolean existsOtReg(){
 				try{
@@ -390,7 +390,7 @@ public interface ICenOpePtccModifyOtsRequest extends Request, isf.servlets.IVali
 			}
 		}
 		public OtList getOtList() throws InvalidRequest {
-			return (OtList)(OtList)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (OtList)this.readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 		public boolean existsOtList(){
 			try{

@@ -67,7 +67,7 @@ public interface ICenOpePtccValidateTipoRequest
 		public ICenOpePtccValidateTipoRequest.Ptcc getPtcc()
 		 throws InvalidRequest {
 			// Only instance 0 is read; the ptcc block is built as non-repeatable.
-			return (ICenOpePtccValidateTipoRequest.Ptcc)(ICenOpePtccValidateTipoRequest.Ptcc)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (ICenOpePtccValidateTipoRequest.Ptcc)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		
 		public boolean existsPtcc() {

@@ -48,7 +48,7 @@ public interface ICenOpeRameBilimpConfigMedidasRequest
 		public ICenOpeRameBilimpConfigMedidasRequest.Global getGlobal()
 		 throws InvalidRequest {
 			// Only instance 0 is read.
-			return (ICenOpeRameBilimpConfigMedidasRequest.Global)(ICenOpeRameBilimpConfigMedidasRequest.Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (ICenOpeRameBilimpConfigMedidasRequest.Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 	}
 

@@ -75,7 +75,7 @@ public interface ICenOpeRameIndicatoreGeo2Request
 
 		public ICenOpeRameIndicatoreGeo2Request.CenOpeRameIndicatoreGeo2Batch getCenOpeRameIndicatoreGeo2Batch()
 		 throws InvalidRequest {
-			return (ICenOpeRameIndicatoreGeo2Request.CenOpeRameIndicatoreGeo2Batch)(ICenOpeRameIndicatoreGeo2Request.CenOpeRameIndicatoreGeo2Batch)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (ICenOpeRameIndicatoreGeo2Request.CenOpeRameIndicatoreGeo2Batch)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		
 		public boolean existsCenOpeRameIndicatoreGeo2Batch() {
@@ -121,7 +121,7 @@ public interface ICenOpeRameIndicatoreGeo2Request
 
 		public ICenOpeRameIndicatoreGeo2Request.CenOpeRameIndicatoreGeo2Batch.Global getGlobal()
 		 throws InvalidRequest {
-			return (ICenOpeRameIndicatoreGeo2Request.CenOpeRameIndicatoreGeo2Batch.Global)(ICenOpeRameIndicatoreGeo2Request.CenOpeRameIndicatoreGeo2Batch.Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
+			return (ICenOpeRameIndicatoreGeo2Request.CenOpeRameIndicatoreGeo2Batch.Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		
 		public boolean existsGlobal() {

@@ -54,7 +54,7 @@ public interface ICenOpeRelaApunteSendEventServiceRequest extends Request, IVali
         }
         public com.cydenex.ocen.operacion.servlets.ICenOpeRelaApunteSendEventServiceRequest.Lista getLista() throws InvalidRequest {
 			// Lista is declared non-repeatable, so only instance 0 is read.
-			return (com.cydenex.ocen.operacion.servlets.ICenOpeRelaApunteSendEventServiceRequest.Lista)
+			return
 				(com.cydenex.ocen.operacion.servlets.ICenOpeRelaApunteSendEventServiceRequest.Lista)
 					readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
@@ -93,7 +93,7 @@ public interface ICenOpeRelaApunteSendEventServiceRequest extends Request, IVali
 			return(readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount());
         }
         public com.cydenex.ocen.operacion.servlets.ICenOpeRelaApunteSendEventServiceRequest.Lista.List getList(int i) throws InvalidRequest {
-			return (com.cydenex.ocen.operacion.servlets.ICenOpeRelaApunteSendEventServiceRequest.Lista.List)
+			return
 				(com.cydenex.ocen.operacion.servlets.ICenOpeRelaApunteSendEventServiceRequest.Lista.List)
 					readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
         }

@@ -69,7 +69,7 @@ public interface ICenOpeRelaCalendarTurnoByNodeRefRequest extends Request, IVali
             return(readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount());
         }
         public com.cydenex.ocen.operacion.servlets.ICenOpeRelaCalendarTurnoByNodeRefRequest.Turno getTurno(int i) throws InvalidRequest {
-            return (com.cydenex.ocen.operacion.servlets.ICenOpeRelaCalendarTurnoByNodeRefRequest.Turno)
+            return
             (com.cydenex.ocen.operacion.servlets.ICenOpeRelaCalendarTurnoByNodeRefRequest.Turno)
                 readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
         }

@@ -66,7 +66,7 @@ public interface ICenOpeRelaCalendarTurnoRequest extends Request, IValidable {
             return(readFinalStructureForRead(nInitialComplexDefinition + 0).readInstanceCount());
         }
         public com.cydenex.ocen.operacion.servlets.ICenOpeRelaCalendarTurnoRequest.Turno getTurno(int i) throws InvalidRequest {
-            return (com.cydenex.ocen.operacion.servlets.ICenOpeRelaCalendarTurnoRequest.Turno)
+            return
             (com.cydenex.ocen.operacion.servlets.ICenOpeRelaCalendarTurnoRequest.Turno)
                 readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
         }

@@ -67,7 +67,7 @@ public interface ICenOpeRelaCloseShiftRequest extends Request,IValidable
 		public CloseShiftListTurnos getCloseShiftListTurnos() throws InvalidRequest
 		  {
 		    // Only the first repetition (index 0) is read; any later ones are ignored.
-		    return (CloseShiftListTurnos)((CloseShiftListTurnos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+		    return  (CloseShiftListTurnos)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		  }
 		
 		public boolean existsCloseShiftListTurnos()

@@ -46,7 +46,7 @@ public interface ICenOpeRelaConfigColoresRequest extends Request,IValidable
 		 */
 		public Colores getColores(int nIndex) throws InvalidRequest
 		  {
-			return (Colores)((Colores)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex));
+			return  (Colores)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(nIndex);
 		  }	
 
 	}

@@ -44,7 +44,7 @@ public interface ICenOpeRelaConfigDaysRequest extends Request,IValidable
 
 		public CenOpeRelaConfigDaysList getCenOpeRelaConfigDaysList() throws InvalidRequest
 		  {
-			  return (CenOpeRelaConfigDaysList)((CenOpeRelaConfigDaysList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			  return  (CenOpeRelaConfigDaysList)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		  }
 		
 		}
@@ -81,7 +81,7 @@ public interface ICenOpeRelaConfigDaysRequest extends Request,IValidable
 	   */
 	  public Relacion getRelacion(int nIndex) throws InvalidRequest
 	  {
-	    return (Relacion)((Relacion)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(nIndex));
+	    return  (Relacion)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(nIndex);
 	  }
 	
 	  public static class Relacion extends ExchangeStructure 

@@ -81,7 +81,7 @@ public interface ICenOpeRelaDeleteAutomaticEventRequest extends Request, IValida
 	/**
 	 * Only the first nodoDatos instance, index 0, is read.
 	 */
-	public NodoDatos getNodoDatos() throws InvalidRequest { return (NodoDatos) (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);}
+	public NodoDatos getNodoDatos() throws InvalidRequest { return (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);}
 
     private int nInitialComplexDefinition;
 

@@ -68,7 +68,7 @@ public interface ICenOpeRelaDeleteDetalleTurnoByNodeRefRequest extends Request, 
 	/**
 	 * Only the first Turno instance, index 0, is read.
 	 */
-	public Turno getTurno() throws InvalidRequest { return (Turno) (Turno) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);}
+	public Turno getTurno() throws InvalidRequest { return (Turno) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);}
 
     private int nInitialComplexDefinition;
    	/**
@@ -77,7 +77,7 @@ public interface ICenOpeRelaDeleteDetalleTurnoByNodeRefRequest extends Request, 
    	 */
    	Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
 	void writeSession(Session session) { SESSION = session; }
-	Session readSession() { return (Session) (SESSION); }  
+	Session readSession() { return  SESSION; }  
 
     protected __CenOpeRelaDeleteDetalleTurnoByNodeRef__(String strName, boolean bRepeatable, boolean bMandatory) {
         super(strName, bRepeatable, bMandatory);

@@ -68,7 +68,7 @@ public interface ICenOpeRelaDeleteDetalleTurnoRequest extends Request, IValidabl
 	/**
 	 * Reads only instance 0.
 	 */
-	public Turno getTurno() throws InvalidRequest { return (Turno) (Turno) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);}
+	public Turno getTurno() throws InvalidRequest { return (Turno) readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);}
 
     private int nInitialComplexDefinition;
 

@@ -45,7 +45,7 @@ public interface ICenOpeRelaDeleteTipoTurnoByNodeRefRequest extends Request, IVa
    	 */
    	Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
 	void writeSession(Session session) { SESSION = session; }
-	Session readSession() { return (Session) (SESSION); }  
+	Session readSession() { return  SESSION; }  
 
     protected __CenOpeRelaDeleteTipoTurnoByNodeRef__(String strName, boolean bRepeatable, boolean bMandatory) {
         super(strName, bRepeatable, bMandatory);

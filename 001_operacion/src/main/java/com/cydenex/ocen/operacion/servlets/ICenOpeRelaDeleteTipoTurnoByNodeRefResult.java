@@ -31,7 +31,7 @@ public interface ICenOpeRelaDeleteTipoTurnoByNodeRefResult extends Result, IVali
    	 */
    	Session SESSION = new Session() { protected Session initialValue() { return new Session(); }; };
 	void writeSession(Session session) { SESSION = session; }
-	Session readSession() { return (Session) (SESSION); }  
+	Session readSession() { return  SESSION; }  
 
     protected __CenOpeRelaDeleteTipoTurnoByNodeRef__(String strName, boolean bRepeatable, boolean bMandatory) {
         super(strName, bRepeatable, bMandatory);

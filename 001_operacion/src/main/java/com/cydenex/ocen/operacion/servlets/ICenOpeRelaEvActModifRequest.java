@@ -86,7 +86,7 @@ public interface ICenOpeRelaEvActModifRequest
 		 * nodoDatos is not repeatable, so only instance 0 is read.
 		 */
 		public NodoDatos getNodoDatos () throws InvalidRequest {
-			return (NodoDatos)(NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+			return (NodoDatos)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 		}
 
 		public boolean existsNodoDatos () {
@@ -181,7 +181,7 @@ public interface ICenOpeRelaEvActModifRequest
 		 * n is passed straight to readInstance. Check it against getDatosComunesCount first.
 		 */
 		public DatosComunes getDatosComunes (int n) throws InvalidRequest {
-			return (DatosComunes)(DatosComunes)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+			return (DatosComunes)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
 		}
 
 		/**
@@ -201,7 +201,7 @@ public interface ICenOpeRelaEvActModifRequest
 		}
 
 		public DatosPropios getDatosPropios (int n) throws InvalidRequest {
-			return (DatosPropios)(DatosPropios)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(n);
+			return (DatosPropios)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(n);
 		}
 
 		public boolean existsDatosPropios () {
@@ -218,7 +218,7 @@ public interface ICenOpeRelaEvActModifRequest
 		}
 
 		public ParamInfo getParamInfo (int n) throws InvalidRequest {
-			return (ParamInfo)(ParamInfo)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(n);
+			return (ParamInfo)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(n);
 		}
 
 		public boolean existsParamInfo () {
@@ -235,7 +235,7 @@ public interface ICenOpeRelaEvActModifRequest
 		}
 
 		public Formula getFormula (int n) throws InvalidRequest {
-			return (Formula)(Formula)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(n);
+			return (Formula)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(n);
 		}
 
 		public boolean existsFormula () {
@@ -251,7 +251,7 @@ public interface ICenOpeRelaEvActModifRequest
 		 * refFormulador is not repeatable, so only instance 0 is read.
 		 */
 		public RefFormulador getRefFormulador () throws InvalidRequest {
-			return (RefFormulador)(RefFormulador)readFinalStructureForRead(nInitialComplexDefinition+4).readInstance(0);
+			return (RefFormulador)readFinalStructureForRead(nInitialComplexDefinition+4).readInstance(0);
 		}
 
 		public boolean existsRefFormulador () {
@@ -264,7 +264,7 @@ public interface ICenOpeRelaEvActModifRequest
 		}
 
 		public DatosRelaTipo getDatosRelaTipo () throws InvalidRequest {
-			return (DatosRelaTipo)(DatosRelaTipo)readFinalStructureForRead(nInitialComplexDefinition+5).readInstance(0);
+			return (DatosRelaTipo)readFinalStructureForRead(nInitialComplexDefinition+5).readInstance(0);
 		}
 
 		public boolean existsDatosRelaTipo () {
@@ -277,7 +277,7 @@ public interface ICenOpeRelaEvActModifRequest
 		}
 
 		public DatosAdm getDatosAdm () throws InvalidRequest {
-			return (DatosAdm)(DatosAdm)readFinalStructureForRead(nInitialComplexDefinition+6).readInstance(0);
+			return (DatosAdm)readFinalStructureForRead(nInitialComplexDefinition+6).readInstance(0);
 		}
 
 		public boolean existsDatosAdm () {
@@ -904,7 +904,7 @@ public interface ICenOpeRelaEvActModifRequest
 			 * nodoPerfil is declared non-repeatable, so only instance 0 is read.
 			 */
 			public NodoPerfil getNodoPerfil () throws InvalidRequest {
-				return (NodoPerfil)(NodoPerfil)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
+				return (NodoPerfil)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
 			}
 
 			public boolean existsNodoPerfil () {
@@ -940,7 +940,7 @@ public interface ICenOpeRelaEvActModifRequest
 				}
 
 				public Perfil getPerfil (int n) throws InvalidRequest {
-					return (Perfil)(Perfil)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+					return (Perfil)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
 				}
 
 				public boolean existsPerfil () {
@@ -1244,7 +1244,7 @@ public interface ICenOpeRelaEvActModifRequest
 			 * n is passed straight to readInstance. Check it against getRelaTipoCount first.
 			 */
 			public RelaTipo getRelaTipo (int n) throws InvalidRequest {
-				return (RelaTipo)(RelaTipo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
+				return (RelaTipo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(n);
 			}
 
 			public boolean existsRelaTipo () {

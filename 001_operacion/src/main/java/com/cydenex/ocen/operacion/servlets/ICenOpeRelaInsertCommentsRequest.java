@@ -67,7 +67,7 @@ public interface ICenOpeRelaInsertCommentsRequest extends Request, IValidable {
 		public com.cydenex.ocen.operacion.servlets.ICenOpeRelaInsertCommentsRequest.CommentsList getCommentsList() throws InvalidRequest{
 			// The structure is built non-repeatable, so only instance 0 is ever read.
 			return (com.cydenex.ocen.operacion.servlets.ICenOpeRelaInsertCommentsRequest.CommentsList)
-			((ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
+			(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
 		}
 
 		public boolean existsCommentsList(){
@@ -99,14 +99,14 @@ public interface ICenOpeRelaInsertCommentsRequest extends Request, IValidable {
 
 		// Repeated structures properties
 		public int getCommentsRegCount() throws InvalidRequest{
-			return ((ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstanceCount();
+			return (readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstanceCount();
 		}
 		/**
 		 * Keep nIndex below getCommentsRegCount(), which counts instances of the same structure.
 		 */
 		public com.cydenex.ocen.operacion.servlets.ICenOpeRelaInsertCommentsRequest.CommentsList.CommentsReg getCommentsReg(int nIndex) throws InvalidRequest{
 			return (com.cydenex.ocen.operacion.servlets.ICenOpeRelaInsertCommentsRequest.CommentsList.CommentsReg)
-			((ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(nIndex);
+			(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(nIndex);
 		}
 		public boolean existsCommentsReg(){
 			// An empty list gives false, the same as a read failure.

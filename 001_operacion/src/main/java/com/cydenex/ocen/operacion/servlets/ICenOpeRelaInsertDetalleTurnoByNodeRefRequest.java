@@ -67,14 +67,14 @@ public interface ICenOpeRelaInsertDetalleTurnoByNodeRefRequest extends Request, 
 
 		// Repeated structures properties
 		public int getTurnoCount() throws InvalidRequest{
-			return ((ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstanceCount();
+			return (readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstanceCount();
 		}
 		/**
 		 * Keep nIndex below getTurnoCount(), which is read from the same structure.
 		 */
 		public com.cydenex.ocen.operacion.servlets.ICenOpeRelaInsertDetalleTurnoByNodeRefRequest.Turno getTurno(int nIndex) throws InvalidRequest{
 			return (com.cydenex.ocen.operacion.servlets.ICenOpeRelaInsertDetalleTurnoByNodeRefRequest.Turno)
-			((ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(nIndex);
+			(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(nIndex);
 		}
 		public boolean existsTurno(){
 			// No Turno entries gives false, the same as a read failure.

@@ -67,14 +67,14 @@ public interface ICenOpeRelaInsertDetalleTurnoRequest extends Request, IValidabl
 
 		// Repeated structures properties
 		public int getTurnoCount() throws InvalidRequest{
-			return ((ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstanceCount();
+			return (readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstanceCount();
 		}
 		/**
 		 * Keep nIndex below getTurnoCount(), which counts instances of the same structure.
 		 */
 		public com.cydenex.ocen.operacion.servlets.ICenOpeRelaInsertDetalleTurnoRequest.Turno getTurno(int nIndex) throws InvalidRequest{
 			return (com.cydenex.ocen.operacion.servlets.ICenOpeRelaInsertDetalleTurnoRequest.Turno)
-			((ExchangeStructure)readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(nIndex);
+			(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(nIndex);
 		}
 		public boolean existsTurno(){
 			// An empty Turno list gives false, the same as when reading throws InvalidRequest.

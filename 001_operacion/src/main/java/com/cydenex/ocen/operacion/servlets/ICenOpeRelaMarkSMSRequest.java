@@ -41,7 +41,7 @@ public interface ICenOpeRelaMarkSMSRequest extends Request, IValidable
 		public SMSList getSMSList() throws InvalidRequest
 		{
 			// Always reads instance 0, so only the first SMSList of the request is returned.
-			return (SMSList) ((SMSList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (SMSList) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 	}
@@ -75,7 +75,7 @@ public interface ICenOpeRelaMarkSMSRequest extends Request, IValidable
 
 		public SMSReg getSMSReg(int i) throws InvalidRequest
 		{
-			return (SMSReg) ((SMSReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i));
+			return  (SMSReg) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
 		}
 
 		public static class SMSReg extends ExchangeStructure

@@ -56,7 +56,7 @@ public interface ICenOpeRelaMeConfigCausesRequest extends Request, IValidable
 
 		public NodoGeneral getNodoGeneral() throws InvalidRequest
 		{
-			return (NodoGeneral) ((NodoGeneral) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (NodoGeneral) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -122,7 +122,7 @@ public interface ICenOpeRelaMeConfigCausesRequest extends Request, IValidable
 
 		public NodoDatos getNodoDatos(int i) throws InvalidRequest
 		{
-			return (NodoDatos) ((NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i));
+			return  (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
 		}
 
 		/**

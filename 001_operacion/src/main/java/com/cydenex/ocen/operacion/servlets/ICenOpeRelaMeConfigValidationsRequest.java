@@ -50,7 +50,7 @@ public interface ICenOpeRelaMeConfigValidationsRequest extends Request, IValidab
 
 		public NodoGeneral getNodoGeneral() throws InvalidRequest
 		{
-			return (NodoGeneral) ((NodoGeneral) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (NodoGeneral) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -116,7 +116,7 @@ public interface ICenOpeRelaMeConfigValidationsRequest extends Request, IValidab
 
 		public NodoDatos getNodoDatos(int i) throws InvalidRequest
 		{
-			return (NodoDatos) ((NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i));
+			return  (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
 		}
 
 		/**

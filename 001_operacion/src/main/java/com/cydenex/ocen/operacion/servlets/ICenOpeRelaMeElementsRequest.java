@@ -51,7 +51,7 @@ public interface ICenOpeRelaMeElementsRequest extends Request, IValidable
 
 		public NodoGeneral getNodoGeneral() throws InvalidRequest
 		{
-			return (NodoGeneral) ((NodoGeneral) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (NodoGeneral) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 
 		/**
@@ -116,7 +116,7 @@ public interface ICenOpeRelaMeElementsRequest extends Request, IValidable
 
 		public NodoDatos getNodoDatos(int i) throws InvalidRequest
 		{
-			return (NodoDatos) ((NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i));
+			return  (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
 		}
 
 		/**

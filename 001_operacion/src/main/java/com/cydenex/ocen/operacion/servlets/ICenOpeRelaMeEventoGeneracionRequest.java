@@ -91,7 +91,7 @@ public interface ICenOpeRelaMeEventoGeneracionRequest extends Request, IValidabl
          * Evento is declared non-repeatable, so only instance 0 is read.
          */
         public Evento getEvento() throws InvalidRequest {
-            return (Evento)((Evento)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0));
+            return  (Evento)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
         }
 
         /**

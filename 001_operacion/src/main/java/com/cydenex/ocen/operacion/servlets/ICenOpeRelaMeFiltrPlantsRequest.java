@@ -68,7 +68,7 @@ public interface ICenOpeRelaMeFiltrPlantsRequest extends Request, IValidable {
          * nodoGeneral is declared non-repeatable, so only instance 0 is read.
          */
         public NodoGeneral getNodoGeneral() throws InvalidRequest {
-            return (NodoGeneral)((NodoGeneral)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0));
+            return  (NodoGeneral)this.readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
         }
 
         /**
@@ -138,7 +138,7 @@ public interface ICenOpeRelaMeFiltrPlantsRequest extends Request, IValidable {
            */
           public NodoDatos getNodoDatos(int i) throws InvalidRequest {
               // i should come from the range given by getNodoDatosCount.
-              return (NodoDatos)((NodoDatos)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i));
+              return  (NodoDatos)this.readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
           }
 
 

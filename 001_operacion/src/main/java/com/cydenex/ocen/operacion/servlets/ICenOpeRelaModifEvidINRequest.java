@@ -39,7 +39,7 @@ public interface ICenOpeRelaModifEvidINRequest extends Request, IValidable {
     public Rela getRela() throws InvalidRequest {
       // Only instance 0 is read; the structure is built with bRepeatable false, so there is no
       // second rela to read.
-      return (Rela)((Rela)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+      return  (Rela)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
     }
 
     /**

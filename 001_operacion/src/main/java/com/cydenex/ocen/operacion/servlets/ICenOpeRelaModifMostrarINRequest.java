@@ -57,7 +57,7 @@ public interface ICenOpeRelaModifMostrarINRequest extends Request, IValidable {
 
     public Rela getRela() throws InvalidRequest {
       // Reads only instance 0, because the structure is declared non-repeatable.
-      return (Rela)((Rela)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+      return  (Rela)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
     }
 
     public boolean existsRela() {

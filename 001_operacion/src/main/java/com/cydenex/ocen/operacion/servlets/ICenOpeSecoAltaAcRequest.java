@@ -61,7 +61,7 @@ public class __CenOpeSecoAltaAc__ extends ExchangeStructure3{
 	 * Only instance 0 is read, matching the non-repeatable definition.
 	 */
 	public SecoAltaAc getSecoAltaAc() throws InvalidRequest{
-	   return (SecoAltaAc)((SecoAltaAc)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+	   return  (SecoAltaAc)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 	}
 	/**
 	 * Every exists method here turns InvalidRequest into false instead of letting it propagate.
@@ -95,7 +95,7 @@ public class SecoAltaAc extends ExchangeStructure3{
 	private int nInitialComplexDefinition;
 
 public Seco getSeco() throws InvalidRequest{
-   return (Seco)((Seco)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+   return  (Seco)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 }
 public boolean existsSeco() {
 	try {
@@ -111,7 +111,7 @@ public int getSecoAccionesCount() throws InvalidRequest{
 	return readFinalStructureForRead(nInitialComplexDefinition + 1).readInstanceCount();
 }
 public SecoAcciones getSecoAcciones(int idx) throws InvalidRequest{
-   return (SecoAcciones)((SecoAcciones)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(idx));
+   return  (SecoAcciones)readFinalStructureForRead(nInitialComplexDefinition + 1).readInstance(idx);
 }
 /**
  * Returns false both for zero instances and for a failed read.
@@ -226,7 +226,7 @@ public static class SecoAcciones extends ExchangeStructure3{
 	private int nInitialSimpleDefinition;
 
 public Nueva getNueva() throws InvalidRequest{
-   return (Nueva)((Nueva)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+   return  (Nueva)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 }
 public boolean existsNueva() {
 	try {

@@ -71,7 +71,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
     
     public SecoAlta getSecoAlta() throws InvalidRequest {
       // SecoAlta is not repeatable, so only instance 0 is read.
-      return (SecoAlta)(SecoAlta)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
+      return (SecoAlta)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
     }
 
     /**
@@ -111,7 +111,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
     }
 
     public Seco getSeco() throws InvalidRequest {
-      return (Seco)(Seco)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
+      return (Seco)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(0);
     }
 
     public boolean existsSeco() {
@@ -130,7 +130,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
     }
 
     public SecoAcciones getSecoAcciones(int n) throws InvalidRequest {
-      return (SecoAcciones)(SecoAcciones)(readFinalStructureForRead(nInitialComplexDefinition + 1)).readInstance(n);
+      return (SecoAcciones)(readFinalStructureForRead(nInitialComplexDefinition + 1)).readInstance(n);
     }
 
     /**
@@ -321,7 +321,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
        * Dependencias is repeatable. Pair this with getDependenciasCount to bound n.
        */
       public Dependencias getDependencias(int n) throws InvalidRequest {
-        return (Dependencias)(Dependencias)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(n);
+        return (Dependencias)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(n);
       }
 
       public boolean existsDependencias() {
@@ -333,7 +333,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
       }          
 
       public DatosAccion getDatosAccion() throws InvalidRequest {
-        return (DatosAccion)(DatosAccion)(readFinalStructureForRead(nInitialComplexDefinition + 1)).readInstance(0);
+        return (DatosAccion)(readFinalStructureForRead(nInitialComplexDefinition + 1)).readInstance(0);
       }
 
       public boolean existsDatosAccion() {
@@ -345,7 +345,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
       }
 
       public Formula1 getFormula1() throws InvalidRequest {
-        return (Formula1)(Formula1)(readFinalStructureForRead(nInitialComplexDefinition + 2)).readInstance(0);
+        return (Formula1)(readFinalStructureForRead(nInitialComplexDefinition + 2)).readInstance(0);
       }
 
       public boolean existsFormula1() {
@@ -357,7 +357,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
       }
 
       public Formula2 getFormula2() throws InvalidRequest {
-        return (Formula2)(Formula2)(readFinalStructureForRead(nInitialComplexDefinition + 3)).readInstance(0);
+        return (Formula2)(readFinalStructureForRead(nInitialComplexDefinition + 3)).readInstance(0);
       }
 
       public boolean existsFormula2() {
@@ -661,7 +661,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
           }
 
           public Formula getFormula(int n) throws InvalidRequest {
-            return (Formula)(Formula)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(n);
+            return (Formula)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(n);
           }
 
           public boolean existsFormula() {
@@ -792,7 +792,7 @@ public interface ICenOpeSecoAltaRequest extends Request, IValidable {
           }
 
           public Formula getFormula(int n) throws InvalidRequest {
-            return (Formula)(Formula)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(n);
+            return (Formula)(readFinalStructureForRead(nInitialComplexDefinition + 0)).readInstance(n);
           }
 
           public boolean existsFormula() {

@@ -127,7 +127,7 @@ public interface ICenOpeSecoCambioRequest extends Request, IValidable {
 		public Date getFecHorFinETs() throws InvalidRequest {
 			// Converts the date that was read, using the id of the user in the per-thread session. The
 			// session must hold a user before this is called.
-			return (Date)CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 2], false),
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 2], false),
 	                __CenOpeSecoCambio__.SESSION.get().getUser().getId());
 		}
 
@@ -140,7 +140,7 @@ public interface ICenOpeSecoCambioRequest extends Request, IValidable {
 		}
 
 		public Date getFecHorIniETs() throws InvalidRequest {
-			return (Date)CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 3], false),
+			return CenBdiTimeZoneHelper.getInstance().convertToServerDate((Date) readFieldValue(fields[nInitialField + 3], false),
 	                __CenOpeSecoCambio__.SESSION.get().getUser().getId()); 
 		}
 

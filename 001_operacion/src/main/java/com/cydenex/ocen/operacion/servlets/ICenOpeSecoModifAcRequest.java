@@ -48,7 +48,7 @@ public interface ICenOpeSecoModifAcRequest extends Request, IValidable
     {
       // Only instance 0 is read, although SecoModifAc passes true for bRepeatable. Any further
       // instances cannot be reached through this getter.
-      return (SecoModifAc)((SecoModifAc)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0));
+      return  (SecoModifAc)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
     }
   }
   
@@ -72,7 +72,7 @@ public interface ICenOpeSecoModifAcRequest extends Request, IValidable
 
     public Seco getSeco() throws InvalidRequest
     {
-      return (Seco)((Seco)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0));
+      return  (Seco)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
     }
     /**
      * SecoAcciones is repeatable, so it is read by count and index. n is expected to run from 0 to
@@ -84,7 +84,7 @@ public interface ICenOpeSecoModifAcRequest extends Request, IValidable
     }
     public SecoAcciones getSecoAcciones(int n) throws InvalidRequest
     {
-      return (SecoAcciones)((SecoAcciones)readFinalStructureForRead(this.nInitialComplexDefinition + 1)
+      return ((SecoAcciones)readFinalStructureForRead(this.nInitialComplexDefinition + 1)
                                                                  .readInstance(n));
     }
 
@@ -165,7 +165,7 @@ public interface ICenOpeSecoModifAcRequest extends Request, IValidable
       }
       public Modificada getModificada() throws InvalidRequest
       {
-        return (Modificada)((Modificada)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0));
+        return  (Modificada)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
       }
 
       public long getIdSecoRelEjecAcc() throws InvalidRequest

@@ -85,7 +85,7 @@ public interface ICenOpeSecoModifRequest
                        throws InvalidRequest
         {
             // The structure is not repeatable, so only instance 0 is read.
-            return (SecoModif)((SecoModif)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+            return  (SecoModif)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
         public boolean existsSecoModif()
@@ -128,7 +128,7 @@ public interface ICenOpeSecoModifRequest
                        throws InvalidRequest
         {
             // Seco is single, so only instance 0 is read.
-            return (Seco)((Seco)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+            return  (Seco)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
         }
 
         public boolean existsSeco()
@@ -152,7 +152,7 @@ public interface ICenOpeSecoModifRequest
         public SecoAccionesDelete getSecoAccionesDelete(int nIndex)
                             throws InvalidRequest
         {
-            return (SecoAccionesDelete)((SecoAccionesDelete)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(nIndex));
+            return  (SecoAccionesDelete)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(nIndex);
         }
 
         /**
@@ -179,7 +179,7 @@ public interface ICenOpeSecoModifRequest
         public SecoAcciones getSecoAcciones(int nIndex)
                             throws InvalidRequest
         {
-            return (SecoAcciones)((SecoAcciones)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(nIndex));
+            return  (SecoAcciones)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(nIndex);
         }
 
         /**
@@ -449,7 +449,7 @@ public interface ICenOpeSecoModifRequest
                        throws InvalidRequest
             {
                 // DatosAccion is single, so only instance 0 is read.
-                return (DatosAccion)((DatosAccion)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+                return  (DatosAccion)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
             }
 
             public boolean existsDatosAccion()
@@ -472,7 +472,7 @@ public interface ICenOpeSecoModifRequest
             public Dependencias getDependencias(int nIndex)
                             throws InvalidRequest
             {
-                return (Dependencias)((Dependencias)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(nIndex));
+                return  (Dependencias)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(nIndex);
             }
 
             public boolean existsDependencias()
@@ -490,7 +490,7 @@ public interface ICenOpeSecoModifRequest
             {
                 // Formula1 is single, so only instance 0 is read. It holds the repeatable list of
                 // Formula entries.
-                return (Formula1)((Formula1)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0));
+                return  (Formula1)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
             }
 
             public boolean existsFormula1()
@@ -507,7 +507,7 @@ public interface ICenOpeSecoModifRequest
                        throws InvalidRequest
             {
                 // Formula2 is single and read from instance 0, like Formula1.
-                return (Formula2)((Formula2)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(0));
+                return  (Formula2)readFinalStructureForRead(nInitialComplexDefinition+3).readInstance(0);
             }
 
             public boolean existsFormula2()
@@ -890,7 +890,7 @@ public interface ICenOpeSecoModifRequest
                 public Formula getFormula(int nIndex)
                                 throws InvalidRequest
                 {
-                    return (Formula)((Formula)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex));
+                    return  (Formula)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
                 }
 
                 /**
@@ -1055,7 +1055,7 @@ public interface ICenOpeSecoModifRequest
                 public Formula getFormula(int nIndex)
                                 throws InvalidRequest
                 {
-                    return (Formula)((Formula)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex));
+                    return  (Formula)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
                 }
 
                 public boolean existsFormula()

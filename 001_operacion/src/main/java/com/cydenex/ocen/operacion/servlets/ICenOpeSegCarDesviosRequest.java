@@ -47,7 +47,7 @@ public interface ICenOpeSegCarDesviosRequest extends Request, IValidable
 
     public Global getGlobal() throws InvalidRequest
     {
-      return (Global)((Global)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0));
+      return  (Global)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
     }
     /**
      * Returns false both when Global is null and when reading it throws InvalidRequest, so callers
@@ -90,7 +90,7 @@ public interface ICenOpeSegCarDesviosRequest extends Request, IValidable
     }
     public Desvio getDesvio(int n) throws InvalidRequest
     {
-      return (Desvio)((Desvio)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(n));
+      return  (Desvio)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(n);
     }
     /**
      * Returns false for zero Desvio entries as well as for a failed read.

@@ -39,7 +39,7 @@ public interface ICenOpeSegSegDesviosRequest extends Request, IValidable
 
     public Global getGlobal() throws InvalidRequest
     {
-      return (Global)((Global)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0));
+      return  (Global)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(0);
     }
     /**
      * Returns false both when Global is null and when InvalidRequest is thrown.
@@ -83,7 +83,7 @@ public interface ICenOpeSegSegDesviosRequest extends Request, IValidable
      */
     public Desvio getDesvio(int n) throws InvalidRequest
     {
-      return (Desvio)((Desvio)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(n));
+      return  (Desvio)readFinalStructureForRead(this.nInitialComplexDefinition + 0).readInstance(n);
     }
     /**
      * Returns false for zero entries and for a failed count alike.

@@ -83,7 +83,7 @@ public interface ICenOpeSegeAltaRequest extends Request, IValidable {
          */
         public SegeAlta getSegeAlta() throws InvalidRequest {
             return
-             	(SegeAlta)
+
              	(SegeAlta)
             	readFinalStructureForRead(nInitialComplexDefinition + 0).
             	readInstance(0);
@@ -124,7 +124,7 @@ public interface ICenOpeSegeAltaRequest extends Request, IValidable {
 
         public Sege getSege() throws InvalidRequest {
             return
-             	(Sege)
+
              	(Sege)
             	readFinalStructureForRead(nInitialComplexDefinition + 0).
             	readInstance(0);
@@ -150,7 +150,7 @@ public interface ICenOpeSegeAltaRequest extends Request, IValidable {
          */
         public SegeDatosLista getSegeDatosLista(int index) throws InvalidRequest {
             return
-             	(SegeDatosLista) 
+
             	(SegeDatosLista)
             	readFinalStructureForRead(nInitialComplexDefinition + 1).
             	readInstance(index);

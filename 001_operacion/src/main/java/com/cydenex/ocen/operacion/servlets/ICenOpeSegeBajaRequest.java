@@ -49,7 +49,7 @@ public interface ICenOpeSegeBajaRequest extends Request, IValidable {
          */
         public Sege getSege(int index) throws InvalidRequest {
             return
-             	(Sege) 
+
             	(Sege)
             	readFinalStructureForRead(nInitialComplexDefinition + 0).
             	readInstance(index);

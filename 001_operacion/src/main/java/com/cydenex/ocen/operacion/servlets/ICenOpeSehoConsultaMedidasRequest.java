@@ -34,7 +34,7 @@ public static class __CenOpeSehoConsultaMedidas__ extends ExchangeStructure {
 		writeArranger(new StructureArrangerNudeImpl(this));
 	}
 		public Global getGlobal() throws InvalidRequest {
-			return (Global)((Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (Global)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 	}	/**
  * Global
@@ -63,7 +63,7 @@ public static class Global extends ExchangeStructure {
 		writeArranger(new StructureArrangerNudeImpl(this));
 	}
 		public RefNode getRefNode() throws InvalidRequest {
-			return (RefNode)((RefNode)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (RefNode)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 		}
 		public Date getInitialDate() throws InvalidRequest {
 			return (Date)readFieldValue(simpleDefinitions[nInitialSimpleDefinition + 0], false);

@@ -44,7 +44,7 @@ public class __CenOpeTenInsertModifUps__ extends ExchangeStructure3  {
 
 	public Global getGlobal () throws InvalidRequest{
 		// Reads instance 0 of the Global definition. An InvalidRequest from the read propagates.
-		return (Global )(Global) (readFinalStructureForRead(nInitialComplexDefinition+0)).readInstance(0);
+		return (Global) (readFinalStructureForRead(nInitialComplexDefinition+0)).readInstance(0);
 	}
 	/**
 	 * Returns false when getGlobal returns null or throws InvalidRequest. Any other exception
@@ -89,7 +89,7 @@ public class Global extends ExchangeStructure3 {
 		return readFinalStructureForRead(nInitialComplexDefinition+0).readInstanceCount();
 	}
 	public  Ups getUps(int i) throws InvalidRequest{
-		return (Ups)(Ups) (readFinalStructureForRead(nInitialComplexDefinition+0)).readInstance(i);
+		return (Ups) (readFinalStructureForRead(nInitialComplexDefinition+0)).readInstance(i);
 	}
 	/**
 	 * Returns false when the count is zero or negative, or when reading it throws InvalidRequest.

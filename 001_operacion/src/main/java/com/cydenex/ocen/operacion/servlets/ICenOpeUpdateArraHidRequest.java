@@ -40,7 +40,7 @@ public interface ICenOpeUpdateArraHidRequest extends Request, IValidable
     {
       // Only instance 0 is read, so the request is taken to hold one updated block. The cast holds
       // because offset 0 is defined as CenOpeUpdatedArraHid.
-      return (CenOpeUpdatedArraHid)((CenOpeUpdatedArraHid)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+      return  (CenOpeUpdatedArraHid)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
   }
   public static class CenOpeUpdatedArraHid extends ExchangeStructure
@@ -70,15 +70,15 @@ public interface ICenOpeUpdateArraHidRequest extends Request, IValidable
      */
     public NewArraHid getNewArraHid() throws InvalidRequest
     {
-      return (NewArraHid)((NewArraHid)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0));
+      return  (NewArraHid)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0);
     }
     public ModifiedArraHid getModifiedArraHid() throws InvalidRequest
     {
-      return (ModifiedArraHid)((ModifiedArraHid)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0));
+      return  (ModifiedArraHid)readFinalStructureForRead(nInitialComplexDefinition+1).readInstance(0);
     }
     public DeletedArraHid getDeletedArraHid() throws InvalidRequest
     {
-      return (DeletedArraHid)((DeletedArraHid)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0));
+      return  (DeletedArraHid)readFinalStructureForRead(nInitialComplexDefinition+2).readInstance(0);
     }
     public static class NewArraHid extends ExchangeStructure
     {
@@ -106,7 +106,7 @@ public interface ICenOpeUpdateArraHidRequest extends Request, IValidable
       }
       public New getNew(final int nIndex) throws InvalidRequest
       {
-        return (New)((New)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex));
+        return  (New)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
       }
       public static class New extends ExchangeStructure
       {
@@ -173,7 +173,7 @@ public interface ICenOpeUpdateArraHidRequest extends Request, IValidable
       }
       public Modified getModified(final int nIndex) throws InvalidRequest
       {
-        return (Modified)((Modified)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex));
+        return  (Modified)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
       }
       public static class Modified extends ExchangeStructure
       {
@@ -248,7 +248,7 @@ public interface ICenOpeUpdateArraHidRequest extends Request, IValidable
       }
       public Deleted getDeleted(final int nIndex) throws InvalidRequest
       {
-        return (Deleted)((Deleted)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex));
+        return  (Deleted)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(nIndex);
       }
       public static class Deleted extends ExchangeStructure
       {

@@ -176,7 +176,7 @@ public interface ICenOpeUpdateDesvCauseRequest extends Request, IValidable
 		public Cause getCause() throws InvalidRequest
 		{
 			// Only instance 0 is read, because Cause is declared non-repeatable.
-			return (Cause) ((Cause) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (Cause) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 
 		}
 		/**

@@ -58,7 +58,7 @@ public interface ICenOpeUpdateEffectiveDatesRequest extends Request, IValidable
 		 */
 		public Measure getMeasure(int i) throws InvalidRequest
 		{
-			return (Measure) ((Measure) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i));
+			return  (Measure) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(i);
 	
 		}
 		/**
@@ -181,7 +181,7 @@ public interface ICenOpeUpdateEffectiveDatesRequest extends Request, IValidable
 
 		public Global getGlobal() throws InvalidRequest
 		{
-			return (Global) ((Global) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+			return  (Global) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
 
 		}
 		public boolean existsGlobal() { try { return getGlobal() != null; } catch (InvalidRequest ex) { return false; } }

@@ -72,7 +72,7 @@ public interface ICenOpeVertiModifyRequest	extends Request,IValidable
 	public Data getData() throws	InvalidRequest
 	{
 		// Reads instance 0, the only one, because Data is built as not repeatable.
-		return (Data) (Data)	readFinalStructureForRead(nInitialComplexDefinition +	0).readInstance(0);
+		return (Data)	readFinalStructureForRead(nInitialComplexDefinition +	0).readInstance(0);
 	}
 	
 	public boolean existsData()
@@ -124,7 +124,7 @@ public interface ICenOpeVertiModifyRequest	extends Request,IValidable
 
 		public ValuesSpill getValuesSpill(int nPosition) throws	InvalidRequest
 		{
-			return (ValuesSpill) (ValuesSpill)	readFinalStructureForRead(nInitialComplexDefinition +	0).readInstance(nPosition);
+			return (ValuesSpill)	readFinalStructureForRead(nInitialComplexDefinition +	0).readInstance(nPosition);
 		}
 
 		public boolean existsValuesSpill()

@@ -68,7 +68,7 @@ public interface ICenOpeVertiNewRequest extends isf.servlets.Request, isf.servle
 			throws isf.servlets.InvalidRequest
 		{
 			// Data is declared non-repeatable, so only instance 0 is read.
-			return (Data)
+			return
 				(Data)
 				readFinalStructureForRead (nInitialComplexDefinition + 0).readInstance (0);
 		}
@@ -144,7 +144,7 @@ public interface ICenOpeVertiNewRequest extends isf.servlets.Request, isf.servle
 			throws isf.servlets.InvalidRequest
 		{
 			// n runs from 0 to getValuesSpillCount() - 1.
-			return (ValuesSpill)
+			return
 				(ValuesSpill)
 				readFinalStructureForRead (nInitialComplexDefinition + 0).readInstance (n);
 		}

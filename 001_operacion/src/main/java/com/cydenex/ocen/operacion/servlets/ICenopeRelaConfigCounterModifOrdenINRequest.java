@@ -36,7 +36,7 @@ public interface ICenopeRelaConfigCounterModifOrdenINRequest extends Request, IV
 
         public NodoDatos getNodoDatos() throws InvalidRequest {
             // Reads only the first nodoDatos instance.
-            return (NodoDatos) ((NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+            return  (NodoDatos) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
     }
@@ -65,7 +65,7 @@ public interface ICenopeRelaConfigCounterModifOrdenINRequest extends Request, IV
 		 * n should range from 0 to getParamCount() - 1.
 		 */
 		public Param getParam(int n) throws InvalidRequest {
-            return (Param) ((Param) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
+            return  (Param) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
         }
 
     	public static class Param extends ExchangeStructure {

@@ -93,7 +93,7 @@ public interface ICenopeRelaEnvioSmsCorreoRequest extends Request, IValidable {
 
         public Recipients getRecipients() throws InvalidRequest {
             // Returns only instance 0 of the Recipients block.
-            return (Recipients) ((Recipients) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0));
+            return  (Recipients) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(0);
         }
 
         public boolean existsRecipients() {
@@ -186,7 +186,7 @@ public interface ICenopeRelaEnvioSmsCorreoRequest extends Request, IValidable {
         }
 
 		public Recipient getRecipient(int n) throws InvalidRequest {
-            return (Recipient) ((Recipient) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n));
+            return  (Recipient) readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(n);
         }
 
         /**
