@@ -235,7 +235,7 @@ public class CENOPE_COMUN_GET_LEYENDA_METHOD implements IExecutorMethod {
 
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add (0,"CENOPE_COMUN_GET_LEYENDA_QUERY");
-			vResultSetQuery.add (1,(ResultSet)ps0.executeQuery());
+			vResultSetQuery.add (1,ps0.executeQuery());
 			vResultSetAux.add(0,vResultSetQuery);
 			// This is assigned last, so a failed bind or query leaves the previous results in
 			// place.

@@ -212,7 +212,7 @@ public class CENOPE_COMUN_OBT_TIPO_ELEMENTO_MET implements IExecutorMethod {
 
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add (0,"CENOPE_COMUN_OBT_TIPO_ELEMENTO_QRY");
-			vResultSetQuery.add (1,(ResultSet)ps0.executeQuery());
+			vResultSetQuery.add (1,ps0.executeQuery());
 			vResultSetAux.add(0,vResultSetQuery);
 			// This is assigned only after the query succeeds, so a failure keeps the previous
 			// results.

@@ -224,7 +224,7 @@ public class CENOPE_COTA_SEND_MAIL implements IExecutorMethod {
 
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add (0,"CENOPE_COTA_SEND_MAIL");
-			vResultSetQuery.add (1,(ResultSet)ps0.executeQuery());
+			vResultSetQuery.add (1,ps0.executeQuery());
 			vResultSetAux.add(0,vResultSetQuery);
 			// This is set only after executeQuery returns, so any earlier failure leaves the
 			// previous results untouched.

@@ -440,7 +440,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_INCID_GEN");
 			// The result set stays open and belongs to its statement, so it must be read before
 			// closeStatements or the next execute closes it.
-			vResultSetQuery.add(1, (ResultSet) ps0.executeQuery());
+			vResultSetQuery.add(1, ps0.executeQuery());
 			
 			vResultSetAux.add(0, vResultSetQuery);
 			
@@ -451,7 +451,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_INDISP");
-			vResultSetQuery.add(1, (ResultSet) ps1.executeQuery());
+			vResultSetQuery.add(1, ps1.executeQuery());
 			
 			vResultSetAux.add(1, vResultSetQuery);
 			
@@ -463,7 +463,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_DESCARGOS");
-			vResultSetQuery.add(1, (ResultSet) ps2.executeQuery());
+			vResultSetQuery.add(1, ps2.executeQuery());
 			
 			vResultSetAux.add(2, vResultSetQuery);
 			
@@ -474,7 +474,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_DESCARGOS_RED");
-			vResultSetQuery.add(1, (ResultSet) ps3.executeQuery());
+			vResultSetQuery.add(1, ps3.executeQuery());
 			
 			vResultSetAux.add(3, vResultSetQuery);
 			
@@ -484,7 +484,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			ps4.setLong(1, (new Double((String) v4.get(0))).longValue());
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_INC_INTERNAS_LOG");
-			vResultSetQuery.add(1, (ResultSet) ps4.executeQuery());
+			vResultSetQuery.add(1, ps4.executeQuery());
 			
 			vResultSetAux.add(4, vResultSetQuery);
 			
@@ -496,7 +496,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			ps5.setLong(3, (new Double((String) v5.get(0))).longValue());
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_SEC_COMPLEJAS_LOG");
-			vResultSetQuery.add(1, (ResultSet) ps5.executeQuery());
+			vResultSetQuery.add(1, ps5.executeQuery());
 			
 			vResultSetAux.add(5, vResultSetQuery);
 			
@@ -508,14 +508,14 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_DESCARGOS_INTERNOS");
-			vResultSetQuery.add(1, (ResultSet) ps6.executeQuery());
+			vResultSetQuery.add(1, ps6.executeQuery());
 			
 			vResultSetAux.add(6, vResultSetQuery);
 			
 			// Parameters for query 7 were already bound in prepare.
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_PERM_TRAB_LOG");
-			vResultSetQuery.add(1, (ResultSet) ps7.executeQuery());
+			vResultSetQuery.add(1, ps7.executeQuery());
 			
 			vResultSetAux.add(7, vResultSetQuery);
 			
@@ -525,7 +525,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			ps8.setLong(1, (new Double((String) v8.get(0))).longValue());
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_VERTIDOS_LOG");
-			vResultSetQuery.add(1, (ResultSet) ps8.executeQuery());
+			vResultSetQuery.add(1, ps8.executeQuery());
 			
 			vResultSetAux.add(8, vResultSetQuery);
 			
@@ -536,7 +536,7 @@ public class CENOPE_DeleteElementsCheckLog implements IExecutorMethod
 			ps9.setLong(2, (new Double((String) v9.get(0))).longValue());
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_EQ_DELETE_INDISP_INSTAL_LOG");
-			vResultSetQuery.add(1, (ResultSet) ps9.executeQuery());
+			vResultSetQuery.add(1, ps9.executeQuery());
 			
 			vResultSetAux.add(9, vResultSetQuery);
 			

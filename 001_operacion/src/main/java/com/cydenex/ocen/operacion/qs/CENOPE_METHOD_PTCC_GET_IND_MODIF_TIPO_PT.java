@@ -87,7 +87,7 @@ public class CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT implements IExecutorMethod
 			// the pool is never used and this object never closes the caller's connection.
 			if (conn != null) {
 				this.closeConnections();
-				this.conndbcenope = (Connection) conn;
+				this.conndbcenope = conn;
 				bSetConnection = true;
 			}
 	}
@@ -308,7 +308,7 @@ public class CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT implements IExecutorMethod
 			try {
 				
 				if (conndbcenope == null) 
-					conndbcenope = (Connection) refPool.getConnection("dbcenope", "CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT");
+					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT");
 
 			} catch (Exception excp) {
 				strError += "Msg=" + excp.getMessage() + "\r\n";
@@ -329,7 +329,7 @@ public class CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT implements IExecutorMethod
 		if (!bSetConnection) {
 			try {
 				if (conndbcenope != null)	
-					refPool.freeConnection("dbcenope", "CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT", (Connection) conndbcenope);
+					refPool.freeConnection("dbcenope", "CENOPE_METHOD_PTCC_GET_IND_MODIF_TIPO_PT", conndbcenope);
 			} catch (Exception excp) {
 				strError += "Msg=" + excp.getMessage() + "\r\n";
 				bOk = false;

@@ -79,7 +79,7 @@ public class CENOPE_MET_ACUMULATED_DATA implements IExecutorMethod {
 			// pool is bypassed and the caller keeps ownership of the connection.
 			if (conn != null) {
 				this.closeConnections();
-				this.conndbcenope = (Connection) conn;
+				this.conndbcenope = conn;
 				bSetConnection = true;
 			}
 	}
@@ -245,7 +245,7 @@ public class CENOPE_MET_ACUMULATED_DATA implements IExecutorMethod {
 			try {
 				
 				if (conndbcenope == null) 
-					conndbcenope = (Connection) refPool.getConnection("dbcenope", "CENOPE_MET_ACUMULATED_DATA");
+					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_ACUMULATED_DATA");
 
 			} catch (Exception excp) {
 				strError += "Msg=" + excp.getMessage() + "\r\n";
@@ -266,7 +266,7 @@ public class CENOPE_MET_ACUMULATED_DATA implements IExecutorMethod {
 		if (!bSetConnection) {
 			try {
 				if (conndbcenope != null)	
-					refPool.freeConnection("dbcenope", "CENOPE_MET_ACUMULATED_DATA", (Connection) conndbcenope);
+					refPool.freeConnection("dbcenope", "CENOPE_MET_ACUMULATED_DATA", conndbcenope);
 			} catch (Exception excp) {
 				strError += "Msg=" + excp.getMessage() + "\r\n";
 				bOk = false;

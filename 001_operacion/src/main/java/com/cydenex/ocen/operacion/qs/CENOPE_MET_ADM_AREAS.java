@@ -77,7 +77,7 @@ public class CENOPE_MET_ADM_AREAS implements IExecutorMethod {
 			// the pool is bypassed and the caller's connection is never closed here.
 			if (conn != null) {
 				this.closeConnections();
-				this.conndbcenope = (Connection) conn;
+				this.conndbcenope = conn;
 				bSetConnection = true;
 			}
 	}
@@ -255,7 +255,7 @@ public class CENOPE_MET_ADM_AREAS implements IExecutorMethod {
 			try {
 				
 				if (conndbcenope == null) 
-					conndbcenope = (Connection) refPool.getConnection("dbcenope", "CENOPE_MET_ADM_AREAS");
+					conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_ADM_AREAS");
 
 			} catch (Exception excp) {
 				strError += "Msg=" + excp.getMessage() + "\r\n";
@@ -276,7 +276,7 @@ public class CENOPE_MET_ADM_AREAS implements IExecutorMethod {
 		if (!bSetConnection) {
 			try {
 				if (conndbcenope != null)	
-					refPool.freeConnection("dbcenope", "CENOPE_MET_ADM_AREAS", (Connection) conndbcenope);
+					refPool.freeConnection("dbcenope", "CENOPE_MET_ADM_AREAS", conndbcenope);
 			} catch (Exception excp) {
 				strError += "Msg=" + excp.getMessage() + "\r\n";
 				bOk = false;

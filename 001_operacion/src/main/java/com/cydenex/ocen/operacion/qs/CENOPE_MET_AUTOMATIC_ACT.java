@@ -202,13 +202,13 @@ private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySys
    bArrayExpected = true;
    // The single argument must be a String[]. An empty array is rejected (code 19) because it would
    // leave the IN list with no values.
-   if(((String[]) (String[]) vQueryArgument.get(0)).length == 0)
+   if(((String[]) vQueryArgument.get(0)).length == 0)
    {
     throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
    }
    // The array values fill template argument 0. The SQL then comes from getCompleteForm, so ps0
    // gets no parameters bound later.
-   ptSQL0.setArgumentArray(0, (String[]) (String[]) vQueryArgument.get(0), 0);
+   ptSQL0.setArgumentArray(0, (String[]) vQueryArgument.get(0), 0);
    try
    {
     // Prepared with nBrowseMode as the result set type, read-only.

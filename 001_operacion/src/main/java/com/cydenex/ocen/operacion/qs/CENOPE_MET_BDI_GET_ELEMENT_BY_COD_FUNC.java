@@ -327,7 +327,7 @@ public class CENOPE_MET_BDI_GET_ELEMENT_BY_COD_FUNC implements IExecutorMethod
 			// The root id arrives as a String parsed as a double and truncated, so "42", "42.0"
 			// and "42.9" all bind 42. A null or non-numeric string fails here and is reported with
 			// code -2.
-			this.ps0.setLong(2, (long )new Double((String )vQueryArgument.get(1)).longValue());
+			this.ps0.setLong(2, new Double((String )vQueryArgument.get(1)).longValue());
 
 			//Execute
 			Vector vResultSetQuery = new Vector(2);

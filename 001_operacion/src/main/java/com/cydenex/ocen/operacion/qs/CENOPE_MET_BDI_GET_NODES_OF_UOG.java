@@ -311,16 +311,16 @@ public class CENOPE_MET_BDI_GET_NODES_OF_UOG implements IExecutorMethod
 			//Set input parameters
 
 			// The first argument fills the three placeholders of the START WITH clause
-			this.ps0.setLong(1, (long )new Double((String )vQueryArgument.get(0)).longValue());
+			this.ps0.setLong(1, new Double((String )vQueryArgument.get(0)).longValue());
 
 			// Example: ["1","7"] starts from all 'ARE' elements, because id 1 is dropped by "? <>
 			// 1". ["35","7"] starts from element 35 alone. Both use module 7.
-			this.ps0.setLong(2, (long )new Double((String )vQueryArgument.get(0)).longValue());
+			this.ps0.setLong(2, new Double((String )vQueryArgument.get(0)).longValue());
 
-			this.ps0.setLong(3, (long )new Double((String )vQueryArgument.get(0)).longValue());
+			this.ps0.setLong(3, new Double((String )vQueryArgument.get(0)).longValue());
 
 			// The second argument is the module id matched against ID_COMUN_MODULOS.
-			this.ps0.setLong(4, (long )new Double((String )vQueryArgument.get(1)).longValue());
+			this.ps0.setLong(4, new Double((String )vQueryArgument.get(1)).longValue());
 
 			//Execute
 			Vector vResultSetQuery = new Vector(2);

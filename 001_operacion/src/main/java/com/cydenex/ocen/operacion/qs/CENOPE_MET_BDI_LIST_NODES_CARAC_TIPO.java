@@ -287,7 +287,7 @@ public class CENOPE_MET_BDI_LIST_NODES_CARAC_TIPO implements IExecutorMethod
 
 			//Set input parameters
 
-			this.ps0.setLong(1, (long )new Double((String )vQueryArgument.get(0)).longValue());
+			this.ps0.setLong(1, new Double((String )vQueryArgument.get(0)).longValue());
 
 			// The value is bound as text exactly as given, with no trimming or case change.
 			this.ps0.setString(2, (String )vQueryArgument.get(1));

@@ -269,7 +269,7 @@ private Vector vResultSet=null;
 							// The pool is used only when no connection was supplied and none is
 							// held.
 							if (conndbcenope == null)
-				                  conndbcenope = (Connection)refPool.getConnection("dbcenope","CENOPE_MET_BDI_NEW_CARAC_TEC_GRUPOS");
+				                  conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_BDI_NEW_CARAC_TEC_GRUPOS");
 			            
 	        }
 	        catch( Exception excp )
@@ -315,7 +315,7 @@ private Vector vResultSet=null;
 
 			Vector vResultSetQuery=new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_QRY_BDI_NEW_CARAC_TEC_GRUPOS");
-  	 		vResultSetQuery.add(1, (ResultSet)ps0.executeQuery());
+  	 		vResultSetQuery.add(1, ps0.executeQuery());
 			vResultSetAux.add(0, vResultSetQuery);
 	 // Replaced only after executeQuery succeeds, so a failure leaves the previous results in
 	 // place. SQL errors map to -1 and any other exception to -2.

@@ -379,9 +379,9 @@ public class CENOPE_MET_BDT_USUARIOS implements IExecutorMethod {
 	         bArrayExpected = true;
 	         // The single element must be a String[]. An empty array fails with code 19 before the
 	         // statement is prepared.
-	         if(((String[])((String[])vQueryArgument.get(0))).length == 0){
+	         if(((String[])vQueryArgument.get(0)).length == 0){
 		         throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");}
-	         ptSql.setArgumentArray(0,(String[])((String[])vQueryArgument.get(0)),0);
+	         ptSql.setArgumentArray(0,(String[])vQueryArgument.get(0),0);
 	         // This completed text, not sQuery, is what gets prepared. No parameters are bound
 	         // afterwards, so the IN ( ? ) list is filled only through getCompleteForm.
 	         sQueryAux = ptSql.getCompleteForm();

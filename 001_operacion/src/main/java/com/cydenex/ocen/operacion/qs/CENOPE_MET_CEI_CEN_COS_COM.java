@@ -320,10 +320,10 @@ public class CENOPE_MET_CEI_CEN_COS_COM implements IExecutorMethod {
             // (as scalable array) at the results while the querys are executed (every ResultSet is
             // added as a vector "name,resultset").
                 Vector vResultSetQuery = new Vector(2);
-                vResultSetQuery.add(0, (String)"CENOPE_QRY_CEI_CEN_COS_COM"); //Query name.
+                vResultSetQuery.add(0, "CENOPE_QRY_CEI_CEN_COS_COM"); //Query name.
                 // The ResultSet stays open on this statement; callers read it through getResults
                 // or getResultSet and release it with closeStatements.
-                vResultSetQuery.add(1, (ResultSet)preparedStatement.executeQuery() ); //Executing query and adding ResultSet.
+                vResultSetQuery.add(1, preparedStatement.executeQuery() ); //Executing query and adding ResultSet.
             vResultSetAux.add(0, vResultSetQuery);
 
         	// Replaced only after the query succeeds; on any failure the previous results remain.

@@ -373,7 +373,7 @@ public class CENOPE_MET_CEI_COND_DDDW implements IExecutorMethod {
           Vector vResultSetQuery = new Vector(2);
           vResultSetQuery.add(0, "CENOPE_QRY_CEI_PAR_INP_TIP_CON_ADQ"); //Query name.
           // The ResultSet stays open on this statement until closeStatements is called.
-          vResultSetQuery.add(1, (ResultSet)preparedStatement.executeQuery() ); //Executing query and adding ResultSet.
+          vResultSetQuery.add(1, preparedStatement.executeQuery() ); //Executing query and adding ResultSet.
       vResultSetAux.add(0, vResultSetQuery);
 
       // Replaced only after the query succeeds; on any failure the previous results remain.

@@ -202,9 +202,9 @@ public class CENOPE_MET_CEI_PAR_CON_EST_MAS implements IExecutorMethod
       bArrayExpected=true;
       // The array is required even when its flag turns the filter off, because an empty IN list is
       // not valid SQL.
-      if (((String[])(String[])vQueryArgument.get(1)).length==0)
+      if (((String[])vQueryArgument.get(1)).length==0)
         throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
-      patternTemplateSQL.setArgumentArray(1, (String[])(String[])vQueryArgument.get(1), 0);
+      patternTemplateSQL.setArgumentArray(1, (String[])vQueryArgument.get(1), 0);
 
       //Argument #2
       bArrayExpected=false;
@@ -212,9 +212,9 @@ public class CENOPE_MET_CEI_PAR_CON_EST_MAS implements IExecutorMethod
 
       //Argument #3
       bArrayExpected=true;
-      if (((String[])(String[])vQueryArgument.get(3)).length==0)
+      if (((String[])vQueryArgument.get(3)).length==0)
         throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
-      patternTemplateSQL.setArgumentArray(3, (String[])(String[])vQueryArgument.get(3), 1);
+      patternTemplateSQL.setArgumentArray(3, (String[])vQueryArgument.get(3), 1);
 
       //Compilation and prepare the query
       try

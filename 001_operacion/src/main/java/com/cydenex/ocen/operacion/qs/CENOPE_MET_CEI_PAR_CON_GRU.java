@@ -274,10 +274,10 @@ bArrayExpected = false;
 bArrayExpected = true;
 // An empty list would give "IN ( )", which is invalid SQL, so it is rejected here with code 19.
 // The flag is set first so that a value that is not a String[] reports code 11.
-if( ((String[])((String[])vQueryArgument.get(0))).length==0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
+if( ((String[])vQueryArgument.get(0)).length==0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			ptSqlGen.setArgumentArray(
 												1, 
-												((String[])((String[])vQueryArgument.get(0))), 
+												((String[])vQueryArgument.get(0)), 
 												0 );
 
 bArrayExpected = false;		

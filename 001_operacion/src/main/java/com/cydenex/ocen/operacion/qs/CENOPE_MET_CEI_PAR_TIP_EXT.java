@@ -183,7 +183,7 @@ public class CENOPE_MET_CEI_PAR_TIP_EXT implements IExecutorMethod {
             if (((String[])( vQueryArgument.get(0))).length == 0) {
                 throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
             }
-            ptSQL0.setArgumentArray(1, ( String[]) (( String[])( vQueryArgument.get(0))) , 0);
+            ptSQL0.setArgumentArray(1, ( String[])( vQueryArgument.get(0)) , 0);
             bArrayExpected = false;
             ptSQL0.setArgument(2,  ( String )( vQueryArgument.get(1)) , 1);
             bArrayExpected = false;

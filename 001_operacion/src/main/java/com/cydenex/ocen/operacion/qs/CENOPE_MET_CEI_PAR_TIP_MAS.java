@@ -185,14 +185,14 @@ public class CENOPE_MET_CEI_PAR_TIP_MAS implements IExecutorMethod {
             if (((String[])( vQueryArgument.get(1))).length == 0) {
                 throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
             }
-            ptSQL0.setArgumentArray(1, ( String[]) (( String[])( vQueryArgument.get(1))) , 1);
+            ptSQL0.setArgumentArray(1, ( String[])( vQueryArgument.get(1)) , 1);
             bArrayExpected = false;
             ptSQL0.setArgument(2,  ( String )( vQueryArgument.get(2)) , 1);
             bArrayExpected = true;
             if (((String[])( vQueryArgument.get(3))).length == 0) {
                 throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
             }
-            ptSQL0.setArgumentArray(3, ( String[]) (( String[])( vQueryArgument.get(3))) , 0);
+            ptSQL0.setArgumentArray(3, ( String[])( vQueryArgument.get(3)) , 0);
             // Pie de las preparaciones
 
             try {

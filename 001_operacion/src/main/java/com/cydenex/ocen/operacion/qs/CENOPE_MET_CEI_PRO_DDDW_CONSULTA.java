@@ -333,10 +333,10 @@ public class CENOPE_MET_CEI_PRO_DDDW_CONSULTA implements IExecutorMethod
 			bArrayExpected = true;
 			// An empty array would leave nothing inside the IN list, which is not valid SQL, so it
 			// is rejected with code 19.
-			if(((String[])((String[])vQueryArgument.get(0))).length == 0)
+			if(((String[])vQueryArgument.get(0)).length == 0)
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 
-			ptSQL0.setArgumentArray(1, (String[])((String[])vQueryArgument.get(0)), 0);
+			ptSQL0.setArgumentArray(1, (String[])vQueryArgument.get(0), 0);
 
 			//Class filter flag
 			bArrayExpected = false;

@@ -70,7 +70,7 @@ public class CENOPE_MET_COMUN_BDT_MAGNITUDES implements IExecutorMethod	{
             // Frees any connection this object took from the pool before replacing it. A null
             // argument is ignored and the current state is kept.
             closeConnections();
-            conndbcenope = (Connection) conn;
+            conndbcenope = conn;
             bSetConnection = true;
         }
     }

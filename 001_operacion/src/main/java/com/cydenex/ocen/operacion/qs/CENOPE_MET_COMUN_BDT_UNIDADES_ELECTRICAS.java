@@ -77,7 +77,7 @@ public class CENOPE_MET_COMUN_BDT_UNIDADES_ELECTRICAS implements IExecutorMethod
             // Frees any connection this object took from the pool before replacing it. A null
             // argument is ignored.
             closeConnections();
-            conndbcenope = (Connection) conn;
+            conndbcenope = conn;
             bSetConnection = true;
         }
     }

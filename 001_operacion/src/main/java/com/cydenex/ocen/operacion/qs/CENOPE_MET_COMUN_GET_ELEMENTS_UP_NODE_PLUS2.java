@@ -290,8 +290,8 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE_PLUS2 implements IExecutorMet
 			bArrayExpected = true;
 			// Element 0 must be a non-empty String[]. It fills the COD_TIPO_ELEMENTO IN list, and
 			// an empty array is rejected with code 19 before any text is built.
-			if (((String[])(String[])vQueryArgument.get(0)).length == 0) throw new GcqsQuerySystemException (19, "Empty arrays not allowed");
-			patternSQL.setArgumentArray(0, (String[])(String[])vQueryArgument.get(0), 0/*Char*/);
+			if (((String[])vQueryArgument.get(0)).length == 0) throw new GcqsQuerySystemException (19, "Empty arrays not allowed");
+			patternSQL.setArgumentArray(0, (String[])vQueryArgument.get(0), 0/*Char*/);
 			
 
 

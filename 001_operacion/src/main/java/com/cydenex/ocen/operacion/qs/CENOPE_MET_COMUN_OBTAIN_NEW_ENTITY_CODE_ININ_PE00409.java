@@ -198,7 +198,7 @@ private boolean openConnections()
 			{
 			// A connection already held is reused, not fetched again.
 			if(conndbcenope == null)
-				conndbcenope = (Connection)refPool.getConnection("dbcenope", "CENOPE_MET_COMUN_OBTAIN_NEW_ENTITY_CODE_ININ_PE00409");
+				conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_COMUN_OBTAIN_NEW_ENTITY_CODE_ININ_PE00409");
 			}
 		catch(Exception excp)
 			{

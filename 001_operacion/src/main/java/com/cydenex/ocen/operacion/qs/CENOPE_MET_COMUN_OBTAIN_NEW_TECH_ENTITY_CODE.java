@@ -240,7 +240,7 @@ private boolean openConnections()
 		try
 			{
 			if(conndbcenope == null)
-				conndbcenope = (Connection)refPool.getConnection("dbcenope", "CENOPE_MET_COMUN_OBTAIN_NEW_TECH_ENTITY_CODE");
+				conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_COMUN_OBTAIN_NEW_TECH_ENTITY_CODE");
 			}
 		catch(Exception excp)
 			{

@@ -238,8 +238,8 @@ public class CENOPE_MET_COMUN_PARAM_IMPRESORA implements
 			if ( queryArguments.size() != 3 )
 				throw new GcqsQuerySystemException(1, "Invalid number of arguments");
 	
-			preparedStatement.setLong(1, (((Double) new Double((String)queryArguments.get(0))).longValue()));
-			preparedStatement.setLong(2, (((Double) new Double((String)queryArguments.get(1))).longValue()));
+			preparedStatement.setLong(1, ((new Double((String)queryArguments.get(0))).longValue()));
+			preparedStatement.setLong(2, ((new Double((String)queryArguments.get(1))).longValue()));
 			preparedStatement.setString(3, (String)queryArguments.get(2));
 	
 			//----- Almacenamiento del resultado y datos asociados

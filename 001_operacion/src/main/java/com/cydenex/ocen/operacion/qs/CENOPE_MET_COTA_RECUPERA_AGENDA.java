@@ -54,9 +54,9 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA implements IExecutorMethod {
   public ResultSet getResultSet(String strQueryName) throws
       NameNotFoundException {
     if (strQueryName.equals("CENOPE_QRY_COTA_LIST_RELEVANTES"))
-      return (ResultSet) ( (Vector) vResultSet.get((int)0)).get((int)1);
+      return (ResultSet) ( (Vector) vResultSet.get(0)).get(1);
     if (strQueryName.equals("CENOPE_QRY_COTA_LIST_AGEN"))
-      return (ResultSet) ( (Vector) vResultSet.get((int)1)).get((int)1);
+      return (ResultSet) ( (Vector) vResultSet.get(1)).get(1);
     throw new NameNotFoundException(13L, strQueryName);
   }
   

@@ -188,16 +188,16 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
     {
       PatternTemplateSQL ptSQLRelevantes = new PatternTemplateSQL(sQueryRelevantes);
       bArrayExpected = true;
-      if (((String[])(String[])vQueryArgument.get(0)).length == 0) {
+      if (((String[])vQueryArgument.get(0)).length == 0) {
         throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
       }
-      ptSQLRelevantes.setArgumentArray(0, (String[])(String[])vQueryArgument.get(0), 0);
+      ptSQLRelevantes.setArgumentArray(0, (String[])vQueryArgument.get(0), 0);
       
       bArrayExpected = true;
-      if (((String[])(String[])vQueryArgument.get(0)).length == 0) {
+      if (((String[])vQueryArgument.get(0)).length == 0) {
         throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
       }
-      ptSQLRelevantes.setArgumentArray(1, (String[])(String[])vQueryArgument.get(0), 0);
+      ptSQLRelevantes.setArgumentArray(1, (String[])vQueryArgument.get(0), 0);
       
       bArrayExpected = false;
       ptSQLRelevantes.setArgument(2, "TO_DATE('" + escapeLiteral((String)vQueryArgument.get(1)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
@@ -206,16 +206,16 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
       ptSQLRelevantes.setArgument(3, "TO_DATE('" + escapeLiteral((String)vQueryArgument.get(2)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
       
       bArrayExpected = true;
-      if (((String[])(String[])vQueryArgument.get(3)).length == 0) {
+      if (((String[])vQueryArgument.get(3)).length == 0) {
         throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
       }
-      ptSQLRelevantes.setArgumentArray(4, (String[])(String[])vQueryArgument.get(3), 0);
+      ptSQLRelevantes.setArgumentArray(4, (String[])vQueryArgument.get(3), 0);
       
       bArrayExpected = true;
-      if (((String[])(String[])vQueryArgument.get(3)).length == 0) {
+      if (((String[])vQueryArgument.get(3)).length == 0) {
         throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
       }
-      ptSQLRelevantes.setArgumentArray(5, (String[])(String[])vQueryArgument.get(3), 0);
+      ptSQLRelevantes.setArgumentArray(5, (String[])vQueryArgument.get(3), 0);
       
       bArrayExpected = false;
       ptSQLRelevantes.setArgument(6, "TO_DATE('" + escapeLiteral((String)vQueryArgument.get(4)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);

@@ -41,7 +41,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutorMetho
 	{
 		strMethodName=strMethod;
 		// A null language throws NullPointerException here.
-		strLanguageUser=((String)strLanguage).toUpperCase().replace("'", "''");
+		strLanguageUser=strLanguage.toUpperCase().replace("'", "''");
 		vArguments=vArgumentValues;
 	}
 

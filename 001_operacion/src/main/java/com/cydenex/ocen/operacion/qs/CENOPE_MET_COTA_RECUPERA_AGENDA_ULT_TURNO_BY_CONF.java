@@ -391,13 +391,13 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO_BY_CONF implements IExecu
       PatternTemplateSQL ptSQL0 = new PatternTemplateSQL(sQueryToken0);
       bArrayExpected = true;
       // An empty list would leave IN ( ) with nothing inside, which is not valid SQL.
-      if(((String[])(String[]) vQueryArgument.get(0)).length == 0) throw(new GcqsQuerySystemException(19, "Empty arrays not allowed"));
+      if(((String[]) vQueryArgument.get(0)).length == 0) throw(new GcqsQuerySystemException(19, "Empty arrays not allowed"));
       // The same id list fills both START WITH lists of the first SELECT, so the area lookup and
       // the walk up the tree begin at the same elements.
-      ptSQL0.setArgumentArray(0,quoteAll((String[])(String[]) vQueryArgument.get(0)),1);
+      ptSQL0.setArgumentArray(0,quoteAll((String[]) vQueryArgument.get(0)),1);
       bArrayExpected = true;
-      if(((String[])(String[]) vQueryArgument.get(0)).length == 0) throw(new GcqsQuerySystemException(19, "Empty arrays not allowed"));
-      ptSQL0.setArgumentArray(1,quoteAll((String[])(String[]) vQueryArgument.get(0)),1);
+      if(((String[]) vQueryArgument.get(0)).length == 0) throw(new GcqsQuerySystemException(19, "Empty arrays not allowed"));
+      ptSQL0.setArgumentArray(1,quoteAll((String[]) vQueryArgument.get(0)),1);
       bArrayExpected = false;
       // Values are written into the SQL text as literals with quotes doubled, not bound as
       // parameters. Each execution therefore prepares a new statement text.
@@ -409,11 +409,11 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_ULT_TURNO_BY_CONF implements IExecu
       bArrayExpected = false;
       ptSQL0.setArgument(5,quote((String)vQueryArgument.get(6)),1);
       bArrayExpected = true;
-      if(((String[])(String[]) vQueryArgument.get(3)).length == 0) throw(new GcqsQuerySystemException(19, "Empty arrays not allowed"));
-      ptSQL0.setArgumentArray(6,quoteAll((String[])(String[]) vQueryArgument.get(3)),1);
+      if(((String[]) vQueryArgument.get(3)).length == 0) throw(new GcqsQuerySystemException(19, "Empty arrays not allowed"));
+      ptSQL0.setArgumentArray(6,quoteAll((String[]) vQueryArgument.get(3)),1);
       bArrayExpected = true;
-      if(((String[])(String[]) vQueryArgument.get(3)).length == 0) throw(new GcqsQuerySystemException(19, "Empty arrays not allowed"));
-      ptSQL0.setArgumentArray(7,quoteAll((String[])(String[]) vQueryArgument.get(3)),1);
+      if(((String[]) vQueryArgument.get(3)).length == 0) throw(new GcqsQuerySystemException(19, "Empty arrays not allowed"));
+      ptSQL0.setArgumentArray(7,quoteAll((String[]) vQueryArgument.get(3)),1);
       bArrayExpected = false;
       ptSQL0.setArgument(8,"TO_DATE('" + escapeQuotes((String)vQueryArgument.get(4)) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
       bArrayExpected = false;

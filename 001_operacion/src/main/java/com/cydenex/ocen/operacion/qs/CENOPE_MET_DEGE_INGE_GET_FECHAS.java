@@ -174,15 +174,15 @@ public class CENOPE_MET_DEGE_INGE_GET_FECHAS implements IExecutorMethod
       ptSQL0=new PatternTemplateSQL(sQueryToken0);
       bArrayExpected = true;
       // Empty arrays are rejected with code 19 before they reach the template.
-      if ( ((String[])(String[]) vQueryArgument.get( 0 )).length == 0 ) {
+      if ( ((String[]) vQueryArgument.get( 0 )).length == 0 ) {
         throw new GcqsQuerySystemException(19,"Empty arrays not allowed");
       }
-      ptSQL0.setArgumentArray( 0,(String[]) ((String[]) vQueryArgument.get( 0 )),1);
+      ptSQL0.setArgumentArray( 0,(String[]) vQueryArgument.get( 0 ),1);
       bArrayExpected = true;
-      if ( ((String[])(String[]) vQueryArgument.get( 1 )).length == 0 ) {
+      if ( ((String[]) vQueryArgument.get( 1 )).length == 0 ) {
         throw new GcqsQuerySystemException(19,"Empty arrays not allowed");
       }
-      ptSQL0.setArgumentArray( 1,(String[]) ((String[]) vQueryArgument.get( 1 )),1);
+      ptSQL0.setArgumentArray( 1,(String[]) vQueryArgument.get( 1 ),1);
       try {
         // A NotEnoughArgumentsException is rethrown as SQLException, so execute reports it with
         // code -1.

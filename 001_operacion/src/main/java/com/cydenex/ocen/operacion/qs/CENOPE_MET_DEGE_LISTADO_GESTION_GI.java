@@ -316,9 +316,9 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 
 			//array value
 			if (bArrayExpected = true) {};
-			if ((((String[])(String[])vQueryArgument.get(21)).length) == 0)
+			if ((((String[])vQueryArgument.get(21)).length) == 0)
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed");			
-			ptSQL0.setArgumentArray(11, (String[])(String[])vQueryArgument.get(21), 0);	
+			ptSQL0.setArgumentArray(11, (String[])vQueryArgument.get(21), 0);	
 			if (bArrayExpected = false){}
 
 			if (bArrayExpected = false){};
@@ -332,10 +332,10 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 			
 			// array value
 			if (bArrayExpected = true) {};
-			if ((((String[])(String[])vQueryArgument.get(8)).length) == 0)
+			if ((((String[])vQueryArgument.get(8)).length) == 0)
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed");
 				
-			ptSQL0.setArgumentArray(15, (String[])(String[])vQueryArgument.get(8), 0);
+			ptSQL0.setArgumentArray(15, (String[])vQueryArgument.get(8), 0);
 			
 			
 			if (bArrayExpected = false) {};
@@ -348,17 +348,17 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 			
 			// array value
 			if (bArrayExpected = true) {};
-			if ((((String[])(String[])vQueryArgument.get(12)).length) == 0)
+			if ((((String[])vQueryArgument.get(12)).length) == 0)
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed");
 				
-			ptSQL0.setArgumentArray(19, (String[])(String[])vQueryArgument.get(12), 0);
+			ptSQL0.setArgumentArray(19, (String[])vQueryArgument.get(12), 0);
 			
 			// array value
 			if (bArrayExpected = true) {};
-			if ((((String[])(String[])vQueryArgument.get(13)).length) == 0)
+			if ((((String[])vQueryArgument.get(13)).length) == 0)
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed");
 				
-			ptSQL0.setArgumentArray(20, (String[])(String[])vQueryArgument.get(13), 0);
+			ptSQL0.setArgumentArray(20, (String[])vQueryArgument.get(13), 0);
 			
 			if (bArrayExpected = false) {};
 			ptSQL0.setArgument(21, (String)vQueryArgument.get(14), 1);
@@ -374,9 +374,9 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 		
 			// array value
 			if (bArrayExpected = true) {};
-			if ((((String[])(String[])vQueryArgument.get(18)).length) == 0)
+			if ((((String[])vQueryArgument.get(18)).length) == 0)
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed");
-			ptSQL0.setArgumentArray(25, (String[])(String[])vQueryArgument.get(18), 0);
+			ptSQL0.setArgumentArray(25, (String[])vQueryArgument.get(18), 0);
 			
 			if (bArrayExpected = false) {};
 			ptSQL0.setArgument(26, (String)vQueryArgument.get(19), 1);			
@@ -385,9 +385,9 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 			ptSQL0.setArgument(27, (String)vQueryArgument.get(20), 1);
 			// array value
 			if (bArrayExpected = true) {};
-			if ((((String[])(String[])vQueryArgument.get(21)).length) == 0)
+			if ((((String[])vQueryArgument.get(21)).length) == 0)
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed");			
-			ptSQL0.setArgumentArray(28, (String[])(String[])vQueryArgument.get(21), 0);
+			ptSQL0.setArgumentArray(28, (String[])vQueryArgument.get(21), 0);
 			
 			if (bArrayExpected = false) {};
 			ptSQL0.setArgument(29, (String)vQueryArgument.get(22), 1);
@@ -395,9 +395,9 @@ public class CENOPE_MET_DEGE_LISTADO_GESTION_GI implements IExecutorMethod
 			
 			// array value
 			if (bArrayExpected = true) {};
-			if ((((String[])(String[])vQueryArgument.get(23)).length) == 0)
+			if ((((String[])vQueryArgument.get(23)).length) == 0)
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed");			
-			ptSQL0.setArgumentArray(30, (String[])(String[])vQueryArgument.get(23), 1);
+			ptSQL0.setArgumentArray(30, (String[])vQueryArgument.get(23), 1);
 			
 			try
 			{

@@ -429,17 +429,17 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TRAMOS_TMP implements IExecutorMetho
             bArrayExpected = false;
             ptSQL.setArgument( 10, ( String ) vQueryArgument.get( 8 ), 1 );
             bArrayExpected = true;
-            if( ( ( String [] ) ( String [] ) vQueryArgument.get( 9 ) ).length == 0 )
+            if( ( ( String [] ) vQueryArgument.get( 9 ) ).length == 0 )
             {
                 throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
             }
-            ptSQL.setArgumentArray( 11, ( String [] ) ( String [] ) vQueryArgument.get( 9 ), 1 );
+            ptSQL.setArgumentArray( 11, ( String [] ) vQueryArgument.get( 9 ), 1 );
             bArrayExpected = true;
-            if( ( ( String [] ) ( String [] ) vQueryArgument.get( 10 ) ).length == 0 )
+            if( ( ( String [] ) vQueryArgument.get( 10 ) ).length == 0 )
             {
                 throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
             }
-            ptSQL.setArgumentArray( 12, ( String [] ) ( String [] ) vQueryArgument.get( 10 ), 1 );
+            ptSQL.setArgumentArray( 12, ( String [] ) vQueryArgument.get( 10 ), 1 );
             bArrayExpected = false;
             ptSQL.setArgument( 13, ( String ) vQueryArgument.get( 11 ), 1 );
             bArrayExpected = false;
@@ -461,17 +461,17 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TRAMOS_TMP implements IExecutorMetho
             bArrayExpected = false;
             ptSQL.setArgument( 22, ( String ) vQueryArgument.get( 20 ), 0 );
             bArrayExpected = true;
-            if( ( ( String [] ) ( String [] ) vQueryArgument.get( 21 ) ).length == 0 )
+            if( ( ( String [] ) vQueryArgument.get( 21 ) ).length == 0 )
             {
                 throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
             }
-            ptSQL.setArgumentArray( 23, ( String [] ) ( String [] ) vQueryArgument.get( 21 ), 0 );
+            ptSQL.setArgumentArray( 23, ( String [] ) vQueryArgument.get( 21 ), 0 );
             bArrayExpected = true;
-            if( ( ( String [] ) ( String [] ) vQueryArgument.get( 22 ) ).length == 0 )
+            if( ( ( String [] ) vQueryArgument.get( 22 ) ).length == 0 )
             {
                 throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
             }
-            ptSQL.setArgumentArray( 24, ( String [] ) ( String [] ) vQueryArgument.get( 22 ), 0 );
+            ptSQL.setArgumentArray( 24, ( String [] ) vQueryArgument.get( 22 ), 0 );
             bArrayExpected = false;
             ptSQL.setArgument( 25, ( String ) vQueryArgument.get( 23 ), 1 );
             bArrayExpected = false;
@@ -497,17 +497,17 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TRAMOS_TMP implements IExecutorMetho
             bArrayExpected = false;
             ptSQL.setArgument( 36, ( String ) vQueryArgument.get( 8 ), 1 );
             bArrayExpected = true;
-            if( ( ( String [] ) ( String [] ) vQueryArgument.get( 9 ) ).length == 0 )
+            if( ( ( String [] ) vQueryArgument.get( 9 ) ).length == 0 )
             {
                 throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
             }
-            ptSQL.setArgumentArray( 37, ( String [] ) ( String [] ) vQueryArgument.get( 9 ), 1 );
+            ptSQL.setArgumentArray( 37, ( String [] ) vQueryArgument.get( 9 ), 1 );
             bArrayExpected = true;
-            if( ( ( String [] ) ( String [] ) vQueryArgument.get( 10 ) ).length == 0 )
+            if( ( ( String [] ) vQueryArgument.get( 10 ) ).length == 0 )
             {
                 throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
             }
-            ptSQL.setArgumentArray( 38, ( String [] ) ( String [] ) vQueryArgument.get( 10 ), 1 );
+            ptSQL.setArgumentArray( 38, ( String [] ) vQueryArgument.get( 10 ), 1 );
             bArrayExpected = false;
             ptSQL.setArgument( 39, ( String ) vQueryArgument.get( 11 ), 1 );
             bArrayExpected = false;
@@ -529,17 +529,17 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TRAMOS_TMP implements IExecutorMetho
             bArrayExpected = false;
             ptSQL.setArgument( 48, ( String ) vQueryArgument.get( 20 ), 0 );
             bArrayExpected = true;
-            if( ( ( String [] ) ( String [] ) vQueryArgument.get( 21 ) ).length == 0 )
+            if( ( ( String [] ) vQueryArgument.get( 21 ) ).length == 0 )
             {
                 throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
             }
-            ptSQL.setArgumentArray( 49, ( String [] ) ( String [] ) vQueryArgument.get( 21 ), 0 );
+            ptSQL.setArgumentArray( 49, ( String [] ) vQueryArgument.get( 21 ), 0 );
             bArrayExpected = true;
-            if( ( ( String [] ) ( String [] ) vQueryArgument.get( 22 ) ).length == 0 )
+            if( ( ( String [] ) vQueryArgument.get( 22 ) ).length == 0 )
             {
                 throw new GcqsQuerySystemException( 19L, "Empty arrays not allowed" );
             }
-            ptSQL.setArgumentArray( 50, ( String [] ) ( String [] ) vQueryArgument.get( 22 ), 0 );
+            ptSQL.setArgumentArray( 50, ( String [] ) vQueryArgument.get( 22 ), 0 );
             bArrayExpected = false;
             ptSQL.setArgument( 51, ( String ) vQueryArgument.get( 23 ), 1 );
             bArrayExpected = false;

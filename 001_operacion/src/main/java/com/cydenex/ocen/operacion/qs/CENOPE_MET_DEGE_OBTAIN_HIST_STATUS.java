@@ -260,8 +260,8 @@ public class CENOPE_MET_DEGE_OBTAIN_HIST_STATUS implements IExecutorMethod
 			ps0.setString(1, strLanguageUser);
 			// The id arrives as text and goes through Double, so "42" and "42.7" both bind 42.
 			// Non-numeric or null text ends up as error -2.
-			ps0.setLong(2, (long) new Double((String)vQueryArgument.get(0)).longValue());
-			ps0.setLong(3, (long) new Double((String)vQueryArgument.get(0)).longValue());
+			ps0.setLong(2, new Double((String)vQueryArgument.get(0)).longValue());
+			ps0.setLong(3, new Double((String)vQueryArgument.get(0)).longValue());
 
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0,"CENOPE_QRY_DEGE_HISTEST");

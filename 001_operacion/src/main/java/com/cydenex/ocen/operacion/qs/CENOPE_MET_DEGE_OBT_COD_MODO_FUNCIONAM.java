@@ -216,7 +216,7 @@ public class CENOPE_MET_DEGE_OBT_COD_MODO_FUNCIONAM implements IExecutorMethod
 
 			// The id is parsed through Double and truncated, so "15.9" binds 15. Unparsable text
 			// becomes error -2, and SQL failures become -1.
-			ps0.setLong(1, (long) new Double((String)vQueryArgument.get(0)).longValue());
+			ps0.setLong(1, new Double((String)vQueryArgument.get(0)).longValue());
 
 			vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0,"CENOPE_QRY_DEGE_OBT_COD_MODO_FUNCIONAM");

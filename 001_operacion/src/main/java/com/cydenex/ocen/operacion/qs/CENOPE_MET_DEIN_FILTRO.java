@@ -294,7 +294,7 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
       vResultSetQuery.add( 0, "CENOPE_QRY_DEIN_LISTESTADOS" );
       // The result set stays open until its statement is closed by closeStatements or by the next
       // execute with a method name.
-      vResultSetQuery.add( 1, (java.sql.ResultSet)ps0.executeQuery() );
+      vResultSetQuery.add( 1, ps0.executeQuery() );
       vResultSetAux.add( 0, (Object)vResultSetQuery );
       // *** Query # 1 *** //
       java.util.Vector vQueryArgument1 = (java.util.Vector)vArguments.get( 1 );
@@ -303,7 +303,7 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
         
       vResultSetQuery = new java.util.Vector(2);
       vResultSetQuery.add( 0, "CENOPE_QRY_LIST_DEIN_SERV" );
-      vResultSetQuery.add( 1, (java.sql.ResultSet)ps1.executeQuery() );
+      vResultSetQuery.add( 1, ps1.executeQuery() );
       vResultSetAux.add( 1, (Object)vResultSetQuery );
       // *** Query # 2 *** //
       java.util.Vector vQueryArgument2 = (java.util.Vector)vArguments.get( 2 );
@@ -312,7 +312,7 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
         
       vResultSetQuery = new java.util.Vector(2);
       vResultSetQuery.add( 0, "CENOPE_QRY_COMUN_FILTRO_OT" );
-      vResultSetQuery.add( 1, (java.sql.ResultSet)ps2.executeQuery() );
+      vResultSetQuery.add( 1, ps2.executeQuery() );
       vResultSetAux.add( 2, (Object)vResultSetQuery );
       // *** Query # 3 *** //
       java.util.Vector vQueryArgument3 = (java.util.Vector)vArguments.get( 3 );
@@ -321,7 +321,7 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
         
       vResultSetQuery = new java.util.Vector(2);
       vResultSetQuery.add( 0, "CENOPE_QRY_DEIN_AREAS_AUTORIZ" );
-      vResultSetQuery.add( 1, (java.sql.ResultSet)ps3.executeQuery() );
+      vResultSetQuery.add( 1, ps3.executeQuery() );
       vResultSetAux.add( 3, (Object)vResultSetQuery );
       // Set all Resultsets at one time
       vResultSet = vResultSetAux;

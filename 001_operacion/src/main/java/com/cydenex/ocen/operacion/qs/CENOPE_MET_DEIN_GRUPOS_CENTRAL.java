@@ -205,7 +205,7 @@ public class CENOPE_MET_DEIN_GRUPOS_CENTRAL implements IExecutorMethod
       ps0.setLong(2,(new Double((String)vQueryArgument.get(1))).longValue());
       vResultSetQuery = new java.util.Vector(2);
       vResultSetQuery.add( 0, "CENOPE_QRY_DEIN_GRUPOS_CENTRAL" );
-      vResultSetQuery.add( 1, (java.sql.ResultSet)ps0.executeQuery() );
+      vResultSetQuery.add( 1, ps0.executeQuery() );
       vResultSetAux.add( 0, (Object)vResultSetQuery );
       // Set all Resultsets at one time
       vResultSet = vResultSetAux;

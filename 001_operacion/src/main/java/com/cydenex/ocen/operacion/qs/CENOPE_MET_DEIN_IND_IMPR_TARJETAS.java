@@ -202,7 +202,7 @@ public class CENOPE_MET_DEIN_IND_IMPR_TARJETAS implements IExecutorMethod
       vResultSetQuery.add( 0, "CENOPE_QRY_DEIN_IND_IMPR_TARJETAS" );
       // The result set stays open until the statement is closed by closeStatements or by the next
       // execute with a method name.
-      vResultSetQuery.add( 1, (java.sql.ResultSet)ps0.executeQuery() );
+      vResultSetQuery.add( 1, ps0.executeQuery() );
       vResultSetAux.add( 0, (Object)vResultSetQuery );
       // Set all Resultsets at one time
       vResultSet = vResultSetAux;

@@ -312,11 +312,11 @@ public class CENOPE_MET_DEIN_LIST_ESTADOS implements IExecutorMethod {
 			bArrayExpected=true;
 			// An empty array is rejected with code 19 before it reaches the template. A non-array
 			// value fails the cast here and is reported as code 11.
-			if(((String[])((String[])vQueryArgument.get(0))).length == 0)
+			if(((String[])vQueryArgument.get(0)).length == 0)
 			{
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed");			
 			}
-			ptSQL.setArgumentArray(0,(String[])((String[])vQueryArgument.get(0)),0);
+			ptSQL.setArgumentArray(0,(String[])vQueryArgument.get(0),0);
 			
 			// No parameters are bound afterwards, so the template's complete form must carry the
 			// argument values itself.

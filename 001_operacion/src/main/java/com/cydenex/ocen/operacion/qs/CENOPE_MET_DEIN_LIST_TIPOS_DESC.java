@@ -306,11 +306,11 @@ public class CENOPE_MET_DEIN_LIST_TIPOS_DESC implements IExecutorMethod {
 			bArrayExpected=true;
 			// An empty array is rejected with code 19 before it reaches the template. A non-array
 			// value is reported as code 11.
-			if(((String[])((String[])vQueryArgument.get(1))).length == 0)
+			if(((String[])vQueryArgument.get(1)).length == 0)
 			{
 				throw new GcqsQuerySystemException(19,"Empty arrays not allowed");			
 			}
-			ptSQL.setArgumentArray(1,(String[])((String[])vQueryArgument.get(1)),0);
+			ptSQL.setArgumentArray(1,(String[])vQueryArgument.get(1),0);
 			
 			// No parameters are bound afterwards, so the complete form must already contain both
 			// values.

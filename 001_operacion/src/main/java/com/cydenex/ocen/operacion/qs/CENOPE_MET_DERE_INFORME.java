@@ -297,7 +297,7 @@ public class CENOPE_MET_DERE_INFORME implements IExecutorMethod
 	private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemException
 	{
 		/* Check the blocks */
-		if(this.vArguments.size() != (int)4)
+		if(this.vArguments.size() != 4)
 			throw new GcqsQuerySystemException((long) 6, "Arguments blocks and number queries do not match" );
 
 		/* Open Connections */

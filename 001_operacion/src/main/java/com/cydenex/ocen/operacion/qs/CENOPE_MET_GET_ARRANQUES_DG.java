@@ -209,9 +209,9 @@ private void prepare( int nBrowseMode ) throws SQLException, GcqsQuerySystemExce
    bArrayExpected = false;
       // The date is inlined as a TO_DATE literal in YYYY-MM-DD form rather than bound, with its
       // quotes doubled by escapeQuotes. The same date fills template slots 0, 1 and 3.
-      ptSQL.setArgument(0,(String)("TO_DATE('" + escapeQuotes((String)vQueryArgument.get(0)) + "', 'YYYY-MM-DD')"), 1);
+      ptSQL.setArgument(0,("TO_DATE('" + escapeQuotes((String)vQueryArgument.get(0)) + "', 'YYYY-MM-DD')"), 1);
       bArrayExpected = false;
-      ptSQL.setArgument(1,(String)("TO_DATE('" + escapeQuotes((String)vQueryArgument.get(0)) + "', 'YYYY-MM-DD')"), 1);
+      ptSQL.setArgument(1,("TO_DATE('" + escapeQuotes((String)vQueryArgument.get(0)) + "', 'YYYY-MM-DD')"), 1);
       bArrayExpected = true;
       astrInstalaciones = (String[])vQueryArgument.get(1);
       // An empty array would leave an IN list with no markers, so it is rejected with code 19.
@@ -222,7 +222,7 @@ private void prepare( int nBrowseMode ) throws SQLException, GcqsQuerySystemExce
       // statement is prepared.
       ptSQL.setArgument(2, parameterMarkers(astrInstalaciones.length), 1);
    bArrayExpected = false;
-      ptSQL.setArgument(3,(String)("TO_DATE('" + escapeQuotes((String)vQueryArgument.get(0)) + "', 'YYYY-MM-DD')"), 1);
+      ptSQL.setArgument(3,("TO_DATE('" + escapeQuotes((String)vQueryArgument.get(0)) + "', 'YYYY-MM-DD')"), 1);
       bArrayExpected = true;
       // The second IN list reuses the same array, so both lists have equal length, which the
       // binding loop depends on.

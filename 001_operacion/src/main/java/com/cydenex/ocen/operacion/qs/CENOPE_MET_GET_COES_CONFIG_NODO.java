@@ -280,7 +280,7 @@ public class CENOPE_MET_GET_COES_CONFIG_NODO implements IExecutorMethod {
 
 			// The argument must be a String. It is parsed as a double and truncated, so "42.9"
 			// binds 42. A non-numeric, null or non-String value ends as error -2.
-			ps0.setLong(1, ((Double) new Double(
+			ps0.setLong(1, (new Double(
 				(String) vQueryArgument.get(0))).longValue());
 
 			Vector vResultSetQuery = new Vector(2);

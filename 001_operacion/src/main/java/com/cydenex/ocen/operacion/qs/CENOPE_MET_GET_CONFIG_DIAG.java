@@ -312,7 +312,7 @@ public class CENOPE_MET_GET_CONFIG_DIAG implements IExecutorMethod {
 
 			// The value must be a String. It is parsed as a double and truncated, so "3.7" binds
 			// 3. Non-numeric, null or non-String input ends as error -2.
-			ps0.setLong(1, ((Double) new Double(
+			ps0.setLong(1, (new Double(
 				(String) vQueryArgument.get(0))).longValue());
 
 			Vector vResultSetQuery = new Vector(2);
@@ -330,7 +330,7 @@ public class CENOPE_MET_GET_CONFIG_DIAG implements IExecutorMethod {
 					"Invalid number of arguments");
 
 			// The same rule applies: block 1 holds exactly one numeric String.
-			ps1.setLong(1, ((Double) new Double(
+			ps1.setLong(1, (new Double(
 				(String) vQueryArgument.get(0))).longValue());
 
 			Vector vResultSetQuery1 = new Vector(2);

@@ -480,7 +480,7 @@ public class CENOPE_MET_GET_DATES_DEGES_INGES_SOLAPADAS implements IExecutorMeth
       Vector vResultSetQuery = new Vector(2);
 
       vResultSetQuery.add( 0, "CENOPE_QRY_GET_DATES_DEGES_INGES_SOLAPADAS");
-      vResultSetQuery.add( 1, (ResultSet)preparedStatement.executeQuery());
+      vResultSetQuery.add( 1, preparedStatement.executeQuery());
       vResultSetAux.add( 0, vResultSetQuery );
 
 	    // vResultSet is replaced only after executeQuery succeeds, so a failing run leaves the

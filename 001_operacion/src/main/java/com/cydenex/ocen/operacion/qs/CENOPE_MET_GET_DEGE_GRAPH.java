@@ -150,7 +150,7 @@ public class CENOPE_MET_GET_DEGE_GRAPH implements IExecutorMethod {
                // newest first.
                PatternTemplateSQL ptSQL0 = new PatternTemplateSQL("SELECT DETALLE.COD_NODO_ASOCIADO,   \t TRAMOS.FEC_HOR_INI_TS,   \t TRAMOS.FEC_HOR_FIN_TS,   \t TRAMOS.POT_INDISPONIBLE   FROM CENOPE_DEGE_DETALLE DETALLE,   \t CENOPE_DEGE_TRAMOS TRAMOS,   \t CENOPE_DEGE_DESCARGOS DESCARGOS   WHERE DETALLE.COD_NODO_ASOCIADO IN(? )    AND TRAMOS.ID_DEGE_DETALLE = DETALLE.ID_DEGE_DETALLE    AND DESCARGOS.ID_DEGE_DESCARGO = DETALLE.ID_DEGE_DESCARGO    AND TRAMOS.FEC_HOR_INI_TS BETWEEN ? AND ?    AND DESCARGOS.ID_DEGE_ESTADO = ?   ORDER BY TRAMOS.FEC_HOR_INI_TS DESC");
                bArrayExpected = true;
-               String[] aNodos = (String[])((String[])vQueryArgument.get(0));
+               String[] aNodos = (String[])vQueryArgument.get(0);
                // An empty node list would produce "IN()", which is not valid SQL, so it is
                // rejected with code 19.
                if (aNodos.length == 0) {

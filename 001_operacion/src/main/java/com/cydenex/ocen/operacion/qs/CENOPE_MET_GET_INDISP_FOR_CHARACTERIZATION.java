@@ -552,7 +552,7 @@ public class CENOPE_MET_GET_INDISP_FOR_CHARACTERIZATION implements IExecutorMeth
 			vResultSetQuery.add(0, "CENOPE_QRY_GET_INDISP_FOR_CHARACTERIZATION");		            
             // The ResultSet stays open on ps0. Closing the statement through closeStatements also
             // closes it, so callers must read it before that.
-            vResultSetQuery.add(1,(ResultSet)ps0.executeQuery());
+            vResultSetQuery.add(1,ps0.executeQuery());
             vResultSetAux.add(0,vResultSetQuery);
 
             // Assigned only after the query succeeds, so a failure leaves the previous results in

@@ -566,11 +566,11 @@ public class CENOPE_MET_GET_IND_INST_INGE implements IExecutorMethod {
 			bArrayExpected = false;
 			ptSQL0.setArgument(3, (String) vQueryArgument.get(10), 1);
 			bArrayExpected = true;
-			if (((String[]) (String[]) vQueryArgument.get(0)).length == 0)
+			if (((String[]) vQueryArgument.get(0)).length == 0)
 				throw new GcqsQuerySystemException(19L,
 						"Empty arrays not allowed");
 			ptSQL0.setArgumentArray(4,
-					(String[]) (String[]) vQueryArgument.get(0), 0);
+					(String[]) vQueryArgument.get(0), 0);
 			bArrayExpected = false;
 			ptSQL0.setArgument(5, (String) vQueryArgument.get(1), 1);
 			bArrayExpected = false;
@@ -582,19 +582,19 @@ public class CENOPE_MET_GET_IND_INST_INGE implements IExecutorMethod {
 			bArrayExpected = false;
 			ptSQL0.setArgument(9, (String) vQueryArgument.get(18), 1);
 			bArrayExpected = true;
-			if (((String[]) (String[]) vQueryArgument.get(19)).length == 0)
+			if (((String[]) vQueryArgument.get(19)).length == 0)
 				throw new GcqsQuerySystemException(19L,
 						"Empty arrays not allowed");
 			ptSQL0.setArgumentArray(10,
-					(String[]) (String[]) vQueryArgument.get(19), 1);
+					(String[]) vQueryArgument.get(19), 1);
 			bArrayExpected = false;
 			ptSQL0.setArgument(11, (String) vQueryArgument.get(5), 1);
 			bArrayExpected = true;
-			if (((String[]) (String[]) vQueryArgument.get(6)).length == 0)
+			if (((String[]) vQueryArgument.get(6)).length == 0)
 				throw new GcqsQuerySystemException(19L,
 						"Empty arrays not allowed");
 			ptSQL0.setArgumentArray(12,
-					(String[]) (String[]) vQueryArgument.get(6), 1);
+					(String[]) vQueryArgument.get(6), 1);
 			bArrayExpected = false;
 			ptSQL0.setArgument(13, (String) vQueryArgument.get(20), 1);
 			bArrayExpected = false;
@@ -653,19 +653,19 @@ public class CENOPE_MET_GET_IND_INST_INGE implements IExecutorMethod {
 			bArrayExpected = false;
 			ptSQL0.setArgument(34, (String) vQueryArgument.get(10), 1);
 			bArrayExpected = true;
-			if (((String[]) (String[]) vQueryArgument.get(11)).length == 0)
+			if (((String[]) vQueryArgument.get(11)).length == 0)
 				throw new GcqsQuerySystemException(19L,
 						"Empty arrays not allowed");
 			ptSQL0.setArgumentArray(35,
-					(String[]) (String[]) vQueryArgument.get(11), 1);
+					(String[]) vQueryArgument.get(11), 1);
 			bArrayExpected = false;
 			ptSQL0.setArgument(36, (String) vQueryArgument.get(18), 1);
 			bArrayExpected = true;
-			if (((String[]) (String[]) vQueryArgument.get(19)).length == 0)
+			if (((String[]) vQueryArgument.get(19)).length == 0)
 				throw new GcqsQuerySystemException(19L,
 						"Empty arrays not allowed");
 			ptSQL0.setArgumentArray(37,
-					(String[]) (String[]) vQueryArgument.get(19), 1);
+					(String[]) vQueryArgument.get(19), 1);
 			bArrayExpected = false;
 			ptSQL0.setArgument(38, (String) vQueryArgument.get(20), 1);
 			bArrayExpected = false;
@@ -718,11 +718,11 @@ public class CENOPE_MET_GET_IND_INST_INGE implements IExecutorMethod {
 			bArrayExpected = false;
 			ptSQL0.setArgument(57, (String) vQueryArgument.get(18), 1);
 			bArrayExpected = true;
-			if (((String[]) (String[]) vQueryArgument.get(19)).length == 0)
+			if (((String[]) vQueryArgument.get(19)).length == 0)
 				throw new GcqsQuerySystemException(19L,
 						"Empty arrays not allowed");
 			ptSQL0.setArgumentArray(58,
-					(String[]) (String[]) vQueryArgument.get(19), 1);
+					(String[]) vQueryArgument.get(19), 1);
 			bArrayExpected = false;
 			ptSQL0.setArgument(59, (String) vQueryArgument.get(20), 1);
 			bArrayExpected = false;

@@ -167,21 +167,21 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS implements IExecutorMethod
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(3,  (String)vQueryArgument.get(0), 1);
 			bArrayExpected=true;
-			if(((String[])(String[])vQueryArgument.get(1)).length ==0)
+			if(((String[])vQueryArgument.get(1)).length ==0)
 			{
 				//array empty not allowed
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			}
-			patternTemplateSQL.setArgumentArray(4,  (String[])(String[])vQueryArgument.get(1), 1);
+			patternTemplateSQL.setArgumentArray(4,  (String[])vQueryArgument.get(1), 1);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(5,  (String)vQueryArgument.get(8), 1);
 			bArrayExpected=true;
-			if(((String[])(String[])vQueryArgument.get(9)).length ==0)
+			if(((String[])vQueryArgument.get(9)).length ==0)
 			{
 				//array empty not allowed
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			}
-			patternTemplateSQL.setArgumentArray(6,  (String[])(String[])vQueryArgument.get(9), 1);
+			patternTemplateSQL.setArgumentArray(6,  (String[])vQueryArgument.get(9), 1);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(7,  (String)vQueryArgument.get(10), 1);
 			bArrayExpected=false;
@@ -223,12 +223,12 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS implements IExecutorMethod
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(26,  (String)vQueryArgument.get(8), 1);
 			bArrayExpected=true;
-			if(((String[])(String[])vQueryArgument.get(9)).length ==0)
+			if(((String[])vQueryArgument.get(9)).length ==0)
 			{
 				//array empty not allowed
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			}
-			patternTemplateSQL.setArgumentArray(27,  (String[])(String[])vQueryArgument.get(9), 1);
+			patternTemplateSQL.setArgumentArray(27,  (String[])vQueryArgument.get(9), 1);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(28,  (String)vQueryArgument.get(10), 1);
 			bArrayExpected=false;

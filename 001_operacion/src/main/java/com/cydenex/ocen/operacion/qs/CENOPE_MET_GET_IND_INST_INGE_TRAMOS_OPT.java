@@ -345,14 +345,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = true;
 
-			if (((String[]) ((Vector) vQueryArgument).get(1)).length == 0) {
+			if (((String[]) vQueryArgument.get(1)).length == 0) {
 				throw new isf.util.GcqsQuerySystemException(
 						19L,
 						"Empty arrays not allowed");
 			}
 
 			ptSQL
-					.setArgumentArray(7, (String[]) ((Vector) vQueryArgument)
+					.setArgumentArray(7, (String[]) (vQueryArgument)
 							.get(1), 1);
 
 			// 8
@@ -365,13 +365,13 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = true;
 
-			if (((String[]) ((Vector) vQueryArgument).get(10)).length == 0) {
+			if (((String[]) vQueryArgument.get(10)).length == 0) {
 				throw new isf.util.GcqsQuerySystemException(
 						19L,
 						"Empty arrays not allowed");
 			}
 
-			ptSQL.setArgumentArray(9, (String[]) ((Vector) vQueryArgument)
+			ptSQL.setArgumentArray(9, (String[]) (vQueryArgument)
 					.get(10), 1);
 
 			// 10
@@ -558,14 +558,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = true;
 
-			if (((String[]) ((Vector) vQueryArgument).get(1)).length == 0) {
+			if (((String[]) vQueryArgument.get(1)).length == 0) {
 				throw new isf.util.GcqsQuerySystemException(
 						19L,
 						"Empty arrays not allowed");
 			}
 
 			ptSQL
-					.setArgumentArray(34, (String[]) ((Vector) vQueryArgument)
+					.setArgumentArray(34, (String[]) (vQueryArgument)
 							.get(1), 1);
 
 			// 35
@@ -578,13 +578,13 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = true;
 
-			if (((String[]) ((Vector) vQueryArgument).get(10)).length == 0) {
+			if (((String[]) vQueryArgument.get(10)).length == 0) {
 				throw new isf.util.GcqsQuerySystemException(
 						19L,
 						"Empty arrays not allowed");
 			}
 
-			ptSQL.setArgumentArray(36, (String[]) ((Vector) vQueryArgument)
+			ptSQL.setArgumentArray(36, (String[]) (vQueryArgument)
 					.get(10), 1);
 
 			// 37
@@ -783,13 +783,13 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = true;
 
-			if (((String[]) ((Vector) vQueryArgument).get(8)).length == 0) {
+			if (((String[]) vQueryArgument.get(8)).length == 0) {
 				throw new isf.util.GcqsQuerySystemException(
 						19L,
 						"Empty arrays not allowed");
 			}
 
-			ptSQL.setArgumentArray(63, (String[]) ((Vector) vQueryArgument)
+			ptSQL.setArgumentArray(63, (String[]) (vQueryArgument)
 					.get(8), 1);
 
 			// 64
@@ -802,14 +802,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = true;
 
-			if (((String[]) ((Vector) vQueryArgument).get(10)).length == 0) {
+			if (((String[]) vQueryArgument.get(10)).length == 0) {
 				throw new isf.util.GcqsQuerySystemException(
 						19L,
 						"Empty arrays not allowed");
 			}
 
 			ptSQL
-					.setArgumentArray(65, (String[]) ((Vector) vQueryArgument)
+					.setArgumentArray(65, (String[]) (vQueryArgument)
 							.get(10), 1);
 
 			// 66
@@ -1014,14 +1014,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = true;
 
-			if (((String[]) ((Vector) vQueryArgument).get(8)).length == 0) {
+			if (((String[]) vQueryArgument.get(8)).length == 0) {
 				throw new isf.util.GcqsQuerySystemException(
 						19L,
 						"Empty arrays not allowed");
 			}
 
 			ptSQL
-					.setArgumentArray(92, (String[]) ((Vector) vQueryArgument)
+					.setArgumentArray(92, (String[]) (vQueryArgument)
 							.get(8), 1);
 
 			// 93
@@ -1034,14 +1034,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = true;
 
-			if (((String[]) ((Vector) vQueryArgument).get(10)).length == 0) {
+			if (((String[]) vQueryArgument.get(10)).length == 0) {
 				throw new isf.util.GcqsQuerySystemException(
 						19L,
 						"Empty arrays not allowed");
 			}
 
 			ptSQL
-					.setArgumentArray(94, (String[]) ((Vector) vQueryArgument)
+					.setArgumentArray(94, (String[]) (vQueryArgument)
 							.get(10), 1);
 
 			// 95

@@ -292,7 +292,7 @@ public class CENOPE_MET_GET_MAIL_BOX_FREE_BY_NODE implements IExecutorMethod
       vResultSetAux.add( 0, vResultSetQuery );
       // Replaced only on success, so a failed run keeps the earlier results. The ResultSet stays
       // open until ps is closed.
-      vResultSet = (Vector) vResultSetAux;
+      vResultSet = vResultSetAux;
       return true;
     } catch ( SQLException sqlex )
     {

@@ -302,7 +302,7 @@ public class CENOPE_MET_GET_MAX_DATE_INDISP implements IExecutorMethod
       vResultSetQuery.add( 1, ps.executeQuery() );
       vResultSetAux.add( 0, vResultSetQuery );
       // Replaced only on success. A failure keeps the previous results.
-      vResultSet = (Vector) vResultSetAux;
+      vResultSet = vResultSetAux;
       return true;
     } catch ( SQLException sqlex )
     {

@@ -264,7 +264,7 @@ public class CENOPE_MET_GET_MAX_FILE_PT_VARIACION implements IExecutorMethod
       vResultSetQuery.add( 1, ps.executeQuery() );
       vResultSetAux.add( 0, vResultSetQuery );
       // Replaced only on success. The ResultSet stays open until ps is closed.
-      vResultSet = (Vector) vResultSetAux;
+      vResultSet = vResultSetAux;
       return true;
     } catch ( SQLException sqlex )
     {

@@ -252,7 +252,7 @@ public class CENOPE_MET_GET_TAG_CARAC_ELEM implements IExecutorMethod
 		}
 		catch(SQLException sqlex)
 		{
-			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + ((SQLException)sqlex).getErrorCode() + ", State=" + ((SQLException)sqlex).getSQLState() + "\r\n";
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
 		psQuery = null;
@@ -331,14 +331,14 @@ public class CENOPE_MET_GET_TAG_CARAC_ELEM implements IExecutorMethod
 
 			// placeholder 0: characteristic codes (argument 0)
 			bArrayExpected = true;
-			if (  ((String[])(String[])vQueryArgument.get(0)).length == 0  )
+			if (  ((String[])vQueryArgument.get(0)).length == 0  )
 				throw new GcqsQuerySystemException(19L,
 												   "Empty arrays not allowed");
 			ptSQL.setArgumentArray(0, (String[]) vQueryArgument.get(0), 1);
 
 			// placeholder 1: element identifiers (argument 4)
 			bArrayExpected = true;
-			if (  ((String[])(String[])vQueryArgument.get(4)).length == 0  )
+			if (  ((String[])vQueryArgument.get(4)).length == 0  )
 				throw new GcqsQuerySystemException(19L,
 												   "Empty arrays not allowed");
 
@@ -357,7 +357,7 @@ public class CENOPE_MET_GET_TAG_CARAC_ELEM implements IExecutorMethod
 
 			// placeholder 4: characteristic codes of the second select (argument 3)
 			bArrayExpected = true;
-			if (  ((String[])(String[])vQueryArgument.get(3)).length == 0  )
+			if (  ((String[])vQueryArgument.get(3)).length == 0  )
 				throw new GcqsQuerySystemException(19L,
 												   "Empty arrays not allowed");
 			ptSQL.setArgumentArray(4, (String[]) vQueryArgument.get(3), 1);
@@ -365,7 +365,7 @@ public class CENOPE_MET_GET_TAG_CARAC_ELEM implements IExecutorMethod
 
 			// placeholder 5: element identifiers of the second select (argument 4)
 			bArrayExpected = true;
-			if (  ((String[])(String[])vQueryArgument.get(4)).length == 0  )
+			if (  ((String[])vQueryArgument.get(4)).length == 0  )
 				throw new GcqsQuerySystemException(19L,
 												   "Empty arrays not allowed");
 

@@ -256,7 +256,7 @@ public class CENOPE_MET_GET_TIPOLOGIAS_UPS implements IExecutorMethod
 		}
 		catch(SQLException sqlex)
 		{
-			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + ((SQLException)sqlex).getErrorCode() + ", State=" + ((SQLException)sqlex).getSQLState() + "\r\n";
+			strError += "Msg=" + sqlex.getMessage() + ", Error code=" + sqlex.getErrorCode() + ", State=" + sqlex.getSQLState() + "\r\n";
 			bError = true;
 		}
 		psQuery = null;
@@ -308,7 +308,7 @@ public class CENOPE_MET_GET_TIPOLOGIAS_UPS implements IExecutorMethod
 
 			// set first argument
 			bArrayExpected = true;
-			if (  ((String[])(String[])vQueryArgument.get(0)).length == 0  )
+			if (  ((String[])vQueryArgument.get(0)).length == 0  )
 				throw new GcqsQuerySystemException(19L,
 												   "Empty arrays not allowed");
 			ptSQL.setArgumentArray(0, (String[]) vQueryArgument.get(0), 1);

@@ -167,7 +167,7 @@ public class CENOPE_MET_GET_VERTIDOS_DERIVATIONS implements IExecutorMethod {
           // Tracks which cast is running, so a ClassCastException maps to code 11 for the array or
           // 12 for the date.
           bArrayExpected=true;
-          String[] aDerivaciones = (String[])((String[])vQueryArgument.get(0));
+          String[] aDerivaciones = (String[])vQueryArgument.get(0);
           // An empty array would produce "IN ( )", which is not valid SQL.
           if(aDerivaciones.length == 0)
             throw new isf.util.GcqsQuerySystemException(19/* Empty arrays not allowed */, "Empty arrays not allowed");

@@ -95,7 +95,7 @@ public class CENOPE_MET_GET_VERTIDO_BY_VERTIDO2 implements IExecutorMethod {
 		}
 		public boolean execute() throws GcqsQuerySystemException{
 			// bBackWard false
-			return this.execute((int)ResultSet.TYPE_FORWARD_ONLY);
+			return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 		}
 		/**
 		 * Execute the queries.
@@ -132,7 +132,7 @@ public class CENOPE_MET_GET_VERTIDO_BY_VERTIDO2 implements IExecutorMethod {
 		 */
 		public boolean execute(String strMethod, Vector vArgumentsParam) throws    GcqsQuerySystemException{
 			// bBackWard false
-			return this.execute(strMethod, vArgumentsParam, (int)ResultSet.TYPE_FORWARD_ONLY);
+			return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 		}
 		/**
 		 * Execute the queries.
@@ -289,7 +289,7 @@ public class CENOPE_MET_GET_VERTIDO_BY_VERTIDO2 implements IExecutorMethod {
 			// vertido with no CENOPE_GEST_REL_IND_INST_VERTI row is still returned, with
 			// ID_IND_INST null. The language code is spliced into the text; only the vertido id is
 			// bound. nBrowseMode becomes the JDBC result set type.
-			ps0 = conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,(int) ResultSet.CONCUR_READ_ONLY);
+			ps0 = conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 			// In JDBC, a maximum of 0 rows means no limit.
 			ps0.setMaxRows(0);
 		}

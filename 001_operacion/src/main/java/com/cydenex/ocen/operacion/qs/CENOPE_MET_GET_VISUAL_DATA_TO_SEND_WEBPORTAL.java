@@ -91,7 +91,7 @@ public class CENOPE_MET_GET_VISUAL_DATA_TO_SEND_WEBPORTAL implements IExecutorMe
 		}
 		public boolean execute() throws GcqsQuerySystemException{
 			// bBackWard false
-			return this.execute((int)ResultSet.TYPE_FORWARD_ONLY);
+			return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 		}
 		/**
 		 * Execute the queries.
@@ -126,7 +126,7 @@ public class CENOPE_MET_GET_VISUAL_DATA_TO_SEND_WEBPORTAL implements IExecutorMe
 		 */
 		public boolean execute(String strMethod, Vector vArgumentsParam) throws    GcqsQuerySystemException{
 			// bBackWard false
-			return this.execute(strMethod, vArgumentsParam, (int)ResultSet.TYPE_FORWARD_ONLY);
+			return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 		}
 		/**
 		 * Execute the queries.
@@ -281,7 +281,7 @@ public class CENOPE_MET_GET_VISUAL_DATA_TO_SEND_WEBPORTAL implements IExecutorMe
 			// permit in a listed state and walk up through parent links, so ancestors get the
 			// flags too. MAX keeps 1 when any row sets it, and a descargo row always carries
 			// permiso 1.
-			ps0 = conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,(int) ResultSet.CONCUR_READ_ONLY);
+			ps0 = conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 			// In JDBC, a maximum of 0 rows means no limit.
 			ps0.setMaxRows(0);
 		}

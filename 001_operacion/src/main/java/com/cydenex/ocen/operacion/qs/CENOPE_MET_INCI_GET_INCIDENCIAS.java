@@ -263,29 +263,29 @@ public class CENOPE_MET_INCI_GET_INCIDENCIAS implements isf.domain.gcqs.IExecuto
      bArrayExpected = false;
      ptSQL.setArgument(3,(String)vQueryArgument.get(2), 0);
      bArrayExpected = true;
-     if(((String[])(String[])vQueryArgument.get(3)).length==0) { 
+     if(((String[])vQueryArgument.get(3)).length==0) { 
       throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
      }
-     ptSQL.setArgumentArray(4,(String[])(String[])vQueryArgument.get(3), 0);
+     ptSQL.setArgumentArray(4,(String[])vQueryArgument.get(3), 0);
      bArrayExpected = false;
      ptSQL.setArgument(5,(String)vQueryArgument.get(4), 1);
      bArrayExpected = true;
-     if(((String[])(String[])vQueryArgument.get(5)).length==0) { 
+     if(((String[])vQueryArgument.get(5)).length==0) { 
       throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
      }
-     ptSQL.setArgumentArray(6,(String[])(String[])vQueryArgument.get(5), 1);
+     ptSQL.setArgumentArray(6,(String[])vQueryArgument.get(5), 1);
      bArrayExpected = false;
      ptSQL.setArgument(7,(String)vQueryArgument.get(6), 1);
      bArrayExpected = true;
-     if(((String[])(String[])vQueryArgument.get(7)).length==0) { 
+     if(((String[])vQueryArgument.get(7)).length==0) { 
       throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
      }
-     ptSQL.setArgumentArray(8,(String[])(String[])vQueryArgument.get(7), 0);
+     ptSQL.setArgumentArray(8,(String[])vQueryArgument.get(7), 0);
      bArrayExpected = true;
-     if(((String[])(String[])vQueryArgument.get(7)).length==0) { 
+     if(((String[])vQueryArgument.get(7)).length==0) { 
       throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
      }
-     ptSQL.setArgumentArray(9,(String[])(String[])vQueryArgument.get(7), 0);
+     ptSQL.setArgumentArray(9,(String[])vQueryArgument.get(7), 0);
      bArrayExpected = false;
      ptSQL.setArgument(10,(String)vQueryArgument.get(8), 1);
      bArrayExpected = false;
@@ -297,17 +297,17 @@ public class CENOPE_MET_INCI_GET_INCIDENCIAS implements isf.domain.gcqs.IExecuto
      bArrayExpected = false;
      ptSQL.setArgument(14,(String)vQueryArgument.get(12), 1);
      bArrayExpected = true;
-     if(((String[])(String[])vQueryArgument.get(13)).length==0) { 
+     if(((String[])vQueryArgument.get(13)).length==0) { 
       throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
      }
-     ptSQL.setArgumentArray(15,(String[])(String[])vQueryArgument.get(13), 0);
+     ptSQL.setArgumentArray(15,(String[])vQueryArgument.get(13), 0);
      bArrayExpected = false;
      ptSQL.setArgument(16,(String)vQueryArgument.get(14), 1);
      bArrayExpected = true;
-     if(((String[])(String[])vQueryArgument.get(15)).length==0) { 
+     if(((String[])vQueryArgument.get(15)).length==0) { 
       throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
      }
-     ptSQL.setArgumentArray(17,(String[])(String[])vQueryArgument.get(15), 1);
+     ptSQL.setArgumentArray(17,(String[])vQueryArgument.get(15), 1);
      bArrayExpected = false;
      ptSQL.setArgument(18,(String)vQueryArgument.get(16), 1);
      bArrayExpected = false;
@@ -327,10 +327,10 @@ public class CENOPE_MET_INCI_GET_INCIDENCIAS implements isf.domain.gcqs.IExecuto
      bArrayExpected = false;
      ptSQL.setArgument(26,(String)vQueryArgument.get(20), 1);
      bArrayExpected = true;
-     if(((String[])(String[])vQueryArgument.get(21)).length==0) { 
+     if(((String[])vQueryArgument.get(21)).length==0) { 
       throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
      }
-     ptSQL.setArgumentArray(27,(String[])(String[])vQueryArgument.get(21), 1);
+     ptSQL.setArgumentArray(27,(String[])vQueryArgument.get(21), 1);
      try {
       ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
       ps.setMaxRows(0);

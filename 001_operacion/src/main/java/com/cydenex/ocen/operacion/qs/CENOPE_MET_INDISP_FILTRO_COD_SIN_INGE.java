@@ -245,10 +245,10 @@ public class CENOPE_MET_INDISP_FILTRO_COD_SIN_INGE implements IExecutorMethod
       PatternTemplateSQL ptSQL = new PatternTemplateSQL( sQuery );
         bArrayExpected = true;
         // An empty IN list is not valid SQL, so an empty array is rejected with code 19.
-        if (((String[]) (String[])vQueryArgument.get(0) ).length==0) // Check for empty array
+        if (((String[])vQueryArgument.get(0) ).length==0) // Check for empty array
           throw new GcqsQuerySystemException( 19L,
                                               "Empty arrays not allowed" );
-        ptSQL.setArgumentArray( 0, ( (String[]) (String[])vQueryArgument.get(0) ), 0);
+        ptSQL.setArgumentArray( 0, ( (String[])vQueryArgument.get(0) ), 0);
         // Cleared before the second cast, so a non-String there reports code 12.
         bArrayExpected = false;
         // The LIKE value is used as given, so any % or _ wildcards come from the caller.

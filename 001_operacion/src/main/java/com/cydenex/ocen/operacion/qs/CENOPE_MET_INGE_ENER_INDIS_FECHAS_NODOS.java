@@ -174,11 +174,11 @@ public class CENOPE_MET_INGE_ENER_INDIS_FECHAS_NODOS implements IExecutorMethod 
 			bArrayExpected = false;
 			ptSQL0.setArgument(13,toDateExpression((String)vQueryArgument.get(2)),1);  
 			bArrayExpected = true;
-			if ( ((String[])((String[])vQueryArgument.get(0))).length == 0 )
+			if ( ((String[])vQueryArgument.get(0)).length == 0 )
 			{
 				throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
 			}
-			ptSQL0.setArgumentArray(14,(String[])((String[])vQueryArgument.get(0)),0);	
+			ptSQL0.setArgumentArray(14,(String[])vQueryArgument.get(0),0);	
 			bArrayExpected = false;
 			ptSQL0.setArgument(15,toDateExpression((String)vQueryArgument.get(1)),1);  
 			bArrayExpected = false;

@@ -229,13 +229,13 @@ public class CENOPE_MET_INGE_ESTADOS_PERFIL implements IExecutorMethod
 			// 12.
 			bArrayExpected = true;
 			// Test for empty array
-			if(((String[]) (String[]) vQueryArgument.get(0)).length == 0)
+			if(((String[]) vQueryArgument.get(0)).length == 0)
 			{
 				// Rejected here because an empty IN list is not valid SQL.
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			}
 			// The whole array is bound to template argument 0, the IN placeholder.
-			ptSQL.setArgumentArray(0, (String[]) (String[]) vQueryArgument.get(0), 1);
+			ptSQL.setArgumentArray(0, (String[]) vQueryArgument.get(0), 1);
 
 			try
 			{

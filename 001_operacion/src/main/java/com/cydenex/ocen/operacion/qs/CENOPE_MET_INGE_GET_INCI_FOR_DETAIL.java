@@ -221,10 +221,10 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL implements IExecutorMethod {
             bArrayExpected = true;
             // An empty array would produce "IN ()", which is not valid SQL, so it is refused here
             // with code 19 before any text is built.
-            if ((((long)((java.lang.String[])(java.lang.String[])vQueryArgument.get(1)).length)) == 0) {
+            if ((((long)((java.lang.String[])vQueryArgument.get(1)).length)) == 0) {
                 throw new isf.util.GcqsQuerySystemException(19, "Empty arrays not allowed");
             }
-            ptSQL0.setArgumentArray(3, (java.lang.String[])(java.lang.String[])vQueryArgument.get(1), 1 );
+            ptSQL0.setArgumentArray(3, (java.lang.String[])vQueryArgument.get(1), 1 );
             bArrayExpected = false;
             // Element 2 is the filter flag. With 0, the "0 = ?" branch is true and no group
             // restriction applies. Any other value keeps only details whose node lies under the
@@ -269,10 +269,10 @@ public class CENOPE_MET_INGE_GET_INCI_FOR_DETAIL implements IExecutorMethod {
             bArrayExpected1 = false;
             ptSQL2.setArgument(2, (java.lang.String)vQueryArgument1.get(0), 1 );
             bArrayExpected1 = true;
-            if ((((long)((java.lang.String[])(java.lang.String[])vQueryArgument1.get(1)).length)) == 0) {
+            if ((((long)((java.lang.String[])vQueryArgument1.get(1)).length)) == 0) {
                 throw new isf.util.GcqsQuerySystemException(19, "Empty arrays not allowed");
             }
-            ptSQL2.setArgumentArray(3, (java.lang.String[])(java.lang.String[])vQueryArgument1.get(1), 1 );
+            ptSQL2.setArgumentArray(3, (java.lang.String[])vQueryArgument1.get(1), 1 );
             bArrayExpected1 = false;
             ptSQL2.setArgument(4, (java.lang.String)vQueryArgument1.get(2), 1 );
 

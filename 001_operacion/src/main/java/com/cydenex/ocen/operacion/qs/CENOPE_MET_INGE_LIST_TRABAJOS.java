@@ -446,9 +446,9 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS implements IExecutorMethod{
 			bArrayExpected = true;
 			// An empty array would expand to "IN ( )", which is not valid SQL, so it is rejected
 			// before binding.
-			if (((String[])(String[])queryArguments.get(9)).length == 0)
+			if (((String[])queryArguments.get(9)).length == 0)
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
-			placeholders[9] = bindArray(bindValues, (String[])(String[])queryArguments.get(9));
+			placeholders[9] = bindArray(bindValues, (String[])queryArguments.get(9));
 			bArrayExpected = false;
 			placeholders[10] = bind(bindValues, (String)queryArguments.get(10));
 			bArrayExpected = false;
@@ -488,9 +488,9 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS implements IExecutorMethod{
 			bArrayExpected = false;
 			placeholders[26] = bind(bindValues, (String)queryArguments.get(25));
 			bArrayExpected = true;
-			if (((String[])(String[])queryArguments.get(26)).length == 0)
+			if (((String[])queryArguments.get(26)).length == 0)
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
-			placeholders[27] = bindArray(bindValues, (String[])(String[])queryArguments.get(26));
+			placeholders[27] = bindArray(bindValues, (String[])queryArguments.get(26));
 			bArrayExpected = false;
 			placeholders[28] = bind(bindValues, (String)queryArguments.get(10));
 			bArrayExpected = false;
@@ -526,9 +526,9 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS implements IExecutorMethod{
 			bArrayExpected = false;
 			placeholders[44] = bind(bindValues, (String)queryArguments.get(25));
 			bArrayExpected = true;
-			if (((String[])(String[])queryArguments.get(26)).length == 0)
+			if (((String[])queryArguments.get(26)).length == 0)
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
-			placeholders[45] = bindArray(bindValues, (String[])(String[])queryArguments.get(26));
+			placeholders[45] = bindArray(bindValues, (String[])queryArguments.get(26));
 
 			//Prepare statement
 			preparedStatement = conndbcenope.prepareStatement(expandPlaceholders(query, placeholders), nBrowseMode, ResultSet.CONCUR_READ_ONLY);

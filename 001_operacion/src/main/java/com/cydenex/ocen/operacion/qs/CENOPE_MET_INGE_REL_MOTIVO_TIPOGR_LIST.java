@@ -400,7 +400,7 @@ public class CENOPE_MET_INGE_REL_MOTIVO_TIPOGR_LIST implements IExecutorMethod
 			//Add name of of resultset
 			vResultSetQuery.add(0,"CENOPE_QRY_INGE_REL_MOTIVO_TIPOGR");
 			//create ResultSet's querys
-			vResultSetQuery.add(1,((PreparedStatement)psMotivos).executeQuery());		
+			vResultSetQuery.add(1,psMotivos.executeQuery());		
 						
 			//Add result query (i) VR
 			vResultSetAux.add(0,vResultSetQuery);

@@ -407,7 +407,7 @@ public class CENOPE_MET_INGE_SEL_INDISP implements IExecutorMethod
 			//Add name of of resultset
 			vResultSetQuery.add(0,"CENOPE_QRY_INGE_CHECK_INCIDENCIA");
 			//create ResultSet's querys
-			vResultSetQuery.add(1,((PreparedStatement)psCheckIncidencia).executeQuery());
+			vResultSetQuery.add(1,psCheckIncidencia.executeQuery());
 			//Add result query (i) VR
 			vResultSetAux.add(0,vResultSetQuery);
 			
@@ -427,7 +427,7 @@ public class CENOPE_MET_INGE_SEL_INDISP implements IExecutorMethod
 			//Add name of of resultset
 			vResultSetQueryIndisp.add(0,"CENOPE_QRY_INGE_LISTA_INDISP");
 			//create ResultSet's querys
-			vResultSetQueryIndisp.add(1,((PreparedStatement)psListaIndisp).executeQuery());
+			vResultSetQueryIndisp.add(1,psListaIndisp.executeQuery());
 			//Add result query (i) VR
 			vResultSetAux.add(1,vResultSetQueryIndisp);
 

@@ -373,7 +373,7 @@ public class CENOPE_MET_INGE_SOLAPAR_COUNT implements IExecutorMethod
 			//Add name of of resultset
 			vResultSetQuery.add(0,"CENOPE_QRY_INGE_SOLAPAR_COUNT");
 			//create ResultSet's querys
-			vResultSetQuery.add(1,((PreparedStatement)psSolapar).executeQuery());		
+			vResultSetQuery.add(1,psSolapar.executeQuery());		
 			//Add result query (i) VR
 			vResultSetAux.add(0,vResultSetQuery);
 			

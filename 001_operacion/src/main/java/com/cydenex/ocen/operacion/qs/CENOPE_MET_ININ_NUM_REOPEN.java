@@ -245,7 +245,7 @@ public class CENOPE_MET_ININ_NUM_REOPEN implements IExecutorMethod
 			try
 			{
 				if (conndbcenope == null)
-					conndbcenope = (Connection) refPool.getConnection(
+					conndbcenope = refPool.getConnection(
 					    "dbcenope", "CENOPE_MET_ININ_NUM_REOPEN");
 			}
 			catch (Exception excp)

@@ -205,7 +205,7 @@ public class CENOPE_MET_ININ_OBTEN_COD_PTR implements IExecutorMethod
 				// An already held connection is reused, so repeated prepares take nothing extra
 				// from the pool.
 				if (conndbcenope == null)
-					conndbcenope = (Connection) refPool.getConnection(
+					conndbcenope = refPool.getConnection(
 					    "dbcenope", "CENOPE_MET_ININ_OBTEN_COD_PTR");
 			}
 			catch (Exception excp)

@@ -317,7 +317,7 @@ public class CENOPE_MET_ININ_RECUPERA_DATOS_ADM implements IExecutorMethod
 			try
 			{
 				if (conndbcenope == null)
-					conndbcenope = (Connection) refPool.getConnection(
+					conndbcenope = refPool.getConnection(
 					    "dbcenope", "CENOPE_MET_ININ_RECUPERA_DATOS_ADM");
 			}
 			catch (Exception excp)

@@ -156,7 +156,7 @@ public class CENOPE_MET_INTERFASE_BO_E_AREA_NEG implements IExecutorMethod {
     if (!bSetConnection)
     {
       try {
-        if (conndbcenope == null) conndbcenope = (Connection)refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_E_AREA_NEG");
+        if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_E_AREA_NEG");
       } catch(Exception excp) {
         strError += "Msg=" + excp.getMessage() + "\r\n";
         bOk = false;

@@ -156,7 +156,7 @@ public class CENOPE_MET_INTERFASE_BO_E_CAUSA_INDISP implements IExecutorMethod {
     if (!bSetConnection)
     {
       try {
-        if (conndbcenope == null) conndbcenope = (Connection)refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_E_CAUSA_INDISP");
+        if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_E_CAUSA_INDISP");
       } catch(Exception excp) {
         strError += "Msg=" + excp.getMessage() + "\r\n";
         bOk = false;

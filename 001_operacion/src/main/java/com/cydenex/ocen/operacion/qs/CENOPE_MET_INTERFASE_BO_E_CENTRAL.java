@@ -162,7 +162,7 @@ public class CENOPE_MET_INTERFASE_BO_E_CENTRAL implements IExecutorMethod {
     if (!bSetConnection)
     {
       try {
-        if (conndbcenope == null) conndbcenope = (Connection)refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_E_CENTRAL");
+        if (conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_INTERFASE_BO_E_CENTRAL");
       } catch(Exception excp) {
         strError += "Msg=" + excp.getMessage() + "\r\n";
         bOk = false;

@@ -59,7 +59,7 @@ public  class CENOPE_MET_INTERFASE_BO_G_GRMPOTB implements IExecutorMethod{
 		Vector vMaxNumberOfRecords = new Vector(1);
 		
 		// Escribe las posiciones de los queries y el valor máximo de registros.
-		vMaxNumberOfRecords.add(0,new Integer((int)0)); /* queryCENOPE_QRY_INTERFASE_BO_G_GRMPOTB */
+		vMaxNumberOfRecords.add(0,new Integer(0)); /* queryCENOPE_QRY_INTERFASE_BO_G_GRMPOTB */
 
 		return  vMaxNumberOfRecords;  
 	} 

@@ -274,7 +274,7 @@ public class  CENOPE_MET_INTERFASE_BO_G_GRNRENC_TOT implements IExecutorMethod {
       try {
         statement = connection.prepareStatement(patternSql.getCompleteForm(), nBrowseType, ResultSet.CONCUR_READ_ONLY);
         // 0 leaves the row count unlimited, as reported by getMaxNumberOfRecords.
-        statement.setMaxRows((int)0);
+        statement.setMaxRows(0);
       } catch (NotEnoughArgumentsException notEnoughArgumentsEx) {
         // Reaches the caller as code -1 through execute.
         throw(new SQLException(notEnoughArgumentsEx.toString()));

@@ -52,7 +52,7 @@ public class CENOPE_MET_INTERFASE_BO_H_DEPRODPROPIA implements IExecutorMethod
 	{
 		java.util.Vector vMaxNumberOfRecords = new java.util.Vector(1);
 		// The 0 matches setMaxRows(0), which means no row limit.
-		vMaxNumberOfRecords.add(0,new Integer((int)0));
+		vMaxNumberOfRecords.add(0,new Integer(0));
 		return vMaxNumberOfRecords;
 	}
 

@@ -51,7 +51,7 @@ public class CENOPE_MET_INTERFASE_BO_H_DERIVACION implements IExecutorMethod
 	public java.util.Vector getMaxNumberOfRecords()
 	{
 		java.util.Vector vMaxNumberOfRecords = new java.util.Vector(1);
-		vMaxNumberOfRecords.add(0,new Integer((int)0));
+		vMaxNumberOfRecords.add(0,new Integer(0));
 		return vMaxNumberOfRecords;
 	}
 

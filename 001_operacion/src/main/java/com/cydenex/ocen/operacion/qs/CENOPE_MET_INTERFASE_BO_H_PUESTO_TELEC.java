@@ -306,7 +306,7 @@ public class CENOPE_MET_INTERFASE_BO_H_PUESTO_TELEC implements IExecutorMethod
 			Vector vResultSetQuery = new Vector(2);
 			// Must match the name getResultSet accepts.
 			vResultSetQuery.add(0,"CENOPE_QRY_INTERFASE_BO_H_PUESTO_TELEC");
-			vResultSetQuery.add(1,(java.sql.ResultSet)ps.executeQuery());
+			vResultSetQuery.add(1,ps.executeQuery());
 			vResultSetAux.add(0,vResultSetQuery);
 			this.vResultSet=vResultSetAux;
 			return true;

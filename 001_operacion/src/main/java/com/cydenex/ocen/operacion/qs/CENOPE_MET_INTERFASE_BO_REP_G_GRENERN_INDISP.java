@@ -73,7 +73,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN_INDISP implements IExecutorMe
 
 	public ResultSet getResultSet(String strQueryName) throws isf.domain.gcqs.NameNotFoundException
 	{
-		if(((strQueryName).equals((String)"CENOPE_QRY_INTERFASE_BO_REP_G_GRENERN_INDISP")))
+		if(((strQueryName).equals("CENOPE_QRY_INTERFASE_BO_REP_G_GRENERN_INDISP")))
 		{
 			// vResultSet stays null until an execute succeeds, so calling this earlier throws
 			// NullPointerException.

@@ -73,7 +73,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRENERN_POS implements IExecutorMetho
 
 	public ResultSet getResultSet(String strQueryName) throws isf.domain.gcqs.NameNotFoundException
 	{
-		if(((strQueryName).equals((String)"CENOPE_QRY_INTERFASE_BO_REP_G_GRENERN_POS")))
+		if(((strQueryName).equals("CENOPE_QRY_INTERFASE_BO_REP_G_GRENERN_POS")))
 		{
 			// Throws NullPointerException if no execute has succeeded yet.
 			return (ResultSet)((Vector)vResultSet.get(0)).get(1);

@@ -230,7 +230,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_H_EMCAUDALBOMB implements IExecutorMeth
       { 
          Vector vResultSetQuery = new Vector(2);
          vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_REP_H_EMCAUDALBOMB");
-         vResultSetQuery.add(1, (ResultSet)preparedStatement.executeQuery()); 
+         vResultSetQuery.add(1, preparedStatement.executeQuery()); 
          vResultSetAux.add(0, vResultSetQuery);
          
       }

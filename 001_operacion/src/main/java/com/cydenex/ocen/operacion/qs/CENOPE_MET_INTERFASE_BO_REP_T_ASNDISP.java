@@ -119,7 +119,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_ASNDISP implements IExecutorMethod {
                 preparedStatement.close();
             }
         }catch(SQLException ex) {
-            sqlex=(SQLException)ex;
+            sqlex=ex;
             strError+="Msg="+sqlex.getMessage()+", Error code="+sqlex.getErrorCode()+", State="+sqlex.getSQLState()+"\r\n";
             bError = true;
         }

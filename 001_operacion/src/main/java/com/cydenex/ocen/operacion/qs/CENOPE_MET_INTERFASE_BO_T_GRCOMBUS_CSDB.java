@@ -256,7 +256,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRCOMBUS_CSDB implements IExecutorMethod 
          vResultSetQuery = new Vector(2);
          vResultSetQuery.add(0, "CENOPE_QRY_INTERFASE_BO_T_GRCOMBUS_CSDB");
          vResultSetQuery.add(1, ps.executeQuery());         
-         vResultSetAux.add(0, (Vector)vResultSetQuery);
+         vResultSetAux.add(0, vResultSetQuery);
          // Results are replaced only after executeQuery succeeds. On failure the earlier ones
          // stay; SQL errors map to -1, anything else to -2.
          vResultSet = vResultSetAux;

@@ -196,7 +196,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENERN_POS implements IExecutorMethod
 		if (!bSetConnection) {
 			try {
 				if (conndbcenope == null)
-					conndbcenope = (Connection)refPool.getConnection("dbcenope","CENOPE_MET_INTERFASE_BO_T_GRENERN_POS");
+					conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_INTERFASE_BO_T_GRENERN_POS");
 					
 			}
 			catch (Exception excp) {

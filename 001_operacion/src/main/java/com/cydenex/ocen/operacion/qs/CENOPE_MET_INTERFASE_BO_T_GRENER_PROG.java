@@ -197,7 +197,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENER_PROG implements IExecutorMethod
 		if (!bSetConnection) {
 			try {
 				if (conndbcenope == null)
-					conndbcenope = (Connection)refPool.getConnection("dbcenope","CENOPE_MET_INTERFASE_BO_T_GRENER_PROG");
+					conndbcenope = refPool.getConnection("dbcenope","CENOPE_MET_INTERFASE_BO_T_GRENER_PROG");
 					
 			}
 			catch (Exception excp) {

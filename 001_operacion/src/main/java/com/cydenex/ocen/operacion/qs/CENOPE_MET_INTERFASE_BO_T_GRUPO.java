@@ -188,7 +188,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRUPO implements IExecutorMethod {
             
          
          try {
-            preparedStatement = (PreparedStatement) conndbcenope.prepareStatement(patternSql.getCompleteForm(), browseMode, ResultSet.CONCUR_READ_ONLY);
+            preparedStatement = conndbcenope.prepareStatement(patternSql.getCompleteForm(), browseMode, ResultSet.CONCUR_READ_ONLY);
             preparedStatement.setMaxRows(0);
          }
          catch (NotEnoughArgumentsException excp) {

@@ -191,7 +191,7 @@ public class CENOPE_MET_LIMITS_SEHO implements IExecutorMethod
             bArrayExpected = false;
             template.setArgument(1, "TO_DATE('" + escapeSqlLiteral((String)vQueryArgument.get(1)) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
             bArrayExpected = true;
-            String[] astrNodes = (String[])(String[])vQueryArgument.get(2);
+            String[] astrNodes = (String[])vQueryArgument.get(2);
             // An empty list would produce "IN ( )", which is not valid SQL.
             if(astrNodes.length == 0)
                 throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");

@@ -710,8 +710,8 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL0.setArgument(3, (String)vQueryArgument.get(13), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(2)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(4, (String[])((String[])(vQueryArgument.get(2))), 0);
+      if(((String[])(vQueryArgument.get(2))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(4, (String[])(vQueryArgument.get(2)), 0);
       bArrayExpected = false;
       ptSQL0.setArgument(5, (String)vQueryArgument.get(3), 1);
       bArrayExpected = false;
@@ -723,13 +723,13 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL0.setArgument(9, (String)vQueryArgument.get(15), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(16)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(10, (String[])((String[])(vQueryArgument.get(16))), 1);
+      if(((String[])(vQueryArgument.get(16))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(10, (String[])(vQueryArgument.get(16)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(11, (String)vQueryArgument.get(7), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(8)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(12, (String[])((String[])(vQueryArgument.get(8))), 1);
+      if(((String[])(vQueryArgument.get(8))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(12, (String[])(vQueryArgument.get(8)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(13, (String)vQueryArgument.get(17), 1);
       bArrayExpected = false;
@@ -763,13 +763,13 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL0.setArgument(28, (String)vQueryArgument.get(13), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(14)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(29, (String[])((String[])(vQueryArgument.get(14))), 1);
+      if(((String[])(vQueryArgument.get(14))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(29, (String[])(vQueryArgument.get(14)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(30, (String)vQueryArgument.get(15), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(16)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(31, (String[])((String[])(vQueryArgument.get(16))), 1);
+      if(((String[])(vQueryArgument.get(16))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(31, (String[])(vQueryArgument.get(16)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(32, (String)vQueryArgument.get(17), 1);
       bArrayExpected = false;
@@ -805,8 +805,8 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL0.setArgument(48, (String)vQueryArgument.get(15), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(16)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(49, (String[])((String[])(vQueryArgument.get(16))), 1);
+      if(((String[])(vQueryArgument.get(16))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(49, (String[])(vQueryArgument.get(16)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(50, (String)vQueryArgument.get(17), 1);
       bArrayExpected = false;
@@ -840,8 +840,8 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL0.setArgument(65, (String)vQueryArgument.get(13), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(2)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(66, (String[])((String[])(vQueryArgument.get(2))), 0);
+      if(((String[])(vQueryArgument.get(2))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(66, (String[])(vQueryArgument.get(2)), 0);
       bArrayExpected = false;
       ptSQL0.setArgument(67, (String)vQueryArgument.get(3), 1);
       bArrayExpected = false;
@@ -853,13 +853,13 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL0.setArgument(71, (String)vQueryArgument.get(15), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(16)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(72, (String[])((String[])(vQueryArgument.get(16))), 1);
+      if(((String[])(vQueryArgument.get(16))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(72, (String[])(vQueryArgument.get(16)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(73, (String)vQueryArgument.get(7), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(8)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(74, (String[])((String[])(vQueryArgument.get(8))), 1);
+      if(((String[])(vQueryArgument.get(8))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(74, (String[])(vQueryArgument.get(8)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(75, (String)vQueryArgument.get(17), 1);
       bArrayExpected = false;
@@ -893,8 +893,8 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL0.setArgument(90, (String)vQueryArgument.get(13), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(2)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(91, (String[])((String[])(vQueryArgument.get(2))), 0);
+      if(((String[])(vQueryArgument.get(2))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(91, (String[])(vQueryArgument.get(2)), 0);
       bArrayExpected = false;
       ptSQL0.setArgument(92, (String)vQueryArgument.get(3), 1);
       bArrayExpected = false;
@@ -906,13 +906,13 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL0.setArgument(96, (String)vQueryArgument.get(15), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(16)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(97, (String[])((String[])(vQueryArgument.get(16))), 1);
+      if(((String[])(vQueryArgument.get(16))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(97, (String[])(vQueryArgument.get(16)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(98, (String)vQueryArgument.get(7), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(8)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(99, (String[])((String[])(vQueryArgument.get(8))), 1);
+      if(((String[])(vQueryArgument.get(8))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(99, (String[])(vQueryArgument.get(8)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(100, (String)vQueryArgument.get(17), 1);
       bArrayExpected = false;
@@ -946,13 +946,13 @@ public class CENOPE_MET_LIST_IND_SFIO_INT_INGE implements IExecutorMethod {
       bArrayExpected = false;
       ptSQL0.setArgument(115, (String)vQueryArgument.get(13), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(14)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(116, (String[])((String[])(vQueryArgument.get(14))), 1);
+      if(((String[])(vQueryArgument.get(14))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(116, (String[])(vQueryArgument.get(14)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(117, (String)vQueryArgument.get(15), 1);
       bArrayExpected = true;
-      if(((String[])((String[])(vQueryArgument.get(16)))).length == 0)
-        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(118, (String[])((String[])(vQueryArgument.get(16))), 1);
+      if(((String[])(vQueryArgument.get(16))).length == 0)
+        throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");      ptSQL0.setArgumentArray(118, (String[])(vQueryArgument.get(16)), 1);
       bArrayExpected = false;
       ptSQL0.setArgument(119, (String)vQueryArgument.get(17), 1);
       bArrayExpected = false;

@@ -148,7 +148,7 @@ public class CENOPE_MET_OBTENER_ID_EMPRESA_DESDE_DESPACHO implements IExecutorMe
     strError = new String();
     if(!bSetConnection) {
       try {
-      	if(conndbcenope == null) conndbcenope = (Connection)refPool.getConnection("dbcenope", "CENOPE_MET_OBTENER_ID_EMPRESA_DESDE_DESPACHO");
+      	if(conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_OBTENER_ID_EMPRESA_DESDE_DESPACHO");
       }
       catch(Exception excp) {
         strError += "Msg=" + excp.getMessage() + "\r\n";

@@ -145,8 +145,8 @@ public class CENOPE_MET_OBTENER_MEDICIONES implements IExecutorMethod {
       // Set before the casts, so any ClassCastException below reports code 11 (array expected).
       bArrayExpected = true;
       // An empty array is refused with code 19 before it reaches the template.
-      if(((String[])(String[])vQueryArgument.get(0)).length == 0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
-      ptSQL0.setArgumentArray(0, (String[])(String[])vQueryArgument.get(0), 1);
+      if(((String[])vQueryArgument.get(0)).length == 0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
+      ptSQL0.setArgumentArray(0, (String[])vQueryArgument.get(0), 1);
       try
       {
         // The statement is prepared per call from the completed template, and executeQuerys binds
@@ -171,7 +171,7 @@ public class CENOPE_MET_OBTENER_MEDICIONES implements IExecutorMethod {
     strError = new String();
     if(!bSetConnection) {
       try {
-      	if(conndbcenope == null) conndbcenope = (Connection)refPool.getConnection("dbcenope", "CENOPE_MET_OBTENER_MEDICIONES");
+      	if(conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_OBTENER_MEDICIONES");
       }
       catch(Exception excp) {
         strError += "Msg=" + excp.getMessage() + "\r\n";

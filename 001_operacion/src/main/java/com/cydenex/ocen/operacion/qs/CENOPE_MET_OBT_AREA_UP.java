@@ -164,7 +164,7 @@ public class CENOPE_MET_OBT_AREA_UP implements IExecutorMethod {
     strError = new String();
     if(!bSetConnection) {
       try {
-      	if(conndbcenope == null) conndbcenope = (Connection)refPool.getConnection("dbcenope", "CENOPE_MET_OBT_AREA_UP");
+      	if(conndbcenope == null) conndbcenope = refPool.getConnection("dbcenope", "CENOPE_MET_OBT_AREA_UP");
       }
       catch(Exception excp) {
         strError += "Msg=" + excp.getMessage() + "\r\n";

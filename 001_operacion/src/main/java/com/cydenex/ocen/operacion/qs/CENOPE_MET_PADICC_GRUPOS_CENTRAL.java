@@ -191,7 +191,7 @@ public class CENOPE_MET_PADICC_GRUPOS_CENTRAL implements IExecutorMethod {
 	
 		// Prepared statements generation
 	
-		ps0 = (PreparedStatement) conndbcenope.prepareStatement("SELECT ID_SECUENCIAL_ELEMENTOS AS COD_GRUPO,   " + 
+		ps0 = conndbcenope.prepareStatement("SELECT ID_SECUENCIAL_ELEMENTOS AS COD_GRUPO,   " + 
 																												 "\t NOM_FUNCIONAL AS DES_GRUPO   " +
 																												 "FROM CENBDE_V_ELEMENTOS   " +
 																												 "WHERE COD_TIPO_ELEMENTO = 'GRU'   " +

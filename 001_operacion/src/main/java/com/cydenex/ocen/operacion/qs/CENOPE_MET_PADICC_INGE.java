@@ -194,7 +194,7 @@ public class CENOPE_MET_PADICC_INGE implements IExecutorMethod {
 	
 		// Prepared statements generation
 	
-		ps0 = (PreparedStatement) conndbcenope.prepareStatement("SELECT A.id_incidencia_gen,B.des_comentario   " +
+		ps0 = conndbcenope.prepareStatement("SELECT A.id_incidencia_gen,B.des_comentario   " +
 		                                                                                  "FROM cenope_inin_rel_inge A,   " +
 		                                                                                  "cenope_inge_comentarios B   " +
 		                                                                                  "WHERE A.id_incidencia_int = ?   " +

@@ -231,7 +231,7 @@ public class CENOPE_MET_PADICC_LIST_INGE implements IExecutorMethod {
 		// function.
 		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", this.strLanguageUser);
 		
-		ps0 = (PreparedStatement) conndbcenope.prepareStatement(sQueryToken0,
+		ps0 = conndbcenope.prepareStatement(sQueryToken0,
 																												 nBrowseMode,
 																												 ResultSet.CONCUR_READ_ONLY);
 

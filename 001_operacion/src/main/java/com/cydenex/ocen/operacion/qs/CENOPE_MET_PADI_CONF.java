@@ -421,10 +421,10 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
             bArrayExpected = false;
             ptSQL0.setArgument(0, (String)vQueryArgument.get(0), 1);
                         bArrayExpected = true;
-                        if(((String[])(String[])vQueryArgument.get(1)).length == 0){
+                        if(((String[])vQueryArgument.get(1)).length == 0){
                           throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
                         }
-                        ptSQL0.setArgumentArray(1, ((String[])(String[])vQueryArgument.get(1)), 1);
+                        ptSQL0.setArgumentArray(1, ((String[])vQueryArgument.get(1)), 1);
             bArrayExpected = false;
             ptSQL0.setArgument(2, (String)vQueryArgument.get(2), 1);
             bArrayExpected = false;
@@ -491,10 +491,10 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
             bArrayExpected = false;
             ptSQL1.setArgument(0, (String)vQueryArgument.get(0), 1);
                         bArrayExpected = true;
-                        if(((String[])(String[])vQueryArgument.get(1)).length == 0){
+                        if(((String[])vQueryArgument.get(1)).length == 0){
                           throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
                         }
-                        ptSQL1.setArgumentArray(1, ((String[])(String[])vQueryArgument.get(1)), 1);
+                        ptSQL1.setArgumentArray(1, ((String[])vQueryArgument.get(1)), 1);
             bArrayExpected = false;
             ptSQL1.setArgument(2, (String)vQueryArgument.get(2), 1);
             bArrayExpected = false;
@@ -572,10 +572,10 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
             bArrayExpected = false;
             ptSQL2.setArgument(0, (String)vQueryArgument.get(0), 1);
                         bArrayExpected = true;
-                        if(((String[])(String[])vQueryArgument.get(1)).length == 0){
+                        if(((String[])vQueryArgument.get(1)).length == 0){
                           throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
                         }
-                        ptSQL2.setArgumentArray(1, ((String[])(String[])vQueryArgument.get(1)), 1);
+                        ptSQL2.setArgumentArray(1, ((String[])vQueryArgument.get(1)), 1);
             bArrayExpected = false;
             ptSQL2.setArgument(2, (String)vQueryArgument.get(2), 1);
             bArrayExpected = false;

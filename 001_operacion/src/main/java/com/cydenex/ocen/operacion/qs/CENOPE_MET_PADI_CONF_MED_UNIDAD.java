@@ -167,9 +167,9 @@ public class CENOPE_MET_PADI_CONF_MED_UNIDAD implements IExecutorMethod
 			bArrayExpected = true;
 			// An empty list would produce IN (), which is not valid SQL, so it is refused with
 			// code 19.
-			if (((String[]) (String[]) queryArgument.get(1)).length == 0)
+			if (((String[]) queryArgument.get(1)).length == 0)
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
-			ptSQL.setArgumentArray(1, (String[]) (String[]) queryArgument.get(1), 1);
+			ptSQL.setArgumentArray(1, (String[]) queryArgument.get(1), 1);
 
 			try {
 				 ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);

@@ -187,9 +187,9 @@ public class CENOPE_MET_PADI_CONSULTA_MEDIDAS implements IExecutorMethod
 			bArrayExpected = true;
 			// An empty list would produce IN (), which is not valid SQL, so it is refused with
 			// code 19.
-			if (((String[]) (String[]) queryArgument.get(0)).length == 0)
+			if (((String[]) queryArgument.get(0)).length == 0)
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
-			ptSQL.setArgumentArray(0, (String[]) (String[]) queryArgument.get(0), 1);
+			ptSQL.setArgumentArray(0, (String[]) queryArgument.get(0), 1);
 
 			try {
 				 ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);

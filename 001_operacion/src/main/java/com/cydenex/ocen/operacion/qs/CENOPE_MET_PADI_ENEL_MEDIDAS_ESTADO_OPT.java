@@ -178,10 +178,10 @@ public class CENOPE_MET_PADI_ENEL_MEDIDAS_ESTADO_OPT implements IExecutorMethod
         bArrayExpected = true;
         // An empty list would leave IN() with nothing inside, which is not valid SQL, so it is
         // rejected with code 19.
-        if (((String[])((String[])vQueryArgument.get(2))).length==0)
+        if (((String[])vQueryArgument.get(2)).length==0)
           throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
         // Each code becomes its own quoted literal and a null element becomes the keyword NULL.
-        ptSQL0.setArgumentArray(2, quoteSqlLiterals((String[])((String[])vQueryArgument.get(2))), 1);
+        ptSQL0.setArgumentArray(2, quoteSqlLiterals((String[])vQueryArgument.get(2)), 1);
         try {
          r01p0_PrepareStatement = conndbcenope.prepareStatement(ptSQL0.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
          // Zero means no row limit, matching the 0 from getMaxNumberOfRecords.

@@ -335,7 +335,7 @@ public class CENOPE_MET_PADI_ENEL_MED_DAT_IDRO implements IExecutorMethod
 			// The argument must be a String holding a number; it is parsed as a double and
 			// truncated. For example, "12.7" binds 12 and "1e3" binds 1000. Non-numeric text, a
 			// null or a non-String ends in code -2.
-			psQuery.setLong(1, ((Double)(new Double( (String)vQueryArgument.get(0) ))).longValue() );
+			psQuery.setLong(1, (new Double( (String)vQueryArgument.get(0) )).longValue() );
 
 
 			Vector vResultSetQuery		= new Vector( 2 );

@@ -275,8 +275,8 @@ public class CENOPE_MET_PADI_ENEL_MED_HORA_FUNC implements IExecutorMethod
 				throw new GcqsQuerySystemException( 1L, "Invalid number of arguments" );
 			// The same argument fills both placeholders, the START WITH element and
 			// HORA.ID_SECUENCIAL. Both are parsed as a double and truncated, e.g. "12.7" binds 12.
-			psQuery.setLong(1, ((Double)(new Double( (String)vQueryArgument.get(0) ))).longValue() );
-			psQuery.setLong(2, ((Double)(new Double( (String)vQueryArgument.get(0) ))).longValue() );
+			psQuery.setLong(1, (new Double( (String)vQueryArgument.get(0) )).longValue() );
+			psQuery.setLong(2, (new Double( (String)vQueryArgument.get(0) )).longValue() );
 
 
 

@@ -47,7 +47,7 @@ public class CENOPE_MET_PADI_ENEL_UNAVA_SUMMARY implements IExecutorMethod {
 
     public Vector getMaxNumberOfRecords() {
         Vector vMaxNumberOfRecords = new Vector(1);
-        vMaxNumberOfRecords.add((int) 0, new Integer(0));
+        vMaxNumberOfRecords.add(0, new Integer(0));
         return vMaxNumberOfRecords;
     }
 
@@ -276,9 +276,9 @@ public class CENOPE_MET_PADI_ENEL_UNAVA_SUMMARY implements IExecutorMethod {
             Vector vResultSetQuery = null;
             // Execute Statement CENOPE_QRY_PADI_ENEL_UNAVA_SUMMARY
             vResultSetQuery = new Vector(2);
-            vResultSetQuery.add( (int) 0, "CENOPE_QRY_PADI_ENEL_UNAVA_SUMMARY");
-            vResultSetQuery.add( (int) 1, ps.executeQuery());
-            vResultSetAux.add( (int) 0, vResultSetQuery);
+            vResultSetQuery.add( 0, "CENOPE_QRY_PADI_ENEL_UNAVA_SUMMARY");
+            vResultSetQuery.add( 1, ps.executeQuery());
+            vResultSetAux.add( 0, vResultSetQuery);
 
             vResultSet = vResultSetAux;
             return true;

@@ -620,7 +620,7 @@ vQueryArgument.get(2)).longValue());
       vResultSetDatosCiclos = new Vector(2);
       vResultSetDatosCiclos.add(0, "CENOPE_QRY_PAFU_DATOS_CICLOS");
       vResultSetDatosCiclos.add(1, psDatosCiclos.executeQuery());
-      vResultSetAux.add(0, (Vector) vResultSetDatosCiclos);
+      vResultSetAux.add(0, vResultSetDatosCiclos);
 
       vQueryArgument = (Vector) vArguments.get(1);
       if (vQueryArgument.size() != 1) {
@@ -632,7 +632,7 @@ vQueryArgument.get(2)).longValue());
       vResultSetPotBru = new Vector(2);
       vResultSetPotBru.add(0, "CENOPE_QRY_PAFU_DATOS_CICLOS_POT_BRU");
       vResultSetPotBru.add(1, psPotBru.executeQuery());
-      vResultSetAux.add(1, (Vector) vResultSetPotBru);
+      vResultSetAux.add(1, vResultSetPotBru);
 
       vQueryArgument = (Vector) vArguments.get(2);
       if (vQueryArgument.size() != 1) {
@@ -643,7 +643,7 @@ vQueryArgument.get(2)).longValue());
       vResultSetPotNet = new Vector(2);
       vResultSetPotNet.add(0, "CENOPE_QRY_PAFU_DATOS_CICLOS_POT_NET");
       vResultSetPotNet.add(1, psPotNet.executeQuery());
-      vResultSetAux.add(2, (Vector) vResultSetPotNet);
+      vResultSetAux.add(2, vResultSetPotNet);
 
       vQueryArgument = (Vector) vArguments.get(3);
       if (vQueryArgument.size() != 1) {
@@ -654,7 +654,7 @@ vQueryArgument.get(2)).longValue());
       vResultSetTenNom = new Vector(2);
       vResultSetTenNom.add(0, "CENOPE_QRY_PAFU_DATOS_CICLOS_TEN_NOM");
       vResultSetTenNom.add(1, psTenNom.executeQuery());
-      vResultSetAux.add(3, (Vector) vResultSetTenNom);
+      vResultSetAux.add(3, vResultSetTenNom);
 
       vQueryArgument = (Vector) vArguments.get(4);
       if (vQueryArgument.size() != 1) {
@@ -665,7 +665,7 @@ vQueryArgument.get(2)).longValue());
       vResultSetMinTec = new Vector(2);
       vResultSetMinTec.add(0, "CENOPE_QRY_PAFU_DATOS_CICLOS_MIN_TEC");
       vResultSetMinTec.add(1, psMinTec.executeQuery());
-      vResultSetAux.add(4, (Vector) vResultSetMinTec);
+      vResultSetAux.add(4, vResultSetMinTec);
 
       vQueryArgument = (Vector) vArguments.get(5);
       if (vQueryArgument.size() != 1) {
@@ -677,7 +677,7 @@ vQueryArgument.get(0)).longValue());
       vResultSetTa = new Vector(2);
       vResultSetTa.add(0, "CENOPE_QRY_PAFU_DATOS_CICLOS_TA");
       vResultSetTa.add(1, psTa.executeQuery());
-      vResultSetAux.add(5, (Vector) vResultSetTa);
+      vResultSetAux.add(5, vResultSetTa);
 
       vQueryArgument = (Vector) vArguments.get(6);
       if (vQueryArgument.size() != 1) {
@@ -688,7 +688,7 @@ vQueryArgument.get(0)).longValue());
       vResultSetEa = new Vector(2);
       vResultSetEa.add(0, "CENOPE_QRY_PAFU_DATOS_CICLOS_EA");
       vResultSetEa.add(1, psEa.executeQuery());
-      vResultSetAux.add(6, (Vector) vResultSetEa);
+      vResultSetAux.add(6, vResultSetEa);
 
       vQueryArgument = (Vector) vArguments.get(7);
       if (vQueryArgument.size() != 1) {
@@ -700,7 +700,7 @@ vQueryArgument.get(0)).longValue());
       vResultSetVc = new Vector(2);
       vResultSetVc.add(0, "CENOPE_QRY_PAFU_DATOS_CICLOS_VC");
       vResultSetVc.add(1, psVc.executeQuery());
-      vResultSetAux.add(7, (Vector) vResultSetVc);
+      vResultSetAux.add(7, vResultSetVc);
 
       vQueryArgument = (Vector) vArguments.get(8);
       if (vQueryArgument.size() != 1) {
@@ -711,7 +711,7 @@ vQueryArgument.get(0)).longValue());
       vResultSetEscalones = new Vector(2);
       vResultSetEscalones.add(0, "CENOPE_QRY_PAFU_DATOS_ESCALONES_CICLOS");
       vResultSetEscalones.add(1, psEscalones.executeQuery());
-      vResultSetAux.add(8, (Vector) vResultSetEscalones);
+      vResultSetAux.add(8, vResultSetEscalones);
 
       vQueryArgument = (Vector) vArguments.get(9);
       if (vQueryArgument.size() != 1) {
@@ -722,11 +722,11 @@ vQueryArgument.get(0)).longValue());
       vResultSetPreaviso = new Vector(2);
       vResultSetPreaviso.add(0, "CENOPE_QRY_PAFU_CC_PREAVISO");
       vResultSetPreaviso.add(1, psPreaviso.executeQuery());
-      vResultSetAux.add(9, (Vector) vResultSetPreaviso);
+      vResultSetAux.add(9, vResultSetPreaviso);
       // vResultSet is replaced only after all ten queries succeed. If one fails part way, the
       // previous value stays, and the result sets already opened are held only by their
       // statements.
-      vResultSet = (Vector) vResultSetAux;
+      vResultSet = vResultSetAux;
       return true;
     }
     catch (SQLException sqlex) {

@@ -79,7 +79,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CICLOS  implements isf.domain.gcqs.IExecu
 		}
 		catch( isf.util.GcqsQuerySystemException ex )
 		{
-			throw ( isf.util.GcqsQuerySystemException )ex;
+			throw ex;
 		}
 		catch( SQLException ex )
 		{
@@ -111,7 +111,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CICLOS  implements isf.domain.gcqs.IExecu
 		}
 		catch( isf.util.GcqsQuerySystemException ex )
 		{
-			throw ( isf.util.GcqsQuerySystemException )ex;
+			throw ex;
 		}
 		catch( SQLException ex )
 		{
@@ -283,7 +283,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CICLOS  implements isf.domain.gcqs.IExecu
 		}
 		catch( isf.util.GcqsQuerySystemException ex )
 		{
-			throw ( isf.util.GcqsQuerySystemException )ex;
+			throw ex;
 		}
 		catch( Exception ex )
 		{

@@ -79,7 +79,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CONSUMOS  implements isf.domain.gcqs.IExe
 		}
 		catch( isf.util.GcqsQuerySystemException ex )
 		{
-			throw ( isf.util.GcqsQuerySystemException )ex;
+			throw ex;
 		}
 		catch( SQLException ex )
 		{
@@ -111,7 +111,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CONSUMOS  implements isf.domain.gcqs.IExe
 		}
 		catch( isf.util.GcqsQuerySystemException ex )
 		{
-			throw ( isf.util.GcqsQuerySystemException )ex;
+			throw ex;
 		}
 		catch( SQLException ex )
 		{
@@ -284,7 +284,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CONSUMOS  implements isf.domain.gcqs.IExe
 		}
 		catch( isf.util.GcqsQuerySystemException ex )
 		{
-			throw ( isf.util.GcqsQuerySystemException )ex;
+			throw ex;
 		}
 		catch( Exception ex )
 		{

@@ -79,7 +79,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CONSUMOS_CC  implements isf.domain.gcqs.I
 		}
 		catch( isf.util.GcqsQuerySystemException ex )
 		{
-			throw ( isf.util.GcqsQuerySystemException )ex;
+			throw ex;
 		}
 		catch( SQLException ex )
 		{
@@ -111,7 +111,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CONSUMOS_CC  implements isf.domain.gcqs.I
 		}
 		catch( isf.util.GcqsQuerySystemException ex )
 		{
-			throw ( isf.util.GcqsQuerySystemException )ex;
+			throw ex;
 		}
 		catch( SQLException ex )
 		{
@@ -288,7 +288,7 @@ public class CENOPE_MET_PAFU_HISTORICO_CONSUMOS_CC  implements isf.domain.gcqs.I
 		}
 		catch( isf.util.GcqsQuerySystemException ex )
 		{
-			throw ( isf.util.GcqsQuerySystemException )ex;
+			throw ex;
 		}
 		catch( Exception ex )
 		{

@@ -235,7 +235,7 @@ public class CENOPE_MET_PETR_GET_INSULATE_GEN_DATA implements IExecutorMethod{
 
 			// Obtaining Query ResultSet
 			vResultSetQuery = new Vector(2);
-			vResultSetQuery.add(0,(String)"CENOPE_QRY_PETR_GET_INSULATE_GEN_DATA");
+			vResultSetQuery.add(0,"CENOPE_QRY_PETR_GET_INSULATE_GEN_DATA");
 			// The ResultSet remains open until closeStatements runs.
 			vResultSetQuery.add(1,this.ps0.executeQuery());
 			vResultSetAux.add(0,vResultSetQuery);

@@ -280,7 +280,7 @@ public class CENOPE_MET_PETR_GET_PERM_DATA_OT implements IExecutorMethod{
 
 			// Obtaining Query ResultSet
 			vResultSetQuery = new Vector(2);
-			vResultSetQuery.add(0,(String)"CENOPE_QRY_PETR_GET_PERM_DATA_OT");
+			vResultSetQuery.add(0,"CENOPE_QRY_PETR_GET_PERM_DATA_OT");
 			// The ResultSet stays open until closeStatements closes ps0.
 			vResultSetQuery.add(1,this.ps0.executeQuery());
 			vResultSetAux.add(0,vResultSetQuery);

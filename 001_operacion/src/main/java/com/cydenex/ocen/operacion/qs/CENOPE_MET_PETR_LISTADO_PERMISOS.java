@@ -113,7 +113,7 @@ public class CENOPE_MET_PETR_LISTADO_PERMISOS implements isf.domain.gcqs.IExecut
     bArrayExpected=true;
     String[] pattern1 = (String[] )vQueryArgument.get(0);
     if (pattern1.length==0) {throw new isf.util.GcqsQuerySystemException(19L,"Empty arrays not allowed");}
-    ptSQL.setArgumentArray(0,(String[])(String[])vQueryArgument.get(0),1);
+    ptSQL.setArgumentArray(0,(String[])vQueryArgument.get(0),1);
     bArrayExpected=false;
     ptSQL.setArgument(1,(String)vQueryArgument.get(1),0);
     bArrayExpected=false;
@@ -143,7 +143,7 @@ public class CENOPE_MET_PETR_LISTADO_PERMISOS implements isf.domain.gcqs.IExecut
     bArrayExpected=true;
     String[] pattern14 = (String[] )vQueryArgument.get(14);
     if (pattern14.length==0) {throw new isf.util.GcqsQuerySystemException(19L,"Empty arrays not allowed");}
-    ptSQL.setArgumentArray(14,(String[])(String[])vQueryArgument.get(14),1);
+    ptSQL.setArgumentArray(14,(String[])vQueryArgument.get(14),1);
     bArrayExpected=false;
     ptSQL.setArgument(15,(String)vQueryArgument.get(15),0);
     bArrayExpected=false;

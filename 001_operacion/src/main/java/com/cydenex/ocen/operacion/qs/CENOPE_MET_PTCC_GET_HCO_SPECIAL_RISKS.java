@@ -134,7 +134,7 @@ public class CENOPE_MET_PTCC_GET_HCO_SPECIAL_RISKS implements IExecutorMethod
     public boolean execute() throws GcqsQuerySystemException
     {
         // The no-argument form gives forward-only ResultSets.
-        return this.execute((int)ResultSet.TYPE_FORWARD_ONLY);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -188,7 +188,7 @@ public class CENOPE_MET_PTCC_GET_HCO_SPECIAL_RISKS implements IExecutorMethod
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return this.execute(strMethod,vArgumentsParam,(int)ResultSet.TYPE_FORWARD_ONLY);
+        return this.execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**

@@ -124,7 +124,7 @@ public class CENOPE_MET_PTCC_GET_HCO_VERSIONES implements IExecutorMethod
      */
     public boolean execute() throws GcqsQuerySystemException
     {
-        return this.execute((int)ResultSet.TYPE_FORWARD_ONLY);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -172,7 +172,7 @@ public class CENOPE_MET_PTCC_GET_HCO_VERSIONES implements IExecutorMethod
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return this.execute(strMethod,vArgumentsParam,(int)ResultSet.TYPE_FORWARD_ONLY);
+        return this.execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**

@@ -156,11 +156,11 @@ public class CENOPE_MET_PTCC_GET_KKS_POPUP implements IExecutorMethod {
                bArrayExpected = true;
                // Checked before setArgumentArray, so an empty list is reported with code 19
                // instead of producing an invalid NOT IN ().
-               if (((String[])((String[])vQueryArgument.get(3))).length == 0) {
+               if (((String[])vQueryArgument.get(3)).length == 0) {
                   throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
                }
 
-               ptSQL.setArgumentArray(3, (String[])((String[])vQueryArgument.get(3)), 1);
+               ptSQL.setArgumentArray(3, (String[])vQueryArgument.get(3), 1);
 
                try {
                   this.ps = this.conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);

@@ -147,7 +147,7 @@ private Connection conndbcenope = null;
     boolean bArrayExpected = false;
     try {
       bArrayExpected = true;
-      String[] aNodos = (String[])(String[])vQueryArgument.get(0);
+      String[] aNodos = (String[])vQueryArgument.get(0);
       // An empty array would build "IN (  )", which is not valid SQL, so it is rejected with code
       // 19.
       if (aNodos.length == 0) {

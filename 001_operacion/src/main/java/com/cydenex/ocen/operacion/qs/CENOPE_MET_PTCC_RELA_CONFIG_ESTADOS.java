@@ -241,10 +241,10 @@ public class CENOPE_MET_PTCC_RELA_CONFIG_ESTADOS  implements IExecutorMethod
       // Set the arguments using the right dimension (array or primitive value)
       bArrayExpected = true;
       // Empty arrays are rejected
-      if (((String[])(String[])vQueryArgument.get(0)).length == 0)
+      if (((String[])vQueryArgument.get(0)).length == 0)
         throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 
-      patternTemplate.setArgumentArray(0, (String[])(String[])vQueryArgument.get(0), 1);
+      patternTemplate.setArgumentArray(0, (String[])vQueryArgument.get(0), 1);
 
       try {
         // Create the prepared statement for the completed script

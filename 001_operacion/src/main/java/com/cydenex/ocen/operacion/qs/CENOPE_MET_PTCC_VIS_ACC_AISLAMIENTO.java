@@ -188,17 +188,17 @@ public class CENOPE_MET_PTCC_VIS_ACC_AISLAMIENTO implements IExecutorMethod  {
           bArrayExpected = true;
           // An empty array would leave an IN list with no values, so it is rejected with code 19
           // before any SQL is built.
-          if (((String[])((String[])vQueryArgument.get(0))).length == 0)
+          if (((String[])vQueryArgument.get(0)).length == 0)
           	throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
-          	ptSQL0.setArgumentArray(0, (String[]) ((String[]) vQueryArgument.get(0)), 1);
+          	ptSQL0.setArgumentArray(0, (String[]) vQueryArgument.get(0), 1);
           	 bArrayExpected = true;
-             	 if (((String[])((String[])vQueryArgument.get(0))).length == 0)
+             	 if (((String[])vQueryArgument.get(0)).length == 0)
              	 	throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
-             	 ptSQL0.setArgumentArray(1, (String[]) ((String[]) vQueryArgument.get(0)), 1);
+             	 ptSQL0.setArgumentArray(1, (String[]) vQueryArgument.get(0), 1);
          	 	 bArrayExpected = true;
-                 if (((String[])((String[])vQueryArgument.get(0))).length == 0)
+                 if (((String[])vQueryArgument.get(0)).length == 0)
                  	throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
-                 ptSQL0.setArgumentArray(2, (String[]) ((String[]) vQueryArgument.get(0)), 1);
+                 ptSQL0.setArgumentArray(2, (String[]) vQueryArgument.get(0), 1);
             try {
                 // A template left with unfilled arguments becomes an SQLException, which execute
                 // reports as code -1.

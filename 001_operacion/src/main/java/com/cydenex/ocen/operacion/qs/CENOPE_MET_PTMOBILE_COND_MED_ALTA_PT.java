@@ -103,21 +103,21 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
         if(strQueryName.equals("CENOPE_QRY_PTMOBILE_COND_MED_ALTA_PT")) {
             // Each entry is a [name, ResultSet] pair, so index 1 holds the result set. Before any
             // successful run, vResultSet is null and this throws NullPointerException.
-            return (java.sql.ResultSet)((java.util.Vector)(Vector)vResultSet.get(0)).get(1);
+            return (java.sql.ResultSet)((Vector)vResultSet.get(0)).get(1);
         } else if(strQueryName.equals("CENOPE_QRY_PTMOBILE_COND_MED_FIRMA_USER")) {
-            return (java.sql.ResultSet)((java.util.Vector)(Vector)vResultSet.get(1)).get(1);
+            return (java.sql.ResultSet)((Vector)vResultSet.get(1)).get(1);
         } else if(strQueryName.equals("CENOPE_QRY_GET_INSTR_SEG")) {
-            return (java.sql.ResultSet)((java.util.Vector)(Vector)vResultSet.get(2)).get(1);
+            return (java.sql.ResultSet)((Vector)vResultSet.get(2)).get(1);
         } else if(strQueryName.equals("CENOPE_QRY_PTCC_GET_CONDICIONES_RIESGOS_LIST")) {
-            return (java.sql.ResultSet)((java.util.Vector)(Vector)vResultSet.get(3)).get(1);
+            return (java.sql.ResultSet)((Vector)vResultSet.get(3)).get(1);
         } else if(strQueryName.equals("CENOPE_QRY_PTCC_CAMPOS_OBLIG_DATA")) {
-            return (java.sql.ResultSet)((java.util.Vector)(Vector)vResultSet.get(4)).get(1);
+            return (java.sql.ResultSet)((Vector)vResultSet.get(4)).get(1);
         } else if(strQueryName.equals("CENOPE_QRY_GET_PTCC_CONFIG_NODO")) {
-            return (java.sql.ResultSet)((java.util.Vector)(Vector)vResultSet.get(5)).get(1);
+            return (java.sql.ResultSet)((Vector)vResultSet.get(5)).get(1);
         } else if(strQueryName.equals("CENOPE_QRY_PTCC_GET_REL_RIESGOS_MEDIOS")) {
-            return (java.sql.ResultSet)((java.util.Vector)(Vector)vResultSet.get(6)).get(1);
+            return (java.sql.ResultSet)((Vector)vResultSet.get(6)).get(1);
         } else if(strQueryName.equals("CENOPE_QRY_PTCC_GET_RIESGOS_REL_INSTR")) {
-            return (java.sql.ResultSet)((java.util.Vector)(Vector)vResultSet.get(7)).get(1);
+            return (java.sql.ResultSet)((Vector)vResultSet.get(7)).get(1);
         } else {
             throw new NameNotFoundException(13L, strQueryName);
         }

@@ -637,9 +637,9 @@ public class CENOPE_MET_RAME_BILIMP_REPORT implements IExecutorMethod
       // The value is parsed as a double and truncated toward zero, so "3.7" binds 3 and "1e3"
       // binds 1000. The level bound is strict (num_nivel < ?). Non-numeric text ends up as code
       // -2.
-      statementEnergias.setLong(33, (long) (new Double((String) vQueryArgument.elementAt(3)).longValue()));
+      statementEnergias.setLong(33, new Double((String) vQueryArgument.elementAt(3)).longValue());
 
-      statementEnergias.setLong(34, (long) (new Double((String) vQueryArgument.elementAt(4)).longValue()));
+      statementEnergias.setLong(34, new Double((String) vQueryArgument.elementAt(4)).longValue());
 
       Vector vResultSetQuery1 = new Vector(2);
 

@@ -139,7 +139,7 @@ public class CENOPE_MET_RELA_CONFIG_ODC implements IExecutorMethod {
       bArrayExpected = true;
       // The single value must be a String[]. Any other type raises ClassCastException, reported as
       // code 11 because bArrayExpected is already true here.
-      String[] aValues = (String[])(String[]) vQueryArgument.get(0);
+      String[] aValues = (String[]) vQueryArgument.get(0);
       // An empty array would produce "IN (  )", which is not valid SQL, so it is rejected with
       // code 19.
       if (aValues.length ==0 )

@@ -237,17 +237,17 @@ public class CENOPE_MET_RELA_FILTRO_APUNTES implements IExecutorMethod
      bDateArgument[0] = true;
      bArrayExpected=true;
      // Lists must be non-empty, or expansion would leave "IN ( )" in the SQL; error 19.
-     if (((String[])(String[])vQueryArgument.get(1)).length==0)
+     if (((String[])vQueryArgument.get(1)).length==0)
      {
         throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
      }
-     values[1] = (String[])(String[])vQueryArgument.get(1);
+     values[1] = (String[])vQueryArgument.get(1);
      bArrayExpected=true;
-     if (((String[])(String[])vQueryArgument.get(2)).length==0)
+     if (((String[])vQueryArgument.get(2)).length==0)
      {
         throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
      }
-     values[2] = (String[])(String[])vQueryArgument.get(2);
+     values[2] = (String[])vQueryArgument.get(2);
      bArrayExpected=false;
      values[3] = (String)vQueryArgument.get(3);
      bArrayExpected=false;
@@ -255,11 +255,11 @@ public class CENOPE_MET_RELA_FILTRO_APUNTES implements IExecutorMethod
      bArrayExpected=false;
      values[5] = (String)vQueryArgument.get(5);
      bArrayExpected=true;
-     if (((String[])(String[])vQueryArgument.get(6)).length==0)
+     if (((String[])vQueryArgument.get(6)).length==0)
      {
         throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
      }
-     values[6] = (String[])(String[])vQueryArgument.get(6);
+     values[6] = (String[])vQueryArgument.get(6);
      bArrayExpected=false;
      values[7] = (String)vQueryArgument.get(7);
      bArrayExpected=false;
@@ -275,32 +275,32 @@ public class CENOPE_MET_RELA_FILTRO_APUNTES implements IExecutorMethod
      bArrayExpected=false;
      values[13] = (String)vQueryArgument.get(13);
      bArrayExpected=true;
-     if (((String[])(String[])vQueryArgument.get(14)).length==0)
+     if (((String[])vQueryArgument.get(14)).length==0)
      {
         throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
      }
-     values[14] = (String[])(String[])vQueryArgument.get(14);
+     values[14] = (String[])vQueryArgument.get(14);
      bArrayExpected=false;
      values[15] = (String)vQueryArgument.get(15);
      bDateArgument[15] = true;
      bArrayExpected=true;
-     if (((String[])(String[])vQueryArgument.get(16)).length==0)
+     if (((String[])vQueryArgument.get(16)).length==0)
      {
         throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
      }
-     values[16] = (String[])(String[])vQueryArgument.get(16);
+     values[16] = (String[])vQueryArgument.get(16);
      bArrayExpected=true;
-     if (((String[])(String[])vQueryArgument.get(17)).length==0)
+     if (((String[])vQueryArgument.get(17)).length==0)
      {
         throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
      }
-     values[17] = (String[])(String[])vQueryArgument.get(17);
+     values[17] = (String[])vQueryArgument.get(17);
      bArrayExpected=true;
-     if (((String[])(String[])vQueryArgument.get(18)).length==0)
+     if (((String[])vQueryArgument.get(18)).length==0)
      {
         throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
      }
-     values[18] = (String[])(String[])vQueryArgument.get(18);
+     values[18] = (String[])vQueryArgument.get(18);
      bArrayExpected=false;
      values[19] = (String)vQueryArgument.get(19);
      bArrayExpected=false;
@@ -308,11 +308,11 @@ public class CENOPE_MET_RELA_FILTRO_APUNTES implements IExecutorMethod
      bArrayExpected=false;
      values[21] = (String)vQueryArgument.get(21);
      bArrayExpected=true;
-     if (((String[])(String[])vQueryArgument.get(22)).length==0)
+     if (((String[])vQueryArgument.get(22)).length==0)
      {
         throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
      }
-     values[22] = (String[])(String[])vQueryArgument.get(22);
+     values[22] = (String[])vQueryArgument.get(22);
      bArrayExpected=false;
      values[23] = (String)vQueryArgument.get(23);
      bArrayExpected=false;
@@ -328,11 +328,11 @@ public class CENOPE_MET_RELA_FILTRO_APUNTES implements IExecutorMethod
      bArrayExpected=false;
      values[29] = (String)vQueryArgument.get(29);
      bArrayExpected=true;
-     if (((String[])(String[])vQueryArgument.get(30)).length==0)
+     if (((String[])vQueryArgument.get(30)).length==0)
      {
         throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");
      }
-     values[30] = (String[])(String[])vQueryArgument.get(30);
+     values[30] = (String[])vQueryArgument.get(30);
      // Placeholders are expanded before the language is pasted in, so a '?' in it is never
      // counted. Quotes are doubled because it lands inside a SQL string literal.
      sql=buildStatementSql(sql, values, bDateArgument);

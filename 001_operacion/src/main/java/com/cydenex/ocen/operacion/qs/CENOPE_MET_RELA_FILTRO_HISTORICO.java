@@ -286,12 +286,12 @@ public class CENOPE_MET_RELA_FILTRO_HISTORICO implements IExecutorMethod {
                     PatternTemplateSQL ptSQL0 = new PatternTemplateSQL (sQueryToken0);
 
                     bArrayExpected = true;
-                    if ( ((String[])(String[]) vQueryArgument.get(0)).length == 0 )
+                    if ( ((String[]) vQueryArgument.get(0)).length == 0 )
                         throw new GcqsQuerySystemException (
                             19L,
                             "Empty arrays not allowed"
                         );
-                    ptSQL0.setArgumentArray(0, (String[]) (String[]) vQueryArgument.get(0), 0);
+                    ptSQL0.setArgumentArray(0, (String[]) vQueryArgument.get(0), 0);
                     bArrayExpected = false;
                     ptSQL0.setArgument(1, (String) vQueryArgument.get(1), 0);
                     bArrayExpected = false;
@@ -313,12 +313,12 @@ public class CENOPE_MET_RELA_FILTRO_HISTORICO implements IExecutorMethod {
                     bArrayExpected = false;
                     ptSQL0.setArgument(10, (String) vQueryArgument.get(10), 0);
                     bArrayExpected = true;
-                    if ( ((String[])(String[]) vQueryArgument.get(11)).length == 0 )
+                    if ( ((String[]) vQueryArgument.get(11)).length == 0 )
                         throw new GcqsQuerySystemException (
                             19L,
                             "Empty arrays not allowed"
                         );
-                    ptSQL0.setArgumentArray(11, (String[]) (String[]) vQueryArgument.get(11), 0);
+                    ptSQL0.setArgumentArray(11, (String[]) vQueryArgument.get(11), 0);
                     bArrayExpected = false;
                     ptSQL0.setArgument(12, (String) vQueryArgument.get(12), 0);
                     bArrayExpected = false;

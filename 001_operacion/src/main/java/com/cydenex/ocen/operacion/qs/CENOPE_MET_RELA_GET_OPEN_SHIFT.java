@@ -187,7 +187,7 @@ public class CENOPE_MET_RELA_GET_OPEN_SHIFT
                 1);
             bArrayExpected = true;
 
-            String[] strDatesAux = (String[])(String[])vQueryArgument.get(1);
+            String[] strDatesAux = (String[])vQueryArgument.get(1);
 
             // Rejected because an empty list would leave "IN ( )", which is not valid SQL.
             if (strDatesAux.length == 0)

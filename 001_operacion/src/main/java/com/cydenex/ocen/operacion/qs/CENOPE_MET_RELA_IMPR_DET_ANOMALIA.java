@@ -72,10 +72,10 @@ public class CENOPE_MET_RELA_IMPR_DET_ANOMALIA implements IExecutorMethod
     public Vector getMaxNumberOfRecords()
     {
         Vector vMaxNumberOfRecords = new Vector(4);
-        vMaxNumberOfRecords.add(0, (Integer)(new Integer(0)));
-        vMaxNumberOfRecords.add(1, (Integer)(new Integer(0)));
-        vMaxNumberOfRecords.add(2, (Integer)(new Integer(0)));
-        vMaxNumberOfRecords.add(3, (Integer)(new Integer(0)));
+        vMaxNumberOfRecords.add(0, new Integer(0));
+        vMaxNumberOfRecords.add(1, new Integer(0));
+        vMaxNumberOfRecords.add(2, new Integer(0));
+        vMaxNumberOfRecords.add(3, new Integer(0));
 
         return vMaxNumberOfRecords;
     }

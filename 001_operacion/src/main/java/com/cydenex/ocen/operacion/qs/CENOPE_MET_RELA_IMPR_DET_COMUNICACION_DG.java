@@ -236,7 +236,7 @@ public class CENOPE_MET_RELA_IMPR_DET_COMUNICACION_DG implements IExecutorMethod
 		// so the value stays inside one SQL string literal. For example, a language of "es"
 		// becomes "ES" and the SQL text reads 'ES'.
 		sQueryToken1 = replaceLanguage(sQueryToken1,"LAN_i18N",replaceLanguage(strLanguageUser,"'","''"));
-		ps0 = (PreparedStatement) conndbcenope.
+		ps0 = conndbcenope.
 			prepareStatement(sQueryToken1,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 		// A maximum of 0 means no row limit.
 		ps0.setMaxRows(0);
@@ -277,7 +277,7 @@ public class CENOPE_MET_RELA_IMPR_DET_COMUNICACION_DG implements IExecutorMethod
 			bArrayExpected = false;
 			String strArgument1 = (String)vQueryArgument.get(1);
 
-			ps1 = (PreparedStatement) conndbcenope.
+			ps1 = conndbcenope.
 				prepareStatement(sQueryToken2, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps1.setMaxRows(0);
 			try{

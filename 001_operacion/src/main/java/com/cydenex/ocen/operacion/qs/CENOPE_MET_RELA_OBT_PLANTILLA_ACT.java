@@ -393,7 +393,7 @@ implements IExecutorMethod {
   bArrayExpected = false;
   String strFlag = (String)vQueryArgument.get(0);
   bArrayExpected = true;
-  String[] astrTipos = (String[])(String[])vQueryArgument.get(1);
+  String[] astrTipos = (String[])vQueryArgument.get(1);
   // An empty array would leave "TIPO in ( )", which is not valid SQL, so it is rejected with code
   // 19.
   if(astrTipos.length == 0)

@@ -182,13 +182,13 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES implements IExecutorMethod {
 
             // The single argument must be a non-empty String array for the IN list. An empty array
             // is rejected with code 19 before any binding.
-            if (((String[]) ((String[]) vQueryArgument.get(0))).length == 0) {
+            if (((String[]) vQueryArgument.get(0)).length == 0) {
                 throw new GcqsQuerySystemException(19L,
                     "Empty arrays not allowed");
             }
 
             ptSQL.setArgumentArray(0,
-                (String[]) ((String[]) vQueryArgument.get(0)),
+                (String[]) vQueryArgument.get(0),
                 0);
 
             try {

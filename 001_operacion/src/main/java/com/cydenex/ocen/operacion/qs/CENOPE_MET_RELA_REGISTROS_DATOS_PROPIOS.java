@@ -303,12 +303,12 @@ public class CENOPE_MET_RELA_REGISTROS_DATOS_PROPIOS implements IExecutorMethod 
             bArrayExpected = true;
             // A String[] is required. Any other type falls into the ClassCastException handler,
             // and a zero-length array is rejected with code 19.
-            if (((String[])(String[])vQueryArgument.get(0)).length == 0) {
+            if (((String[])vQueryArgument.get(0)).length == 0) {
                 throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
             }
             // The ids fill template argument 0, and getCompleteForm gives the SQL text that is
             // prepared. No parameters are bound on ps afterwards.
-            ptSQL.setArgumentArray(0, (String[])(String[])vQueryArgument.get(0),0);
+            ptSQL.setArgumentArray(0, (String[])vQueryArgument.get(0),0);
             try {
                 ps  = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 // In JDBC, 0 means no row limit.

@@ -313,7 +313,7 @@ public class CENOPE_MET_REPORT_SEGAS_LIST implements IExecutorMethod {
 			// ***** Statement de la query CENOPE_QRY_REPORT_SEGAS_LIST ***** //
 			vQueryArgument = (Vector)vArguments.get(0);
 			if ( vQueryArgument.size() != 1 )
-				throw ((GcqsQuerySystemException) new GcqsQuerySystemException(1, "Invalid number of arguments"));
+				throw (new GcqsQuerySystemException(1, "Invalid number of arguments"));
 
 			// The value arrives as a string, is parsed as a double and then truncated: "42.9"
 			// binds 42 and "1e3" binds 1000. Non-numeric or null text, or a non-String element,

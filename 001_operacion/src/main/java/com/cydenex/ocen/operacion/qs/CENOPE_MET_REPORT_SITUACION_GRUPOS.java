@@ -328,7 +328,7 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS implements IExecutorMethod {
 		Vector vQueryArgument = (Vector) vArguments.get(0);
 		// Exactly six entries, in the order listed on the class.
 		if (vQueryArgument.size() != 6)
-			throw ((GcqsQuerySystemException) new GcqsQuerySystemException(1, "Invalid number of arguments"));
+			throw (new GcqsQuerySystemException(1, "Invalid number of arguments"));
 
 		// Set before each cast, so a ClassCastException maps to 11 (array expected) or 12 (plain
 		// value expected).
@@ -349,7 +349,7 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS implements IExecutorMethod {
 			bArrayExpected = true;
 			// Must be a String[] with at least one element, otherwise 11 or 19.
 			if ((( String[] ) vQueryArgument.get(2) ).length == 0 )
-				throw ((GcqsQuerySystemException) new GcqsQuerySystemException(19, "Empty arrays not allowed"));
+				throw (new GcqsQuerySystemException(19, "Empty arrays not allowed"));
 
 			bArrayExpected = false;
 			String strTodasCausas = (String) vQueryArgument.get(3);
@@ -359,7 +359,7 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS implements IExecutorMethod {
 			// At least one id is needed even when the flag disables the filter. The IN list gets
 			// one placeholder per cause, and an empty IN ( ) is not valid SQL.
 			if (aCausas.length == 0 )
-				throw ((GcqsQuerySystemException) new GcqsQuerySystemException(19, "Empty arrays not allowed"));
+				throw (new GcqsQuerySystemException(19, "Empty arrays not allowed"));
 
 			StringBuffer sbCausas = new StringBuffer();
 			for (int i = 0; i < aCausas.length; i++) {

@@ -260,12 +260,12 @@ public class CENOPE_MET_REPORT_SITUACION_GRUPOS_HIDRA implements  IExecutorMetho
 			bOptional = false; ptSQL0.setArgument(5, (String) vQueryArgument.get(0), 0); 
 			bOptional = false; ptSQL0.setArgument(6, "TO_DATE('" + quoteLiteral((String) vQueryArgument.get(1)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1); 
 			bOptional = false; ptSQL0.setArgument(7, "TO_DATE('" + quoteLiteral((String) vQueryArgument.get(1)) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1); 
-			bOptional = true; if(((String[]) (String []) vQueryArgument.get(2)).length==0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
-			ptSQL0.setArgumentArray(8, (String[]) (String []) vQueryArgument.get(2), 1);
+			bOptional = true; if(((String []) vQueryArgument.get(2)).length==0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
+			ptSQL0.setArgumentArray(8, (String []) vQueryArgument.get(2), 1);
 			bOptional = false; ptSQL0.setArgument(9, (String) vQueryArgument.get(3), 0); 
 			bOptional = false; ptSQL0.setArgument(10, (String) vQueryArgument.get(4), 1); 
-			bOptional = true; if(((String[]) (String []) vQueryArgument.get(5)).length==0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
-			ptSQL0.setArgumentArray(11, (String[]) (String []) vQueryArgument.get(5), 1); 
+			bOptional = true; if(((String []) vQueryArgument.get(5)).length==0) throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
+			ptSQL0.setArgumentArray(11, (String []) vQueryArgument.get(5), 1); 
 
 			try
 				{

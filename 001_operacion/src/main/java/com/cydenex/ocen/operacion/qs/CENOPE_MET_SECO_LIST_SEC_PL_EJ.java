@@ -327,10 +327,10 @@ public class CENOPE_MET_SECO_LIST_SEC_PL_EJ implements IExecutorMethod {
 			patternSql.setArgument(25, (String)queryArguments.get(25),
 					1);
 			bArrayExpected = true;
-			if (((String[])(String[])queryArguments.get(26)).length == 0) {
+			if (((String[])queryArguments.get(26)).length == 0) {
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-			patternSql.setArgumentArray(26, (String[])(String[])queryArguments
+			patternSql.setArgumentArray(26, (String[])queryArguments
 					.get(26), 0);
 
 			try {

@@ -125,13 +125,13 @@ public java.sql.ResultSet getResultSet( String strQueryName ) throws isf.domain.
 	// Only valid after a successful execute. Each entry of vResultSet is a pair of query name and
 	// ResultSet, so index 1 is the ResultSet. Indexes follow the order in executeQuerys.
 	if ( strQueryName.equals("CENOPE_QRY_SECO_LIST_ACC_SEQ_PL") )
-		return (ResultSet)(((Vector)((Vector)vResultSet.get(0))).get(1));
+		return (ResultSet)(((Vector)vResultSet.get(0)).get(1));
 	if ( strQueryName.equals("CENOPE_QRY_SECO_FEC_INI_PLAN") )
-		return (ResultSet)(((Vector)((Vector)vResultSet.get(1))).get(1));
+		return (ResultSet)(((Vector)vResultSet.get(1)).get(1));
 	if ( strQueryName.equals("CENOPE_QRY_SECO_DEP_PLAN") )
-		return (ResultSet)(((Vector)((Vector)vResultSet.get(2))).get(1));
+		return (ResultSet)(((Vector)vResultSet.get(2)).get(1));
 	if ( strQueryName.equals("CENOPE_QRY_SECO_FORMULAS_PLAN") )
-		return (ResultSet)(((Vector)((Vector)vResultSet.get(3))).get(1));
+		return (ResultSet)(((Vector)vResultSet.get(3)).get(1));
 	else
 		throw new isf.domain.gcqs.NameNotFoundException( 13, strQueryName );
 }

@@ -109,7 +109,7 @@ public java.sql.ResultSet getResultSet( String strQueryName ) throws isf.domain.
 	// Only valid after a successful execute. The stored entry is a pair of query name and
 	// ResultSet, so index 1 is the ResultSet.
 	if ( strQueryName.equals("CENOPE_QRY_SECO_OBT_ACCION") )
-		return (ResultSet)(((Vector)((Vector)vResultSet.get(0))).get(1));
+		return (ResultSet)(((Vector)vResultSet.get(0)).get(1));
 	else
 		throw new isf.domain.gcqs.NameNotFoundException( 13, strQueryName );
 }

@@ -165,7 +165,7 @@ public class CENOPE_MET_SEHO_ENE_INCID implements IExecutorMethod {
       String[] arrayString=null;
       try {
          bArrayExpected=true;
-         arrayString=(String[])((String[])vQueryArgument.get(0));
+         arrayString=(String[])vQueryArgument.get(0);
          // Zero codes would produce "in ( )", which is not a valid IN list.
          if(arrayString.length == 0) {
             throw new GcqsQuerySystemException(19L,"Empty arrays not allowed");

@@ -245,24 +245,24 @@ public class CENOPE_MET_TRAB_MANT_GET_TRAB_MANT implements IExecutorMethod {
 			bArrayExpected = true;
 			// Arrays are rejected when empty even if their filter is switched off, because an
 			// empty IN ( ) list would not be valid SQL.
-			if ((((String[]) (String[]) vQueryArgument.get(3)).length) == 0) {
+			if ((((String[]) vQueryArgument.get(3)).length) == 0) {
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-			ptSQL.setArgumentArray(4, bindArray(vBindValues, (String[]) (String[]) vQueryArgument.get(3)), 1);
+			ptSQL.setArgumentArray(4, bindArray(vBindValues, (String[]) vQueryArgument.get(3)), 1);
 			bArrayExpected = false;
 			ptSQL.setArgument(5, bindValue(vBindValues, (String) vQueryArgument.get(4)), 1);
 			bArrayExpected = true;
-			if ((((String[]) (String[]) vQueryArgument.get(5)).length) == 0) {
+			if ((((String[]) vQueryArgument.get(5)).length) == 0) {
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-			ptSQL.setArgumentArray(6, bindArray(vBindValues, (String[]) (String[]) vQueryArgument.get(5)), 1);
+			ptSQL.setArgumentArray(6, bindArray(vBindValues, (String[]) vQueryArgument.get(5)), 1);
 			bArrayExpected = false;
 			ptSQL.setArgument(7, bindValue(vBindValues, (String) vQueryArgument.get(6)), 1);
 			bArrayExpected = true;
-			if ((((String[]) (String[]) vQueryArgument.get(7)).length) == 0) {
+			if ((((String[]) vQueryArgument.get(7)).length) == 0) {
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-			ptSQL.setArgumentArray(8, bindArray(vBindValues, (String[]) (String[]) vQueryArgument.get(7)), 1);
+			ptSQL.setArgumentArray(8, bindArray(vBindValues, (String[]) vQueryArgument.get(7)), 1);
 			bArrayExpected = false;
 			ptSQL.setArgument(9, bindValue(vBindValues, (String) vQueryArgument.get(8)), 1);
 			bArrayExpected = false;
@@ -270,17 +270,17 @@ public class CENOPE_MET_TRAB_MANT_GET_TRAB_MANT implements IExecutorMethod {
 			bArrayExpected = false;
 			ptSQL.setArgument(11, bindValue(vBindValues, (String) vQueryArgument.get(10)), 1);
 			bArrayExpected = true;
-			if ((((String[]) (String[]) vQueryArgument.get(11)).length) == 0) {
+			if ((((String[]) vQueryArgument.get(11)).length) == 0) {
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-			ptSQL.setArgumentArray(12, bindArray(vBindValues, (String[]) (String[]) vQueryArgument.get(11)), 1);
+			ptSQL.setArgumentArray(12, bindArray(vBindValues, (String[]) vQueryArgument.get(11)), 1);
 			bArrayExpected = false;
 			ptSQL.setArgument(13, bindValue(vBindValues, (String) vQueryArgument.get(12)), 1);
 			bArrayExpected = true;
-			if ((((String[]) (String[]) vQueryArgument.get(13)).length) == 0) {
+			if ((((String[]) vQueryArgument.get(13)).length) == 0) {
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-			ptSQL.setArgumentArray(14, bindArray(vBindValues, (String[]) (String[]) vQueryArgument.get(13)), 1);
+			ptSQL.setArgumentArray(14, bindArray(vBindValues, (String[]) vQueryArgument.get(13)), 1);
 			bArrayExpected = false;
 			ptSQL.setArgument(15, bindValue(vBindValues, (String) vQueryArgument.get(14)), 1);
 			bArrayExpected = false;
@@ -303,10 +303,10 @@ public class CENOPE_MET_TRAB_MANT_GET_TRAB_MANT implements IExecutorMethod {
 			bArrayExpected = false;
 			ptSQL.setArgument(23, bindValue(vBindValues, (String) vQueryArgument.get(18)), 1);
 			bArrayExpected = true;
-			if ((((String[]) (String[]) vQueryArgument.get(19)).length) == 0) {
+			if ((((String[]) vQueryArgument.get(19)).length) == 0) {
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-			ptSQL.setArgumentArray(24, bindArray(vBindValues, (String[]) (String[]) vQueryArgument.get(19)), 1);
+			ptSQL.setArgumentArray(24, bindArray(vBindValues, (String[]) vQueryArgument.get(19)), 1);
 			bArrayExpected = false;
 			ptSQL.setArgument(25, bindValue(vBindValues, (String) vQueryArgument.get(20)), 1);
 			bArrayExpected = false;

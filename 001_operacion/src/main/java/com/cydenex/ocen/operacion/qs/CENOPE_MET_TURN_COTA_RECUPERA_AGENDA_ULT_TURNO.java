@@ -653,7 +653,7 @@ public class CENOPE_MET_TURN_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutor
 			Vector vResultSetAux = new Vector(2);
 			Vector vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0, "CENOPE_QRY_TURN_COTA_LIST_RELEVANTES_ULT_TURNO");
-			vResultSetQuery.add(1, (ResultSet)ps0.executeQuery());
+			vResultSetQuery.add(1, ps0.executeQuery());
 			vResultSetAux.add(0, vResultSetQuery);
 			// Block 1 holds [0] and [1] dates bound as timestamps and [2] the receptor code. It is
 			// checked only after query 0 has run.
@@ -668,7 +668,7 @@ public class CENOPE_MET_TURN_COTA_RECUPERA_AGENDA_ULT_TURNO implements IExecutor
 			ps1.setString(3, (String) vQueryArgument.get(2));
 			Vector vResultSetQuery1 = new Vector(2);
 			vResultSetQuery1.add(0, "CENOPE_QRY_COTA_LIST_AGEN");
-			vResultSetQuery1.add(1, (ResultSet)ps1.executeQuery());
+			vResultSetQuery1.add(1, ps1.executeQuery());
 			vResultSetAux.add(1, vResultSetQuery1);
 			// vResultSet is replaced only when both queries succeed. On any failure the previous
 			// results stay.

@@ -165,7 +165,7 @@ public class CENOPE_MET_VERTI_GET_CODE implements IExecutorMethod{
 		if (!bSetConnection){
 			try{
 				if (conndbcenope != null)
-					refPool.freeConnection("dbcenope", "CENOPE_MET_VERTI_GET_CODE", (Connection)conndbcenope);
+					refPool.freeConnection("dbcenope", "CENOPE_MET_VERTI_GET_CODE", conndbcenope);
 			}catch(Exception excp){
 				strError += "Msg=" + excp.getMessage() + "\r\n";
 				bOk = false;

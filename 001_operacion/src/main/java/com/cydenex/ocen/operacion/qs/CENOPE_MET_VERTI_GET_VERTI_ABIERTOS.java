@@ -185,7 +185,7 @@ public class CENOPE_MET_VERTI_GET_VERTI_ABIERTOS implements IExecutorMethod{
 		if (!bSetConnection){
 			try{
 				if (conndbcenope != null)
-					refPool.freeConnection("dbcenope", "CENOPE_MET_VERTI_GET_VERTI_ABIERTOS", (Connection)conndbcenope);
+					refPool.freeConnection("dbcenope", "CENOPE_MET_VERTI_GET_VERTI_ABIERTOS", conndbcenope);
 			}catch(Exception excp){
 				strError += "Msg=" + excp.getMessage() + "\r\n";
 				bOk = false;

@@ -172,7 +172,7 @@ public class CENOPE_MET_VERTI_HIST_BY_DATE_CAU implements IExecutorMethod{
 		if (!bSetConnection){
 			try{
 				if (conndbcenope != null)
-					refPool.freeConnection("dbcenope", "CENOPE_MET_VERTI_HIST_BY_DATE_CAU", (Connection)conndbcenope);
+					refPool.freeConnection("dbcenope", "CENOPE_MET_VERTI_HIST_BY_DATE_CAU", conndbcenope);
 			}catch(Exception excp){
 				strError += "Msg=" + excp.getMessage() + "\r\n";
 				bOk = false;

@@ -213,10 +213,10 @@ public class CENOPE_QRY_COMUN_GET_ELEMENTS_UNDER_NODE2 implements IExecutorMetho
       ptSQL0.setArgument ( 4, ( String ) vQueryArgument.get ( 2 ), 1 );
       bArrayExpected = true;
         // An empty array is refused before it could leave the IN ( ) list with nothing in it.
-        if ( ( ( java.lang.String [] ) ( java.lang.String [] ) ( java.lang.String [] ) ( java.lang.String [] ) vQueryArgument.get ( 3 ) ).length == 0 )
+        if ( ( ( java.lang.String [] ) vQueryArgument.get ( 3 ) ).length == 0 )
 
           throw new GcqsQuerySystemException ( 19, "Empty arrays not allowed" );
-      ptSQL0.setArgumentArray ( 5, ( java.lang.String [] ) ( java.lang.String [] ) ( java.lang.String [] ) ( java.lang.String [] ) vQueryArgument.get ( 3 ), 0 );
+      ptSQL0.setArgumentArray ( 5, ( java.lang.String [] ) vQueryArgument.get ( 3 ), 0 );
       try
       {
         // executeQuerys binds nothing, so getCompleteForm must return text with every value

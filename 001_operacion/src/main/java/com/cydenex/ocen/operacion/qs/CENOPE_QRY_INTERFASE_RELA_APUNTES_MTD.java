@@ -282,10 +282,10 @@ public class CENOPE_QRY_INTERFASE_RELA_APUNTES_MTD implements isf.domain.gcqs.IE
       //Argumento 3
       bArrayExpected = true;
       // An empty array is rejected with code 19 even when the flag is 0.
-      if(((String[])(String[])vQueryArgument.get(3)).length == 0)
+      if(((String[])vQueryArgument.get(3)).length == 0)
         throw new isf.util.GcqsQuerySystemException(19L, "Empty arrays not allowed");
 
-      ptSQL.setArgumentArray( 3, (String [])(String[])vQueryArgument.get(3), 1 );
+      ptSQL.setArgumentArray( 3, (String[])vQueryArgument.get(3), 1 );
 
 
       try
