@@ -2418,7 +2418,7 @@ INSERT INTO CENOPE_COMUN_PARAMETROS (ID_COMUN_PARAMETROS, COD_PARAMETRO, DES_PAR
 (1, 'POT_MAX_NE', '3128', 1);
 INSERT INTO CENOPE_PADICC_APARTADOS (ID_APARTADO, DESCRIPCION) VALUES
 (8, 'Curva de carga');
--- PADICC sections (issue 45.5)
+-- PADICC sections
 -- The other sections of the combined-cycle daily report, by the ids the CenOpePaDiCC* classes pass to the measure lookups
 -- (their sub-sections and measures, CENOPE_PADICC_SUBAPART and on, are each plant's own configuration).
 INSERT INTO CENOPE_PADICC_APARTADOS (ID_APARTADO, DESCRIPCION) VALUES
@@ -2529,11 +2529,11 @@ INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (10485, 'ok', 'Extension del fichero de confirmacion'),
 (11571, '1', 'Servidor externo de borrado de los CSV');
 INSERT INTO CENBDT_V_REF_COD_PARAM (COD_CLAVE, CODIGO) SELECT COD_CLAVE, CODIGO FROM CENBDT_REF_COD_PARAM;
--- Named queries (issue 28)
+-- Named queries
 -- CENBDT_SYS_NUM: the numbers 1..1000 that named queries count over (CENOPE_MET_RELA_EVACT_PARAMS_INFO_FOR_READINGS
 -- takes the n-th event of its argument list with each, CENOPE_MET_REPORT_BLOCCO_MENSILE_GIO the days of a month).
 INSERT INTO CENBDT_SYS_NUM (NUM) SELECT X FROM SYSTEM_RANGE(1, 1000);
--- Data interfaces (issue 30): every interface code the code launches (CENBDT_INTERFASE), served by
+-- Data interfaces: every interface code the code launches (CENBDT_INTERFASE), served by
 -- its class (ID_CLASE_INTERFASE: 1 servlet, 2 output file, 3 OpenLink, see
 -- CenBdiInterfaceLaunchHelper and ocen.bdi.interfaces.properties), its class row and its label lists
 -- (CENBDT_INTERF_LISTA_DATOS, ID_DATO = ID_INTERFASE * 10 + 1 input, + 2 output). The OpenLink
@@ -2644,7 +2644,7 @@ INSERT INTO CENSAP_SISMI_AREAS (ID_SISMI_AREAS, ID_SISMI_PORTALS, AREA, LAT_MIN,
 (1, 1, 'Italia', 35.0, 48.0, 6.0, 19.0, 2.0, 1);
 INSERT INTO CENSAP_SISMI_MAGNITUDES (ID_SISMI_MAGNITUDES, MAGNITUDE, DISTANCE, OPTIMIST_LOCK) VALUES
 (1, 2.0, 10, 1), (2, 4.0, 50, 1), (3, 6.0, 150, 1);
--- Report documents (issue 29)
+-- Report documents
 -- The XSL-FO templates, logos and the ONS schema the reports read from CENBDT_DOCUMENTOS, each under the value of the
 -- global constant that names it (as COD_DOCUM, and as ID_DOCUM, by which the ONS schema is read); the files lie beside this script.
 INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK)
@@ -2664,8 +2664,8 @@ SELECT CAST(VALOR AS BIGINT), VALOR, GLOBAL_CTE, 'ope-ons-intervencao.xsd', FILE
 WHERE GLOBAL_CTE = 'OPE_ONS_XSD_Docum';
 INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK) VALUES
 (29001, 'SHP_VS_REPORT_LOGO', 'Logo of the shipment load/discharge reports', 'ope-logo.png', FILE_READ('classpath:/db/ope-logo.png'), 1);
--- Jobs of part 003 (issue 32)
--- Jobs of parts 002 and 003 (issue 32)
+-- Jobs of part 003
+-- Jobs of parts 002 and 003
 -- Alarm states that CenSapUpdateAlert may set (new 1 and recognized 2, as reference codes 507 and 503 give them).
 INSERT INTO CENBDT_V_SAP_ESTADOS_ALARMAS (CODIGO) VALUES ('1'), ('2');
 -- Alarm types named by reference codes 62-67, 86, 87, 1100 and 1101; flags S/N as CENSAP_CONSULTA_ALARMAS_CALCULAR reads them.
@@ -2707,13 +2707,13 @@ INSERT INTO CENOPE_PROD_TIPO_CARACT (ID_PROD_TIPO_CARACT, COD_CARACT, DES_CARACT
 (3, 'LNG', 'LNG', 1),
 (4, 'LNG_RD', 'LNG rundown', 1),
 (5, 'LNG_PLAN_RD', 'LNG planned rundown', 1);
--- Jobs of part 004 (issue 32)
+-- Jobs of part 004
 -- The template of the daily plant report that CenShpReportSendMail mails (document SHP_DOC_PLANTILLA_INFORME: @fecha and one
 -- @KEY per reading it replaces); the file lies beside this script.
 INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK)
 SELECT CAST(VALOR AS BIGINT), VALOR, GLOBAL_CTE, 'shp-report-mail.html', FILE_READ('classpath:/db/shp-report-mail.html'), 1 FROM CENBDT_GLOBAL_CTE
 WHERE GLOBAL_CTE = 'SHP_DOC_PLANTILLA_INFORME';
--- Data interfaces, servlet end points (issue 30)
+-- Data interfaces, servlet end points
 -- The servlet interfaces of the maintenance system (work orders and requests, the mobile PT lists, the
 -- agenda's rounds) answer from the local stand-in stubs/ws-servers (/interfaces/<code>, the
 -- settings servlet.url.<code> of ocen.bdi.interfaces.properties), in the form of the OpenLink data
@@ -2780,7 +2780,7 @@ INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
 (30211, 1, 'woNumber'), (30211, 2, 'woDesc'), (30211, 3, 'idSecElem'), (30211, 4, 'status'), (30211, 5, 'IdWo'),
 (30211, 6, 'accion'), (30211, 7, 'optimistLock'), (30212, 1, 'ID_OT'),
 (30221, 1, 'id_ot'), (30221, 2, 'comentario'), (30222, 1, 'RESULTADO');
--- Report documents, more (issue 29)
+-- Report documents, more
 -- The XSL-FO templates of the SEGAS balance reports (CenOpeBalanceHelper.getReportBD, CenOpeBpSegasReportServlet), read by the
 -- COD_DOCUM their code names; the generic operation report stylesheet beside this script lays out their XML.
 INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, DOC_BYTES, OPTIMIST_LOCK)
@@ -2793,13 +2793,13 @@ SELECT X.ID, X.COD, X.COD, 'ope-report-fo.xsl', FILE_READ('classpath:/db/ope-rep
 INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, OPTIMIST_LOCK)
 SELECT CAST(VALOR AS BIGINT), VALOR, GLOBAL_CTE, 'padicc.pdf', 1 FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE LIKE 'OPE_PDF_PADICC_%';
 
--- Jobs of part 001, measurements (issue 32)
+-- Jobs of part 001, measurements
 -- The energy unit of the daily reports (MWh, unit 3): CenOpePaDiGetBalEne / CenOpePaDiBalanceEnergia read reference code 2002
 -- and the hourly period (1036) of their hourly measures, reference code 404 (energy balance, PaDiCC load curve and group state)
 INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (2002, '3', 'Unidad de energia de los partes diarios (MWh)'),
 (404, '1036', 'Periodo horario de los partes diarios');
--- Jobs of part 001, entities (issue 32)
+-- Jobs of part 001, entities
 -- Module 4 (unavailabilities to the grid operator, CenOpeInGeIndisp): no time margin, sending on, the folder of answer files.
 INSERT INTO CENOPE_COMUN_PARAMETROS (ID_COMUN_PARAMETROS, ID_COMUN_MODULOS, COD_PARAMETRO, DES_PARAMETRO1, OPTIMIST_LOCK) VALUES
 (2, 4, 'MIN_VAL', '0', 1),
@@ -2828,7 +2828,7 @@ INSERT INTO CENBDT_DOCUMENTOS (ID_DOCUM, COD_DOCUM, DESC_DOCUM, NOMBRE_FICHERO, 
 SELECT X.ID, C.VALOR, C.GLOBAL_CTE, 'ope-report-fo.xsl', FILE_READ('classpath:/db/ope-report-fo.xsl'), 1 FROM (VALUES
 (29111, 'XSL_PTCC_SOL_REPORT_UNIF'), (29112, 'XSL_PTCC_SOL_REPORT_UNIF_PRE_RENDER'), (29113, 'XSL_PTCC_LIST_ACC_AISL_UNIFICADOS'),
 (29114, 'XSL_PTCC_LIST_ACC_AISL_UNIFICADOS_PRUEBAS')) X(ID, CTE) JOIN CENBDT_GLOBAL_CTE C ON C.GLOBAL_CTE = X.CTE;
--- Jobs of part 001, recheck (issue 32)
+-- Jobs of part 001, recheck
 -- Texts of the PTCC permit notification mail (CenOpePtccNotifEmail): subject ({0} permit code), body ({0} authorizing
 -- user, {1} permit code), scope ({0}) and the reminder of the areas OPE_PT_ID_MAIL_TEXT_AUTH names.
 INSERT INTO CENBDT_ERROR_CLI (COD_ERROR, COD_IDIOMA, DES_ERROR) VALUES
@@ -2840,14 +2840,14 @@ INSERT INTO CENBDT_ERROR_CLI (COD_ERROR, COD_IDIOMA, DES_ERROR) VALUES
 ('PtccMessageNotif', 'EN', '{0} has authorized the work permit {1}.'),
 ('PtccMessageNotif2', 'EN', 'Scope: {0}'),
 ('PtccMessageNotif3', 'EN', 'Remember to collect the authorized work permit.');
--- Interfaces still unserved (issue 45)
+-- Interfaces still unserved
 -- OPEWBPWR01 (the web portal, CenOpeVisualDischargesThread) answers under its output label how many records it inserted;
 -- the portal shows the elements of the visual discharges' tree (reference code 1817, its tree).
 INSERT INTO CENBDT_INTERF_LISTA_DATOS (ID_DATO, ORDEN, DATO) VALUES
 (30082, 1, 'REGISTROS_INSERTADOS');
 INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO, DESCRIPCION) VALUES
 (1817, '1635', 'Arbol de elementos del portal web de descargos visuales');
--- Shipped data jobs read (issue 42)
+-- Shipped data jobs read
 -- Code lists of CENBDT_TABLA the code reads by their list code: incident origins (O1G; COD_ALTER 1: may be chosen on create and
 -- modify), shift-book entry types (O01: events, activities and the types the OPE_*tipo_apunte* constants name), services and
 -- areas (O1S), PTCC tag locations (OC3), mobilisation requests (OD8), SAP report template types (A24: the SAP_report_type_*
@@ -2982,7 +2982,7 @@ INSERT INTO CENSHP_ESTADOS (ID_ESTADO, COD_ESTADO, DES_ESTADO, ENTIDAD, OPTIMIST
 (2133, '293.15', 'Temperatura a condiciones estandar BR (K)', 'CFG', 1),
 (2140, '1013.25', 'Presion de referencia (mbar a)', 'CFG', 1),
 (2141, '72.15', 'Masa molar del pentano pesado (g/mol)', 'CFG', 1);
--- Texts read by their literal key (issue 48.5), through obtenerErrorCli: the actions of the work-permit history rows
+-- Texts read by their literal key, through obtenerErrorCli: the actions of the work-permit history rows
 -- (OPE_PTCC_ACCION_*), the refusals of a PTCC state change (OPE_PTCC_message_*), the prefix and last part of the PTCC export file names,
 -- the key holders the key assignments store (the PtccAutorizante, PtccEjecutor, PtccInterlocutor texts of the operacion
 -- bundle, which ENTREGADA_A is compared with), the PI alarm mail (subject, body with {0} the day, the five column headers:

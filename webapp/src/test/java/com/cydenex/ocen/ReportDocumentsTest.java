@@ -39,7 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The report documents the reports read from the class path and from CENBDT_DOCUMENTOS (issue 29):
+ * The report documents the reports read from the class path and from CENBDT_DOCUMENTOS:
  * a compiled Jasper template, the XSL-FO stylesheet of a global constant and the ONS schema, on
  * rows each test puts in the database the data script creates.
  */

@@ -49,7 +49,7 @@ public class SapAlarmConfigurationTest
         Connection c = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
         try {
             Statement st = c.createStatement();
-            // the formula deviation types, reference codes the data script of issue 35.2 adds
+            // the formula deviation types, reference codes the data script adds
             st.execute("MERGE INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) KEY (COD_CLAVE) VALUES (1100, '9'), (1101, '10')");
             st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, DES_MEDIDA, OPTIMIST_LOCK) VALUES (5001, 'Piezometro', 1)");
             st.execute("INSERT INTO CENBDM_V_MEDIDAS (COD_MEDIDA, DES_MEDIDA, OPTIMIST_LOCK) VALUES (5001, 'Piezometro', 1)");

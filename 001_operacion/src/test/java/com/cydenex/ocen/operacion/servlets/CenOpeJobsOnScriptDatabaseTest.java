@@ -779,7 +779,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
         return answer.toString();
     }
 
-    // issue 53, group 1
     @Test
     public void aPermitsChangeExportCountsOnlyTheCardActionsOfItsLatestVersion() throws Exception {
         st.execute("INSERT INTO CENOPE_PTCC_PERM_TRABAJO (ID_PERM_TRABAJO, COD_PERM_TRABAJO, ID_ESTADO) VALUES (531101, 'PT531101', 1)");
@@ -806,7 +805,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(answer, answer.contains("<DES_ELEMENTO>Bomba 531201</DES_ELEMENTO>"));
     }
 
-    // issue 53, group 2
     @Test
     public void theIsolationActionsReportOfAPermitWhoseAreaHasNoAreaRowHasItsHeader() throws Exception {
         st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NOM_FUNCIONAL) VALUES (9532001, 'G2-INST', 'G2 inst')");
@@ -833,7 +831,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(xml, xml.contains("OT-G2-77"));
     }
 
-    // issue 53, group 3
     @Test
     public void aShiftEntryWithoutOccupationIsListedWithTheOthers() throws Exception {
         st.execute("INSERT INTO CENOPE_RELA_CONFIG_TURNOS (ID_RELA_CONFIG_TURNOS, DES_TURNO) VALUES (533101, 'Manana')");
@@ -847,7 +844,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(answer, answer.contains("<OCUPACION>Jefe 53</OCUPACION>") && answer.contains("<ID_RELA_USUARIO_TURNO>533102</ID_RELA_USUARIO_TURNO>"));
     }
 
-    // issue 53, group 4
     @Test
     public void setpointIntervalsOverlappingTheAskedRangeAreListed() throws Exception {
         st.execute("INSERT INTO CENOPE_TEN_CONSIG_SERIES_TEMP (ID_SERIE, ID_UPS, B1UPS, B2UPS, B3UPS) VALUES (534101, 534101, 'U1', 'U2', 'U3')");
@@ -890,7 +886,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(answer, answer.contains("<NOM_FUNCIONAL>Grupo 534</NOM_FUNCIONAL>") && answer.contains("<NOM_FUNCIONAL>UPS 534</NOM_FUNCIONAL>"));
     }
 
-    // issue 53, group 5
     @Test
     public void theStartUpGraphOfAPafuWithAFractionalPowerIsDrawn() throws Exception {
         st.execute("INSERT INTO CENOPE_PAFU_UNIDADES (ID_PAFU_UNIDADES, COD_UNIDAD) VALUES (9555201, 1), (9555202, 2)");
@@ -921,7 +916,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
         }
     }
 
-    // issue 55
     @Test
     public void twoUsersReactivatingCausesAtTheSameTimeHaveTheirDatesConvertedEachWithItsOwnTimeZone() throws Exception {
         st.execute("INSERT INTO CENBDT_ZONA_HORARIA (ID_ZONA_HORARIA, CODIGO) VALUES (5501, 'America/New_York')");
@@ -959,7 +953,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " WHERE ID_CAUSA IN (9550101, 9550102) ORDER BY ID_CAUSA"));
     }
 
-    // issue 59
     @Test
     public void aSupplyIncidenceModifiedWithoutTheOptionalBillingIndicatorIsStored() throws Exception {
         st.execute("INSERT INTO CENOPE_SUIN_INCIDENCIAS (ID_SUIN_INCIDENCIAS, COD_NODO_ASOCIADO, COD_MOTIVO, FEC_HOR_INI_TS, FEC_HOR_FIN_TS,"
