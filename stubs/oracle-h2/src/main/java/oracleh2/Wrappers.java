@@ -121,7 +121,7 @@ final class Wrappers
                 // Oracle's driver reports every number (COUNT(*), LENGTH(..), a literal) as NUMBER
                 if (column == Types.TINYINT || column == Types.SMALLINT || column == Types.INTEGER || column == Types.BIGINT || column == Types.DECIMAL
                         || column == Types.NUMERIC || column == Types.FLOAT || column == Types.REAL || column == Types.DOUBLE) {
-                    return name.equals("getColumnType") ? (Object) Types.NUMERIC : "NUMBER";
+                    return name.equals("getColumnType") ? Types.NUMERIC : "NUMBER";
                 }
                 return call(m, args);
             }

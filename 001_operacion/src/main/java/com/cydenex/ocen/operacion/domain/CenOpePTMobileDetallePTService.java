@@ -179,17 +179,17 @@ public class CenOpePTMobileDetallePTService
     iterator = null;
     record = null;
 
-    obQueryValue[0][0]= (Object)rq.getIdPt();
-    obQueryValue[1][0]= (Object)rq.getIdPt();
-    obQueryValue[2][0]= (Object)rq.getIdPt();
-    obQueryValue[3][0]= (Object)rq.getIdPt();
-    obQueryValue[4][0]= (Object)rq.getIdPt();
-    obQueryValue[5][0]= (Object)rq.getIdPt();
+    obQueryValue[0][0]= rq.getIdPt();
+    obQueryValue[1][0]= rq.getIdPt();
+    obQueryValue[2][0]= rq.getIdPt();
+    obQueryValue[3][0]= rq.getIdPt();
+    obQueryValue[4][0]= rq.getIdPt();
+    obQueryValue[5][0]= rq.getIdPt();
     Object[] objAux = new Object[3];
     obQueryValue[6]   = objAux;
-    obQueryValue[6][0]= (Object)rq.getIdPt();
-    obQueryValue[6][1]= (Object)(-1);
-    obQueryValue[6][2]= (Object)0;
+    obQueryValue[6][0]= rq.getIdPt();
+    obQueryValue[6][1]= (-1);
+    obQueryValue[6][2]= 0;
     
     vecQS = CenOpeQuerySystemHelper.callQuerySystem(obQueryValue,sMethodName,header);
 
@@ -366,7 +366,7 @@ long lCentral = 0;
 lCentral = CenOpePtccHelper.obtainCentral(lIdNodo, header);
 
 final Object[][] obQueryValue = new Object[1][1];
-obQueryValue[0][0] = (Object)lCentral;
+obQueryValue[0][0] = lCentral;
 
 ICenOpePTMobileDetallePTResult.ListaCondicionesEquipo rsLstCondEquip = new ICenOpePTMobileDetallePTResult.ListaCondicionesEquipo();
 ICenOpePTMobileDetallePTResult.ListaCondicionesEquipo.CondicionesEquipo rsCondEquip = null;
@@ -404,7 +404,7 @@ private void getConsginaCandados(CenOpeRqHeaderData header,  Long lIdPt)  throws
 	long lIdLlave = 0;
 	
 	final Object[][] obQueryValue = new Object[1][1];
-	obQueryValue[0][0] = (Object)lIdPt;
+	obQueryValue[0][0] = lIdPt;
 
 	List lDatas = CenOpeQuerySystemHelper.callQuerySystem(obQueryValue, "CENOPE_MET_PTCC_OBTENER_CONSIGNAS_CANDADOS", header);
 	
@@ -1024,7 +1024,7 @@ private void getListOT(ExecuteObject object, CenOpeRqHeaderData header, long idP
 					final Object[][] obQueryValue = new Object[1][1];
 					Iterator iterator = null;
 					
-					obQueryValue[0][0] = (Object)idPt;
+					obQueryValue[0][0] = idPt;
 					// The grouping query takes the permit id, not the OT id. Every OT therefore
 					// gets a grouping built from the same rows, and the query runs once per OT.
 					List lDatosAgrup = CenOpeQuerySystemHelper.callQuerySystem(obQueryValue, "CENOPE_MET_GET_PTCC_OT_AGRUP_UNIF", header);
@@ -1415,8 +1415,8 @@ public static String obtenerDesCheck(ExecuteObject object, String strColumna, St
 		lCentral = CenOpePtccHelper.obtainCentral(lIdNodo, header);
 		
 		final Object[][] obQueryValue = new Object[1][2];
-		obQueryValue[0][0] = (Object)lCentral;
-		obQueryValue[0][1] = (Object)lIdPermTrabajo;
+		obQueryValue[0][0] = lCentral;
+		obQueryValue[0][1] = lIdPermTrabajo;
 		List lCondEquipos = CenOpeQuerySystemHelper.callQuerySystem(obQueryValue, "CENOPE_MET_PTCC_GET_FIRMAS_CONFIG_BLOQUEO", header);
 		// Hago la querySystem para obtener la configuración de bloqueo de firmas.
 		final List lCondEquip = (List)lCondEquipos.get(0);

@@ -337,9 +337,9 @@ public class CenOpePadiEnelBatchHelper
     // One query with three arguments, in this order: derivation element type, node id, relation
     // type.
     objArg = new Object[_NUM_QRYS_MET_GET_ELEMENTS_UNDER_DERIVATIONS_OF_NODE][_NUM_ARGS_QRY_GET_ELEMENTS_UNDER_DERIVATIONS_OF_NODE];
-    objArg[0][0] = (Object) CenOpeShared.getCodTipoElementoDerivacion();
-    objArg[0][1] = (Object) idNode;
-    objArg[0][2] = (Object) tipoRelDeriv;
+    objArg[0][0] = CenOpeShared.getCodTipoElementoDerivacion();
+    objArg[0][1] = idNode;
+    objArg[0][2] = tipoRelDeriv;
     listData = 
         CenOpeQueryHelper.callQuerySystem(objArg,
                                           _STR_METHOD_GET_ELEMENTS_UNDER_DERIVATIONS_OF_NODE,
@@ -411,11 +411,11 @@ public class CenOpePadiEnelBatchHelper
     if (this.getExecutionMode() == DAILY_EXECUTION)
     {
       objArg = new Object[1][2];
-      objArg[0][0] = (Object) arrayParam;
+      objArg[0][0] = arrayParam;
       // Only the first 10 characters of the formatted report date are sent; anything after them is
       // not passed to the QS.
       objArg[0][1] = 
-        (Object) DateTime.DateTimeToString(
+        DateTime.DateTimeToString(
                    new java.sql.Date(this.getDateReport().getTime())).substring(0,10);
       listData = 
           CenOpeQueryHelper.callQuerySystem(objArg,
@@ -430,7 +430,7 @@ public class CenOpePadiEnelBatchHelper
     else if (this.getExecutionMode() == MONTHLY_EXECUTION)
     {
       objArg = new Object[1][3];
-      objArg[0][0] = (Object) arrayParam;
+      objArg[0][0] = arrayParam;
       // The previous month is set first, then day 1, before anything reads the calendar back. So a
       // report date on day 31 resolves to day 1 of the previous month and does not overflow into
       // the following one. Keep any get() out of this sequence. In January the lenient calendar
@@ -2102,9 +2102,9 @@ public class CenOpePadiEnelBatchHelper
       arrayParam[i] = ((Long) listIdDerivations.get(i)).toString();
     }
     
-    objArg[0][0] = (Object) arrayParam;
+    objArg[0][0] = arrayParam;
     objArg[0][1] = 
-      (Object) DateTime.DateTimeToString(
+      DateTime.DateTimeToString(
                  new java.sql.Date(this.getDateReport().getTime())).substring(0,10);
     
     Log.getInstance().trace(String.format("Método de QS asociado: [%s]", strSpillsQSMethod));

@@ -320,7 +320,7 @@ public class CenOpePafuPresupAltaMod extends CenOpeStandardService {
 
 					pForm.setPendiente(true);
 					pForm.setUpdateUser(String.valueOf(oRequestValue.getUser().getId()));
-					pForm.setUpdateProgram(((Object)this).getClass().getName());
+					pForm.setUpdateProgram(this.getClass().getName());
 					pForm.setUpdateDateExtended(new Date(new java.util.Date().getTime()));
 					pForm.update(oEO.getConnection());
 				}

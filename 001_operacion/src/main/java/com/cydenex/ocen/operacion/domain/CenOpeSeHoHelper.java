@@ -769,7 +769,7 @@ public final class CenOpeSeHoHelper {
         // Se convierte el array de nodos a un array de String como se solicita a la funcion.
         String[] asGroups = longArrayToStringArray(lGroups);
         // Para la llamada a la QUERY CENOPE_MET_OBTAIN_POT_NETA_ACREDITADA.
-        vecArgs.add((Object) asGroups);
+        vecArgs.add(asGroups);
         // Tabla a devolver.
         Hashtable htGruposPotMax = new Hashtable();
         vecArgsList.add(vecArgs);

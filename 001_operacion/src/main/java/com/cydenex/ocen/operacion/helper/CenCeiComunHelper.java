@@ -715,7 +715,7 @@ public class CenCeiComunHelper {
 				htValues = new Hashtable();
 				htValuesFamily.put(key, htValues);
 			}
-			htValues.put(codParCla + "_" + idPar, (dValue == null) ? (Object) Boolean.FALSE : dValue);
+			htValues.put(codParCla + "_" + idPar, (dValue == null) ? Boolean.FALSE : dValue);
 		}
 	}
 
@@ -1055,7 +1055,7 @@ public class CenCeiComunHelper {
 					Hashtable htFields = new Hashtable();
 					for (int c = 1; c < columns.length; c++) {
 						if (row[c - 1] != null) {
-							htFields.put(columns[c], (row[c - 1] instanceof Number) ? (Object) toLong(row[c - 1]) : row[c - 1].toString());
+							htFields.put(columns[c], (row[c - 1] instanceof Number) ? toLong(row[c - 1]) : row[c - 1].toString());
 						}
 					}
 					ht.put(toLong(vIdPar.get(i)), htFields);

@@ -5308,7 +5308,7 @@ public class CenOpeInGeHelper {
 		// The Stax flag is looked up by the runtime class name of the request. It decides, for
 		// every getter below, whether the method is resolved on the Stax request interface or on
 		// the concrete class.
-		bActivarStaxRequest = CenBdiServiceIndexManagerHelper.getActivarInterfaceStaxRequest(((Object)request).getClass().getName());
+		bActivarStaxRequest = CenBdiServiceIndexManagerHelper.getActivarInterfaceStaxRequest(request.getClass().getName());
 
 		Object refFiltro = null;
 		// methodName is reused for every reflective call and must be reassigned before each one.

@@ -554,16 +554,16 @@ public class CenOpePaDiHelper {
                 values = new CenBdiMeasureReadingsValuesData();
                 values  = (CenBdiMeasureReadingsValuesData)alMedidas.get(intCount) ;
                 lCodMed = values.getMeasureCode();
-                sDesMed = (String)htCodMed.get((Object)new Long(lCodMed));
+                sDesMed = (String)htCodMed.get(new Long(lCodMed));
                 dValMed = values.getValue();
                 tsFecHorVal = values.getMeasureDate();
                 
                 // Readings sharing a measure date are merged into one division record. The first
                 // reading of a date also records the date's position in vecDates.
-                if (htDivData.containsKey((Object)tsFecHorVal)) 
-                    divisionData = (CenOpePaDiDivisionData)htDivData.get((Object)tsFecHorVal);    
+                if (htDivData.containsKey(tsFecHorVal)) 
+                    divisionData = (CenOpePaDiDivisionData)htDivData.get(tsFecHorVal);    
                 else {
-                    vecDates.add((Object)tsFecHorVal);
+                    vecDates.add(tsFecHorVal);
                     divisionData = new CenOpePaDiDivisionData();
                 }
                 divisionData.setValueDate(tsFecHorVal);
@@ -617,13 +617,13 @@ public class CenOpePaDiHelper {
                          htDesvioPrograma.put(tsFecHorVal,new java.lang.Double(dDesvio));
                     }   
                 }
-                htDivData.put((Object)tsFecHorVal,(Object)divisionData);
+                htDivData.put(tsFecHorVal,divisionData);
             }
             // Costes PER_CSMO y FAC_UTIL se guardan directamente
             if((sCodUtil.equals("PER_CSMO"))||(sCodUtil.equals("FAC_UTIL"))) {
                 intSize = vecDates.size();
                 for (intCount = 0; intCount < intSize; intCount++) {
-                    divisionData = (CenOpePaDiDivisionData)htDivData.get((Object)((Timestamp)vecDates.elementAt(intCount)));
+                    divisionData = (CenOpePaDiDivisionData)htDivData.get((Timestamp)vecDates.elementAt(intCount));
                     writeEvolParmXMLReg(graphList,divisionData.getValueDate(),sDesMedidaOpe,divisionData.getResult());
                 }
             }
@@ -720,14 +720,14 @@ public class CenOpePaDiHelper {
                 values = new CenBdiMeasureReadingsValuesData();
                 values  = (CenBdiMeasureReadingsValuesData)alMedidas.get(intCount) ;
                 lCodMed = values.getMeasureCode();
-                sDesMed = (String)htCodMed.get((Object)new Long(lCodMed));
+                sDesMed = (String)htCodMed.get(new Long(lCodMed));
                 dValMed = values.getValue();
                 tsFecHorVal = values.getMeasureDate();
                 
-                if (htDivData.containsKey((Object)tsFecHorVal)) 
-                    divisionData = (CenOpePaDiDivisionData)htDivData.get((Object)tsFecHorVal);    
+                if (htDivData.containsKey(tsFecHorVal)) 
+                    divisionData = (CenOpePaDiDivisionData)htDivData.get(tsFecHorVal);    
                 else {
-                    vecDates.add((Object)tsFecHorVal);
+                    vecDates.add(tsFecHorVal);
                     divisionData = new CenOpePaDiDivisionData();
                 }
                 divisionData.setValueDate(tsFecHorVal);
@@ -769,13 +769,13 @@ public class CenOpePaDiHelper {
                          htDesvioPrograma.put(tsFecHorVal,new java.lang.Double(dDesvio));
                     }   
                 }
-                htDivData.put((Object)tsFecHorVal,(Object)divisionData);
+                htDivData.put(tsFecHorVal,divisionData);
             }
             // Costes PER_CSMO y FAC_UTIL se guardan directamente
             if((sCodUtil.equals("PER_CSMO"))||(sCodUtil.equals("FAC_UTIL"))) {
                 intSize = vecDates.size();
                 for (intCount = 0; intCount < intSize; intCount++) {
-                    divisionData = (CenOpePaDiDivisionData)htDivData.get((Object)((Timestamp)vecDates.elementAt(intCount)));
+                    divisionData = (CenOpePaDiDivisionData)htDivData.get((Timestamp)vecDates.elementAt(intCount));
                     writeEvolParmXMLReg(graphList,divisionData.getValueDate(),sDesMedidaOpe,divisionData.getResult());
                 }
             }
@@ -907,10 +907,10 @@ public class CenOpePaDiHelper {
                 else dValMed = 0.0;  
                 // A gross reading with no net reading at the same instant produces no point.
                 if (tsFecHorRefNe != null) {
-                    if (htDivData.containsKey((Object)tsFecHorRefBr)) 
-                        divisionData = (CenOpePaDiDivisionData)htDivData.get((Object)tsFecHorRefBr);    
+                    if (htDivData.containsKey(tsFecHorRefBr)) 
+                        divisionData = (CenOpePaDiDivisionData)htDivData.get(tsFecHorRefBr);    
                     else {
-                        vecDates.add((Object)tsFecHorRefBr);
+                        vecDates.add(tsFecHorRefBr);
                         divisionData = new CenOpePaDiDivisionData();
                     }
                     divisionData.setValueDate(tsFecHorRefBr);
@@ -918,12 +918,12 @@ public class CenOpePaDiHelper {
                     // over 200 in the example above.
                     divisionData.setNominator(dValMed);
                     divisionData.setDenominator(dValMedBr);
-                    htDivData.put((Object)tsFecHorRefBr,(Object)divisionData);
+                    htDivData.put(tsFecHorRefBr,divisionData);
                 }
             }
             intSize = vecDates.size();
             for (intCount = 0; intCount < intSize; intCount++) {
-                divisionData = (CenOpePaDiDivisionData)htDivData.get((Object)((Timestamp)vecDates.elementAt(intCount)));
+                divisionData = (CenOpePaDiDivisionData)htDivData.get((Timestamp)vecDates.elementAt(intCount));
                 writeEvolParmXMLReg(graphList,divisionData.getValueDate(),sDesMedidaOpe,divisionData.getResult());
             }
         } else throw new BusinessRuleException(((CenOpeResourceBundle)header.getErrBundle()).getString("MeasurementsNotConfig"),-100);
@@ -1249,7 +1249,7 @@ public class CenOpePaDiHelper {
             alCmbUsageData.add(usageData);
             // Keyed by fuel code. If two entries share a fuel code, the last one stays in the
             // table while the list keeps both.
-            htCmbUsageData.put((Object)interfazData.getComplexCodes(),(Object)usageData);
+            htCmbUsageData.put(interfazData.getComplexCodes(),usageData);
         }
    }
    
@@ -1277,7 +1277,7 @@ public class CenOpePaDiHelper {
             alCmbUsageData.add(usageData);
             // Keyed by query date, not by fuel code. Tables filled here cannot be used by
             // writeXMLCmbCostVarList or writeXMLCmbExistList, which look up by fuel code.
-            htCmbUsageData.put(new java.sql.Timestamp(dFechaConsulta.getTime()),(Object)usageData);
+            htCmbUsageData.put(new java.sql.Timestamp(dFechaConsulta.getTime()),usageData);
         }
    }
    
@@ -1297,7 +1297,7 @@ public class CenOpePaDiHelper {
             interfazData = (CenBdiInterfazCmbOpeCEPCData)alCmbUsage.get(intCount);
             CenOpePaDiCmbUsageData usageData = new CenOpePaDiCmbUsageData(header,interfazData);
             alCmbUsageData.add(usageData);
-            htCmbUsageData.put((Object)interfazData.getComplexCodes(),(Object)usageData);
+            htCmbUsageData.put(interfazData.getComplexCodes(),usageData);
         }
    }
    
@@ -1322,7 +1322,7 @@ public class CenOpePaDiHelper {
             dFechaConsulta = interfazData.getDateConsult();
             CenOpePaDiCmbUsageData usageData = new CenOpePaDiCmbUsageData(header,interfazData);
             alCmbUsageData.add(usageData);
-            htCmbUsageData.put(new java.sql.Timestamp(dFechaConsulta.getTime()),(Object)usageData);
+            htCmbUsageData.put(new java.sql.Timestamp(dFechaConsulta.getTime()),usageData);
         }
    }
    
@@ -1461,7 +1461,7 @@ public class CenOpePaDiHelper {
              existData = (CenOpePaDiCmbExistData)alCmbExistData.get(intCount);
              // Usage is looked up by the existence record's fuel code. The day's usage becomes the
              // outflow, so every fuel with stock data needs usage data too.
-             usageData = (CenOpePaDiCmbUsageData)htCmbUsage.get((Object)existData.getCodCmb());
+             usageData = (CenOpePaDiCmbUsageData)htCmbUsage.get(existData.getCodCmb());
              existReg.setCodCmb(existData.getCodCmb());
              existReg.setCodUnidadConfig(existData.getCodUnidad());
              existReg.setValReserva(existData.getValRes());
@@ -1566,7 +1566,7 @@ public class CenOpePaDiHelper {
             priceData = (CenOpePaDiCmbPriceData)alCmbPriceData.get(intCount);
             // htCmbUsageData must be keyed by fuel code, and every priced fuel must have usage
             // data there.
-            usageData = (CenOpePaDiCmbUsageData)htCmbUsageData.get((Object)priceData.getCodCmb());
+            usageData = (CenOpePaDiCmbUsageData)htCmbUsageData.get(priceData.getCodCmb());
             costVarReg.setCodCmb(priceData.getCodCmb());
             costVarReg.setCodUnidadConfigMon(priceData.getCodUnidadMon());
             costVarReg.setCodUnidadConfigEne(lCodUnidadEne);

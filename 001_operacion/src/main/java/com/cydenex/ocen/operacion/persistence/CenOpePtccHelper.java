@@ -10595,7 +10595,7 @@ public static void createDataStructureFromRequest(ICenOpePtccCambioEstadoRequest
     ptccInterlocutores.setUpdateDateTs(new Timestamp(new java.util.Date().getTime()));
     ptccInterlocutores.setCreateDateTs(new Timestamp(new java.util.Date().getTime()));
     ptccInterlocutores.setUpdateUser(String.valueOf(header.getUser().getId()));
-    ptccInterlocutores.setUpdateProgram(((Object) header).getClass().getName());
+    ptccInterlocutores.setUpdateProgram(header.getClass().getName());
     if (boInsert) {
       ptccInterlocutores.insert(header.getConn());
     } else {

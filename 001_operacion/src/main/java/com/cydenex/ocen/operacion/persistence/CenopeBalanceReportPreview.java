@@ -1249,7 +1249,7 @@ public class CenopeBalanceReportPreview {
 				CenopeBalanceReportPreview myCenopeBalanceReportPreview = new CenopeBalanceReportPreview();
 				myCenopeBalanceReportPreview.loadResultSet(rs);
 				ne = rs.next();
-				return (Object) myCenopeBalanceReportPreview;
+				return myCenopeBalanceReportPreview;
 			} else {
 				throw new java.util.NoSuchElementException();
 			}

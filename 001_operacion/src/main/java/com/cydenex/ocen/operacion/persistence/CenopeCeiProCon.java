@@ -1410,7 +1410,7 @@ public class CenopeCeiProCon {
                 CenopeCeiProCon myCenopeCeiProCon = new CenopeCeiProCon();
                 myCenopeCeiProCon.loadResultSet(rs);
                 ne = rs.next();
-                return (Object) myCenopeCeiProCon;
+                return myCenopeCeiProCon;
             } else {
                 throw new NoSuchElementException();
             }

@@ -1045,7 +1045,7 @@ public class CenopeDegeUpts {
                 CenopeDegeUpts myCenopeDegeUpts = new CenopeDegeUpts();
                 myCenopeDegeUpts.loadResultSet(rs);
                 ne = rs.next();
-                return (Object)myCenopeDegeUpts;
+                return myCenopeDegeUpts;
             }
             else
                 throw new NoSuchElementException();

@@ -1097,7 +1097,7 @@ public class CenopeDeliEquipoZt
         CenopeDeliEquipoZt myCenopeDeliEquipoZt = new CenopeDeliEquipoZt();
         myCenopeDeliEquipoZt.loadResultSet(rs);
         ne = rs.next();
-        return (Object) myCenopeDeliEquipoZt;
+        return myCenopeDeliEquipoZt;
       }
       else
         throw new NoSuchElementException();

@@ -1048,7 +1048,7 @@ public class CenopeIndispUpUfAsoc
         {
             CenopeIndispUpUfAsoc myCenopeIndispUpUfAsoc = new CenopeIndispUpUfAsoc();
             myCenopeIndispUpUfAsoc.loadResultSet(ls_rs);
-            myCenopeIndispUpUfAsoces.addElement((Object) myCenopeIndispUpUfAsoc);
+            myCenopeIndispUpUfAsoces.addElement(myCenopeIndispUpUfAsoc);
         }
 
         ls_rs.close();

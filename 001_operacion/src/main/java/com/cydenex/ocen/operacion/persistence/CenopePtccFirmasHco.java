@@ -1505,7 +1505,7 @@ public class CenopePtccFirmasHco
 
 				ne = rs.next();
 
-				return (Object)myCenopePtccFirmasHco;
+				return myCenopePtccFirmasHco;
 			}
 
 			throw new NoSuchElementException();

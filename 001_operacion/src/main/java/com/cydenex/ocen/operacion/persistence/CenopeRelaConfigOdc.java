@@ -788,7 +788,7 @@ public class CenopeRelaConfigOdc {
 				CenopeRelaConfigOdc myCenopeRelaConfigOdc = new CenopeRelaConfigOdc();
 				myCenopeRelaConfigOdc.loadResultSet(rs);
 				this.ne = rs.next();
-				return (Object) myCenopeRelaConfigOdc;
+				return myCenopeRelaConfigOdc;
 			} else
 				throw new NoSuchElementException();
 		}

@@ -758,10 +758,10 @@ public class CenopeRelaRelRelevante{
 		if (ls_rs.next()) {
 			obj_result = ls_rs.getObject("CALCULATION");
 			if (obj_result instanceof BigDecimal ) {
-				obj_result=(Object)new Double(((BigDecimal)obj_result).doubleValue());
+				obj_result=new Double(((BigDecimal)obj_result).doubleValue());
 			}
 			else if (obj_result instanceof Timestamp) {
-				obj_result=(Object)new Date(((Timestamp)obj_result).getTime());
+				obj_result=new Date(((Timestamp)obj_result).getTime());
 			}
 		}
 		ls_rs.close();

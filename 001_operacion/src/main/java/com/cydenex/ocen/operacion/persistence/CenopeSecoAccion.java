@@ -911,7 +911,7 @@ public class CenopeSecoAccion
 				CenopeSecoAccion myCenopeSecoAccion = new CenopeSecoAccion();
 				myCenopeSecoAccion.loadResultSet(rs);
 				ne = rs.next();
-				return (Object) myCenopeSecoAccion;
+				return myCenopeSecoAccion;
 			}
 			throw new NoSuchElementException();
 		}

@@ -847,7 +847,7 @@ public class CenopeSuinConfigEstados
                     CenopeSuinConfigEstados myCenopeSuinConfigEstados = new CenopeSuinConfigEstados();
                     myCenopeSuinConfigEstados.loadResultSet(rs);
                     ne = rs.next();
-                    return (Object) myCenopeSuinConfigEstados;
+                    return myCenopeSuinConfigEstados;
             } else {
                 throw new java.util.NoSuchElementException();
             }

@@ -1623,7 +1623,7 @@ public class CenopeVertiValores
                 CenopeVertiValores myCenopeVertiValores = new CenopeVertiValores();
                 myCenopeVertiValores.loadResultSet(rs);
                 ne = rs.next();
-                return (Object) myCenopeVertiValores;
+                return myCenopeVertiValores;
             } else
             {
                 throw (new NoSuchElementException());

@@ -295,7 +295,7 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
       // The result set stays open until its statement is closed by closeStatements or by the next
       // execute with a method name.
       vResultSetQuery.add( 1, ps0.executeQuery() );
-      vResultSetAux.add( 0, (Object)vResultSetQuery );
+      vResultSetAux.add( 0, vResultSetQuery );
       // *** Query # 1 *** //
       java.util.Vector vQueryArgument1 = (java.util.Vector)vArguments.get( 1 );
       if( vQueryArgument1.size() != 0 )
@@ -304,7 +304,7 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
       vResultSetQuery = new java.util.Vector(2);
       vResultSetQuery.add( 0, "CENOPE_QRY_LIST_DEIN_SERV" );
       vResultSetQuery.add( 1, ps1.executeQuery() );
-      vResultSetAux.add( 1, (Object)vResultSetQuery );
+      vResultSetAux.add( 1, vResultSetQuery );
       // *** Query # 2 *** //
       java.util.Vector vQueryArgument2 = (java.util.Vector)vArguments.get( 2 );
       if( vQueryArgument2.size() != 0 )
@@ -313,7 +313,7 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
       vResultSetQuery = new java.util.Vector(2);
       vResultSetQuery.add( 0, "CENOPE_QRY_COMUN_FILTRO_OT" );
       vResultSetQuery.add( 1, ps2.executeQuery() );
-      vResultSetAux.add( 2, (Object)vResultSetQuery );
+      vResultSetAux.add( 2, vResultSetQuery );
       // *** Query # 3 *** //
       java.util.Vector vQueryArgument3 = (java.util.Vector)vArguments.get( 3 );
       if( vQueryArgument3.size() != 0 )
@@ -322,7 +322,7 @@ public class CENOPE_MET_DEIN_FILTRO implements IExecutorMethod
       vResultSetQuery = new java.util.Vector(2);
       vResultSetQuery.add( 0, "CENOPE_QRY_DEIN_AREAS_AUTORIZ" );
       vResultSetQuery.add( 1, ps3.executeQuery() );
-      vResultSetAux.add( 3, (Object)vResultSetQuery );
+      vResultSetAux.add( 3, vResultSetQuery );
       // Set all Resultsets at one time
       vResultSet = vResultSetAux;
       return true;

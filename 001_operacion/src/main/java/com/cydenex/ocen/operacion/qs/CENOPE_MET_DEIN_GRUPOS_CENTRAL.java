@@ -206,7 +206,7 @@ public class CENOPE_MET_DEIN_GRUPOS_CENTRAL implements IExecutorMethod
       vResultSetQuery = new java.util.Vector(2);
       vResultSetQuery.add( 0, "CENOPE_QRY_DEIN_GRUPOS_CENTRAL" );
       vResultSetQuery.add( 1, ps0.executeQuery() );
-      vResultSetAux.add( 0, (Object)vResultSetQuery );
+      vResultSetAux.add( 0, vResultSetQuery );
       // Set all Resultsets at one time
       vResultSet = vResultSetAux;
       return true;

@@ -203,7 +203,7 @@ public class CENOPE_MET_DEIN_IND_IMPR_TARJETAS implements IExecutorMethod
       // The result set stays open until the statement is closed by closeStatements or by the next
       // execute with a method name.
       vResultSetQuery.add( 1, ps0.executeQuery() );
-      vResultSetAux.add( 0, (Object)vResultSetQuery );
+      vResultSetAux.add( 0, vResultSetQuery );
       // Set all Resultsets at one time
       vResultSet = vResultSetAux;
       return true;

@@ -531,8 +531,8 @@ public class  CENOPE_MET_DELI_EQUIPOS implements IExecutorMethod
            // Result set vector. Object[0] = query name; Object[1] = resultset object
            Vector vResultSetQuery = new Vector(2);
            vResultSetQuery.add(0,"CENOPE_QRY_DELI_EOL");
-           vResultSetQuery.add(1,(Object)psEol.executeQuery());
-           vResultSetAux.add(0,(Object)vResultSetQuery);
+           vResultSetQuery.add(1,psEol.executeQuery());
+           vResultSetAux.add(0,vResultSetQuery);
 
             // Execute the query : CENOPE_QRY_DELI_AZT
             vQueryArgument = (Vector)(vArguments.get(1));
@@ -544,8 +544,8 @@ public class  CENOPE_MET_DELI_EQUIPOS implements IExecutorMethod
            // Result set vector. Object[0] = query name; Object[1] = resultset object
            Vector vResultSetQuery1 = new Vector(2);
            vResultSetQuery1.add(0,"CENOPE_QRY_DELI_AZT");
-           vResultSetQuery1.add(1,(Object)psAzt.executeQuery());
-           vResultSetAux.add(1,(Object)vResultSetQuery1);
+           vResultSetQuery1.add(1,psAzt.executeQuery());
+           vResultSetAux.add(1,vResultSetQuery1);
 
             // Execute the query : CENOPE_QRY_DELI_EZT
             vQueryArgument = (Vector)(vArguments.get(2));
@@ -557,8 +557,8 @@ public class  CENOPE_MET_DELI_EQUIPOS implements IExecutorMethod
            // Result set vector. Object[0] = query name; Object[1] = resultset object
            Vector vResultSetQuery2 = new Vector(2);
            vResultSetQuery2.add(0,"CENOPE_QRY_DELI_EZT");
-           vResultSetQuery2.add(1,(Object)psEzt.executeQuery());
-           vResultSetAux.add(2,(Object)vResultSetQuery2);
+           vResultSetQuery2.add(1,psEzt.executeQuery());
+           vResultSetAux.add(2,vResultSetQuery2);
 
             // Execute the query : CENOPE_QRY_DELI_JEFE
             vQueryArgument = (Vector)(vArguments.get(3));
@@ -570,8 +570,8 @@ public class  CENOPE_MET_DELI_EQUIPOS implements IExecutorMethod
            // Result set vector. Object[0] = query name; Object[1] = resultset object
            Vector vResultSetQuery3 = new Vector(2);
            vResultSetQuery3.add(0,"CENOPE_QRY_DELI_JEFE");
-           vResultSetQuery3.add(1,(Object)psJefe.executeQuery());
-           vResultSetAux.add(3,(Object)vResultSetQuery3);
+           vResultSetQuery3.add(1,psJefe.executeQuery());
+           vResultSetAux.add(3,vResultSetQuery3);
 
             // Execute the query : CENOPE_QRY_DELI_EQUIPO_TRABAJO
             vQueryArgument = (Vector)(vArguments.get(4));
@@ -583,8 +583,8 @@ public class  CENOPE_MET_DELI_EQUIPOS implements IExecutorMethod
            // Result set vector. Object[0] = query name; Object[1] = resultset object
            Vector vResultSetQuery4 = new Vector(2);
            vResultSetQuery4.add(0,"CENOPE_QRY_DELI_EQUIPO_TRABAJO");
-           vResultSetQuery4.add(1,(Object)psEquipoTrabajo.executeQuery());
-           vResultSetAux.add(4,(Object)vResultSetQuery4);
+           vResultSetQuery4.add(1,psEquipoTrabajo.executeQuery());
+           vResultSetAux.add(4,vResultSetQuery4);
 
             // Finally fill the resultset definitive vector
             vResultSet = vResultSetAux;

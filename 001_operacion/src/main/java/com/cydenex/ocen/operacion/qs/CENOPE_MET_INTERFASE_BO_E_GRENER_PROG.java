@@ -288,8 +288,8 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENER_PROG implements IExecutorMethod
 			is getted the output result in the object "ResultSet" */
 			Vector vResultSetQuery = new Vector(2);
 			vResultSetQuery.add(0,"CENOPE_QRY_INTERFASE_BO_E_GRENER_PROG");
-			vResultSetQuery.add(1,(Object)statement.executeQuery());
-			vResultSetAux.add(0,(Object)vResultSetQuery);
+			vResultSetQuery.add(1,statement.executeQuery());
+			vResultSetAux.add(0,vResultSetQuery);
 			// Assigned only after the query succeeds, so a failed run leaves the previous result
 			// in place.
 			vResultSet = vResultSetAux;

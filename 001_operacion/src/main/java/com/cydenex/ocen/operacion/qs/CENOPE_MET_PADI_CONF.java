@@ -722,21 +722,21 @@ public class CENOPE_MET_PADI_CONF implements IExecutorMethod
             vResultSetQuery.add(0, "CENOPE_QRY_PADI_CONF_INF_CAB");
             vResultSetQuery.add(1, ps0.executeQuery());
 
-            vResultSetAux.add(0, (Object) vResultSetQuery);
+            vResultSetAux.add(0, vResultSetQuery);
 
             Vector vResultSetQuery1 = new Vector(2);
 
             vResultSetQuery1.add(0, "CENOPE_QRY_PADI_CONF_MED");
             vResultSetQuery1.add(1, ps1.executeQuery());
 
-            vResultSetAux.add(1, (Object) vResultSetQuery1);
+            vResultSetAux.add(1, vResultSetQuery1);
 
             Vector vResultSetQuery2 = new Vector(2);
 
             vResultSetQuery2.add(0, "CENOPE_QRY_PADI_CONF_MED_DET");
             vResultSetQuery2.add(1, ps2.executeQuery());
 
-            vResultSetAux.add(2, (Object) vResultSetQuery2);
+            vResultSetAux.add(2, vResultSetQuery2);
 
             vResultSet = vResultSetAux;
             

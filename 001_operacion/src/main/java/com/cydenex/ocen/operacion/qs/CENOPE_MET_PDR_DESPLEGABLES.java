@@ -74,9 +74,9 @@ if (conn != null) {
 // setMaxRows(0), which in JDBC means no row limit.
 Vector vMaxNumberOfRecords = new Vector(3);
 
-vMaxNumberOfRecords.add(0,(Object)new Integer(0));
-vMaxNumberOfRecords.add(1,(Object)new Integer(0));
-vMaxNumberOfRecords.add(2,(Object)new Integer(0));
+vMaxNumberOfRecords.add(0,new Integer(0));
+vMaxNumberOfRecords.add(1,new Integer(0));
+vMaxNumberOfRecords.add(2,new Integer(0));
 
 return vMaxNumberOfRecords;
     }

@@ -71,7 +71,7 @@ if (conn != null) {
 // limit; the row cap lives in the SQL.
 Vector vMaxNumberOfRecords = new Vector(1);
 
-vMaxNumberOfRecords.add(0,(Object)new Integer(0));
+vMaxNumberOfRecords.add(0,new Integer(0));
 
 return vMaxNumberOfRecords;
     }

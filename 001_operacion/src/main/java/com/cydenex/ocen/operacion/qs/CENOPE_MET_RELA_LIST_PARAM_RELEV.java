@@ -59,7 +59,7 @@ public class CENOPE_MET_RELA_LIST_PARAM_RELEV implements IExecutorMethod
 	{
 		Vector vMaxNumberOfRecords = new Vector( 1 );
 
-		vMaxNumberOfRecords.add( 0, (Object)new Integer( 0 ) );
+		vMaxNumberOfRecords.add( 0, new Integer( 0 ) );
 
 		return vMaxNumberOfRecords;
 	}

@@ -288,9 +288,9 @@ private java.sql.Connection conndb            = null;
 			ps.setLong( 5, new Double ((String)vQueryArgument.get(4)).longValue());
 			
 			Vector vResultSetQuery = new Vector(2);
-			vResultSetQuery.add (0, (Object) "GET_GUARD_CONDITIONS_PARAM_CTX" );
-			vResultSetQuery.add (1, (Object) ps.executeQuery() );
-			vResultSetAux.add (0, (Object) vResultSetQuery);
+			vResultSetQuery.add (0, "GET_GUARD_CONDITIONS_PARAM_CTX" );
+			vResultSetQuery.add (1, ps.executeQuery() );
+			vResultSetAux.add (0, vResultSetQuery);
 
 			// Update vResultSet.
 			vResultSet = vResultSetAux;

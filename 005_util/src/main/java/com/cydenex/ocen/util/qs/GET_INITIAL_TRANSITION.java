@@ -268,11 +268,11 @@ public class GET_INITIAL_TRANSITION  implements isf.domain.gcqs.IExecutorMethod 
 				ps.setLong( 1, new Double ((String)vQueryArgument.get(0)).longValue());		
 
 				Vector vResultSetQuery = new Vector(2);
-				vResultSetQuery.add (0, (Object) "GET_INITIAL_TRANSITION" );
+				vResultSetQuery.add (0, "GET_INITIAL_TRANSITION" );
 				
-				vResultSetQuery.add (1, (Object) ps.executeQuery() );
+				vResultSetQuery.add (1, ps.executeQuery() );
 				
-				vResultSetAux.add (0, (Object) vResultSetQuery);
+				vResultSetAux.add (0, vResultSetQuery);
 	
 				// Update vResultSet.
 				vResultSet = vResultSetAux;

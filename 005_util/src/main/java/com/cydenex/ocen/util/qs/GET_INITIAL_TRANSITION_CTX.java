@@ -271,9 +271,9 @@ public class GET_INITIAL_TRANSITION_CTX  implements isf.domain.gcqs.IExecutorMet
 			ps.setLong( 2, new Double ((String)vQueryArgument.get(1)).longValue());
 			
 			Vector vResultSetQuery = new Vector(2);
-			vResultSetQuery.add (0, (Object) "GET_INITIAL_TRANSITION_CTX" );
-			vResultSetQuery.add (1, (Object) ps.executeQuery() );
-			vResultSetAux.add (0, (Object) vResultSetQuery);
+			vResultSetQuery.add (0, "GET_INITIAL_TRANSITION_CTX" );
+			vResultSetQuery.add (1, ps.executeQuery() );
+			vResultSetAux.add (0, vResultSetQuery);
 
 			// Update vResultSet.
 			vResultSet = vResultSetAux;

@@ -393,7 +393,7 @@ public class CenBdiTimeZoneHelper
 			Object result = null;
 			if (rs.next())
 			{
-				result = bNumber ? (Object) Long.valueOf(rs.getLong(1)) : rs.getString(1);
+				result = bNumber ? Long.valueOf(rs.getLong(1)) : rs.getString(1);
 				if (rs.wasNull())
 				{
 					result = null;

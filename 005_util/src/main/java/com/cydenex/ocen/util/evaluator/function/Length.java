@@ -141,7 +141,7 @@ public class Length extends PostfixMathCommand {
 					try 
 					{
 						Double.parseDouble(param1.toString());
-						valReturn = ((Object)param1.toString());
+						valReturn = param1.toString();
 					} 
 					catch (NumberFormatException ex) 
 					{
