@@ -628,29 +628,29 @@ public class CenOpeTarCoesZebra {
 		boolean sCadena2Full = false;
 
 		String [] bufTo = null;
-		int ikk1,ikk2;
+		int iSlotLine1,iSlotLine2;
 		switch (row) {
 		 	case 1:
-		 		ikk1 = 21;
-		 		ikk2 = 22;
+		 		iSlotLine1 = 21;
+		 		iSlotLine2 = 22;
 		 		break;
 		 	case 2:
-		 		ikk1 = 25;
-		 		ikk2 = 26;
+		 		iSlotLine1 = 25;
+		 		iSlotLine2 = 26;
 		 		break;
 		 	case 3:
-		 		ikk1 = 29;
-		 		ikk2 = 30;
+		 		iSlotLine1 = 29;
+		 		iSlotLine2 = 30;
 		 		break;
 		 	case 4:
-		 		ikk1 = 33;
-		 		ikk2 = 34;
+		 		iSlotLine1 = 33;
+		 		iSlotLine2 = 34;
 		 		break;
 		 	case 5:
-		 		ikk1 = 37;
-		 		ikk2 = 38;
+		 		iSlotLine1 = 37;
+		 		iSlotLine2 = 38;
 		 		break;	
-		 	default: ikk1 = 21; ikk2 = 22;
+		 	default: iSlotLine1 = 21; iSlotLine2 = 22;
 		}
 		
 		if (record[1] != null)
@@ -672,13 +672,13 @@ public class CenOpeTarCoesZebra {
 				}
 				else sCadena2Full=true;
 			}
-			objRow[ikk1] = sCadena.toString();
-			objRow[ikk2] = sCadena2.toString();
+			objRow[iSlotLine1] = sCadena.toString();
+			objRow[iSlotLine2] = sCadena2.toString();
 		}
 		else
 		{
-			objRow[ikk1] = "";
-			objRow[ikk2] = "";
+			objRow[iSlotLine1] = "";
+			objRow[iSlotLine2] = "";
 		}
 	}
 	
