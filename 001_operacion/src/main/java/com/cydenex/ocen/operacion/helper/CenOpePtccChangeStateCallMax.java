@@ -125,14 +125,12 @@ public class CenOpePtccChangeStateCallMax {
 		Log.getInstance().info(mXWOSet[0].getSITEID().toString());
 
 		MXDomainType nSTATUS = new MXDomainType();
-		String statusPass = status;
-		nSTATUS.set_value(statusPass);
+		nSTATUS.set_value(status);
 		mXWOSet[0].setSTATUS(nSTATUS);
 		Log.getInstance().info(mXWOSet[0].getSTATUS().toString());
 
 		MXStringType nWONUM = new MXStringType();
-		String woNumber = woNum;
-		nWONUM.set_value(woNumber);
+		nWONUM.set_value(woNum);
 		mXWOSet[0].setWONUM(nWONUM);
 		Log.getInstance().info(mXWOSet[0].getWONUM().toString());
 
