@@ -96,8 +96,7 @@ public class CenOpeRelaJasperReportHelper {
 	        CenOpeRelaFiltroRequestDOMImpl requestAux;
 			requestAux = new CenOpeRelaFiltroRequestDOMImpl (document);
 			
-		ICenOpeRelaFiltroRequest reqReturn= requestAux;
-		return reqReturn;
+		return requestAux;
  	}
 	/**
 	 * Transformador - de http a String 
