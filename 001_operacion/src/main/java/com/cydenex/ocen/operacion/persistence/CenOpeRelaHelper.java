@@ -5743,7 +5743,6 @@ public class CenOpeRelaHelper {
 
         // When either id is 0, nothing is copied and true is returned.
         if (lIdRelaApuntesOld != 0 && lIdRelaApuntesNew != 0) {
-            CenopeRelaRelFacturacion facturacion = relFacturacionDb;
             vecResults = CenopeRelaRelFacturacion.search(header.getConn(), sWhere, sSort);
 
             intSize = vecResults.size();
