@@ -2491,7 +2491,7 @@ public class CenOpeInGeHelper {
                 new Object[] { "INGE_INCIDENCIAS: " + loIdIngeIncidencia }), 100L);
         // Only incidences in state 1 may be deleted on this path; any other state stops the delete
         // before anything is removed.
-        if (incidencia.getIdIngeEstado() != 1) {
+        if (incidencia.getIdIngeEstado() != ESTADO_INCIDENCIA_ABIERTA) {
           throw new BusinessRuleException(
               ( (CenOpeResourceBundle) errorBundle).getString(
               "IncidenceIsClosed"), -100);
@@ -4221,7 +4221,7 @@ public class CenOpeInGeHelper {
     }
     // Going from state 1 to state 2 is refused while the incidence's end time is later than the
     // requested date. For example, an end at 18:00 with a date of 17:00 throws. Equal times pass.
-    if ((incidencia.getIdIngeEstado() == 1) && (data.getCodigoEstado() == 2) && (incidencia.getFecHorFinTs().compareTo(new Timestamp(data.getFecha().getTime())) > 0))
+    if ((incidencia.getIdIngeEstado() == ESTADO_INCIDENCIA_ABIERTA) && (data.getCodigoEstado() == 2) && (incidencia.getFecHorFinTs().compareTo(new Timestamp(data.getFecha().getTime())) > 0))
     throw new BusinessRuleException(((CenOpeResourceBundle)resource).getString("EndDateAfterActualDate"), -100);
     
     
@@ -4366,7 +4366,7 @@ public class CenOpeInGeHelper {
       Object[] errores = {(new String("")+data.getIdIncidencia())};
       throw new BusinessRuleException(((CenOpeResourceBundle)resource).getString("IncedenceNotFound", errores), -100);
     }
-    if(incidencia.getIdIngeEstado() != 1)
+    if(incidencia.getIdIngeEstado() != ESTADO_INCIDENCIA_ABIERTA)
     {
       throw new BusinessRuleException(((CenOpeResourceBundle)resource).getString("IncidenceIsClosed"), -100);
     }
