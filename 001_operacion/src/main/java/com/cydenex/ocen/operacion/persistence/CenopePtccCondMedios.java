@@ -5830,7 +5830,7 @@ public class CenopePtccCondMedios
                         // VARCHAR, 91 is DATE and 93 is TIMESTAMP. NUMERIC is used both for ids
                         // and for the 0/1 flags. The Null flag decides between SQL NULL and a
                         // value, whatever the primitive field holds.
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idCondMedios);
                     } 
@@ -5838,7 +5838,7 @@ public class CenopePtccCondMedios
                 } 
                 if (updateUserModified) {
                     if (updateUserNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, updateUser);
                     } 
@@ -5846,7 +5846,7 @@ public class CenopePtccCondMedios
                 } 
                 if (createDateModified) {
                     if (createDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, Types.DATE);
                     } else {
                         // createDate is a java.sql.Date, but it is bound as a Timestamp built from
                         // its millisecond value. Any time of day it carries is passed on, even
@@ -5857,7 +5857,7 @@ public class CenopePtccCondMedios
                 } 
                 if (updateDateModified) {
                     if (updateDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(updateDate.getTime()));
                     } 
@@ -5865,7 +5865,7 @@ public class CenopePtccCondMedios
                 } 
                 if (updateProgramModified) {
                     if (updateProgramNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, updateProgram);
                     } 
@@ -5873,7 +5873,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idOtModified) {
                     if (idOtNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idOt);
                     } 
@@ -5881,7 +5881,7 @@ public class CenopePtccCondMedios
                 } 
                 if (textoRiesgosModified) {
                     if (textoRiesgosNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, textoRiesgos);
                     } 
@@ -5889,7 +5889,7 @@ public class CenopePtccCondMedios
                 } 
                 if (textoMediosModified) {
                     if (textoMediosNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, textoMedios);
                     } 
@@ -5897,7 +5897,7 @@ public class CenopePtccCondMedios
                 } 
                 if (flgEvalRiesgosModified) {
                     if (flgEvalRiesgosNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (flgEvalRiesgos) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -5907,7 +5907,7 @@ public class CenopePtccCondMedios
                 } 
                 if (flgPreventivoModified) {
                     if (flgPreventivoNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (flgPreventivo) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -5917,7 +5917,7 @@ public class CenopePtccCondMedios
                 } 
                 if (flgPrevSupervModified) {
                     if (flgPrevSupervNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (flgPrevSuperv) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -5927,7 +5927,7 @@ public class CenopePtccCondMedios
                 } 
                 if (flgTecPrevModified) {
                     if (flgTecPrevNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (flgTecPrev) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -5937,7 +5937,7 @@ public class CenopePtccCondMedios
                 } 
                 if (flgRiesgoEspModified) {
                     if (flgRiesgoEspNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (flgRiesgoEsp) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -5947,7 +5947,7 @@ public class CenopePtccCondMedios
                 } 
                 if (nombrePreventivoModified) {
                     if (nombrePreventivoNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, nombrePreventivo);
                     } 
@@ -5955,7 +5955,7 @@ public class CenopePtccCondMedios
                 } 
                 if (fecPreventivoTsModified) {
                     if (fecPreventivoTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, Types.TIMESTAMP);
                     } else {
                         // Timestamp fields are bound directly, unlike the two Date columns above,
                         // which are converted first.
@@ -5965,7 +5965,7 @@ public class CenopePtccCondMedios
                 } 
                 if (nombrePrevSupervModified) {
                     if (nombrePrevSupervNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, nombrePrevSuperv);
                     } 
@@ -5973,7 +5973,7 @@ public class CenopePtccCondMedios
                 } 
                 if (fecPrevSupervTsModified) {
                     if (fecPrevSupervTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, Types.TIMESTAMP);
                     } else {
                         psUpdate.setTimestamp(iIndex, fecPrevSupervTs);
                     } 
@@ -5981,7 +5981,7 @@ public class CenopePtccCondMedios
                 } 
                 if (nombreTecSupervModified) {
                     if (nombreTecSupervNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, nombreTecSuperv);
                     } 
@@ -5989,7 +5989,7 @@ public class CenopePtccCondMedios
                 } 
                 if (fecTecSupervTsModified) {
                     if (fecTecSupervTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, Types.TIMESTAMP);
                     } else {
                         psUpdate.setTimestamp(iIndex, fecTecSupervTs);
                     } 
@@ -5997,7 +5997,7 @@ public class CenopePtccCondMedios
                 } 
                 if (observacionesModified) {
                     if (observacionesNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, observaciones);
                     } 
@@ -6005,7 +6005,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idSupervisorModified) {
                     if (idSupervisorNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idSupervisor);
                     } 
@@ -6013,7 +6013,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idSolicitanteModified) {
                     if (idSolicitanteNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idSolicitante);
                     } 
@@ -6021,7 +6021,7 @@ public class CenopePtccCondMedios
                 } 
                 if (flgDeletedModified) {
                     if (flgDeletedNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (flgDeleted) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6031,7 +6031,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idPermTrabajoModified) {
                     if (idPermTrabajoNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idPermTrabajo);
                     } 
@@ -6039,7 +6039,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idEjecutorModified) {
                     if (idEjecutorNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idEjecutor);
                     } 
@@ -6047,7 +6047,7 @@ public class CenopePtccCondMedios
                 } 
                 if (codServEjecutorModified) {
                     if (codServEjecutorNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, codServEjecutor);
                     } 
@@ -6055,7 +6055,7 @@ public class CenopePtccCondMedios
                 } 
                 if (empresaModified) {
                     if (empresaNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, empresa);
                     } 
@@ -6063,7 +6063,7 @@ public class CenopePtccCondMedios
                 } 
                 if (alcanceTrabajoModified) {
                     if (alcanceTrabajoNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, alcanceTrabajo);
                     } 
@@ -6071,7 +6071,7 @@ public class CenopePtccCondMedios
                 } 
                 if (nomEjecutorModified) {
                     if (nomEjecutorNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, nomEjecutor);
                     } 
@@ -6079,7 +6079,7 @@ public class CenopePtccCondMedios
                 } 
                 if (flgExternoModified) {
                     if (flgExternoNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (flgExterno) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6089,7 +6089,7 @@ public class CenopePtccCondMedios
                 } 
                 if (textoInstruccionesModified) {
                     if (textoInstruccionesNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, textoInstrucciones);
                     } 
@@ -6097,7 +6097,7 @@ public class CenopePtccCondMedios
                 } 
                 if (flgPeligrosidadModified) {
                     if (flgPeligrosidadNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (flgPeligrosidad) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6107,7 +6107,7 @@ public class CenopePtccCondMedios
                 } 
                 if (textoPeligrosidadModified) {
                     if (textoPeligrosidadNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, textoPeligrosidad);
                     } 
@@ -6115,7 +6115,7 @@ public class CenopePtccCondMedios
                 } 
                 if (concurrenciaModified) {
                     if (concurrenciaNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, concurrencia);
                     } 
@@ -6123,7 +6123,7 @@ public class CenopePtccCondMedios
                 } 
                 if (ausenciaTensionModified) {
                     if (ausenciaTensionNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (ausenciaTension) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6133,7 +6133,7 @@ public class CenopePtccCondMedios
                 } 
                 if (informeIdsModified) {
                     if (informeIdsNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (informeIds) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6143,7 +6143,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indMobileModified) {
                     if (indMobileNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indMobile) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6153,7 +6153,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indFirmaPreventivoModified) {
                     if (indFirmaPreventivoNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indFirmaPreventivo) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6163,7 +6163,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indFirmaPrevSupervModified) {
                     if (indFirmaPrevSupervNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indFirmaPrevSuperv) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6173,7 +6173,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indFirmaTecSupervModified) {
                     if (indFirmaTecSupervNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indFirmaTecSuperv) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6183,7 +6183,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indFirmaPeligrSolicModified) {
                     if (indFirmaPeligrSolicNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indFirmaPeligrSolic) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6193,7 +6193,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indFirmaRiesgJefeAutorModified) {
                     if (indFirmaRiesgJefeAutorNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indFirmaRiesgJefeAutor) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6203,7 +6203,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indFirmaRiesgJefeSolicModified) {
                     if (indFirmaRiesgJefeSolicNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indFirmaRiesgJefeSolic) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6213,7 +6213,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indFirmaRiesgJefeOmModified) {
                     if (indFirmaRiesgJefeOmNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indFirmaRiesgJefeOm) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6223,7 +6223,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indFirmaAusenciaTensionModified) {
                     if (indFirmaAusenciaTensionNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indFirmaAusenciaTension) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6233,7 +6233,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idUserPreventivoModified) {
                     if (idUserPreventivoNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idUserPreventivo);
                     } 
@@ -6241,7 +6241,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idUserPrevSupervModified) {
                     if (idUserPrevSupervNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idUserPrevSuperv);
                     } 
@@ -6249,7 +6249,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idUserTecSupervModified) {
                     if (idUserTecSupervNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idUserTecSuperv);
                     } 
@@ -6257,7 +6257,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idUserPeligrSolicModified) {
                     if (idUserPeligrSolicNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idUserPeligrSolic);
                     } 
@@ -6265,7 +6265,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idUserRiesgJefeAutorModified) {
                     if (idUserRiesgJefeAutorNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idUserRiesgJefeAutor);
                     } 
@@ -6273,7 +6273,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idUserRiesgJefeSolicModified) {
                     if (idUserRiesgJefeSolicNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idUserRiesgJefeSolic);
                     } 
@@ -6281,7 +6281,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idUserRiesgJefeOmModified) {
                     if (idUserRiesgJefeOmNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idUserRiesgJefeOm);
                     } 
@@ -6289,7 +6289,7 @@ public class CenopePtccCondMedios
                 } 
                 if (flgEjecVerificaAusenciaModified) {
                     if (flgEjecVerificaAusenciaNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (flgEjecVerificaAusencia) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6299,7 +6299,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idUserEjecVerificaAusenciaModified) {
                     if (idUserEjecVerificaAusenciaNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idUserEjecVerificaAusencia);
                     } 
@@ -6307,7 +6307,7 @@ public class CenopePtccCondMedios
                 } 
                 if (fecEjecVerificaAusenciaTsModified) {
                     if (fecEjecVerificaAusenciaTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, Types.TIMESTAMP);
                     } else {
                         psUpdate.setTimestamp(iIndex, fecEjecVerificaAusenciaTs);
                     } 
@@ -6315,7 +6315,7 @@ public class CenopePtccCondMedios
                 } 
                 if (idDeviceDataModified) {
                     if (idDeviceDataNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idDeviceData);
                     } 
@@ -6323,7 +6323,7 @@ public class CenopePtccCondMedios
                 } 
                 if (fecFirmaPeligrSolicTsModified) {
                     if (fecFirmaPeligrSolicTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, Types.TIMESTAMP);
                     } else {
                         psUpdate.setTimestamp(iIndex, fecFirmaPeligrSolicTs);
                     } 
@@ -6331,7 +6331,7 @@ public class CenopePtccCondMedios
                 } 
                 if (fecFirmaRiesgJefeAutorTsModified) {
                     if (fecFirmaRiesgJefeAutorTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, Types.TIMESTAMP);
                     } else {
                         psUpdate.setTimestamp(iIndex, fecFirmaRiesgJefeAutorTs);
                     } 
@@ -6339,7 +6339,7 @@ public class CenopePtccCondMedios
                 } 
                 if (fecFirmaRiesgJefeSolicTsModified) {
                     if (fecFirmaRiesgJefeSolicTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, Types.TIMESTAMP);
                     } else {
                         psUpdate.setTimestamp(iIndex, fecFirmaRiesgJefeSolicTs);
                     } 
@@ -6347,7 +6347,7 @@ public class CenopePtccCondMedios
                 } 
                 if (fecFirmaRiesgJefeOmTsModified) {
                     if (fecFirmaRiesgJefeOmTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, Types.TIMESTAMP);
                     } else {
                         psUpdate.setTimestamp(iIndex, fecFirmaRiesgJefeOmTs);
                     } 
@@ -6355,7 +6355,7 @@ public class CenopePtccCondMedios
                 } 
                 if (fecFirmaAusenciaTensionTsModified) {
                     if (fecFirmaAusenciaTensionTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, Types.TIMESTAMP);
                     } else {
                         psUpdate.setTimestamp(iIndex, fecFirmaAusenciaTensionTs);
                     } 
@@ -6363,7 +6363,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indMobilePreventivoModified) {
                     if (indMobilePreventivoNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indMobilePreventivo) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6373,7 +6373,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indMobilePrevSupervModified) {
                     if (indMobilePrevSupervNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indMobilePrevSuperv) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6383,7 +6383,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indMobileTecSupervModified) {
                     if (indMobileTecSupervNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indMobileTecSuperv) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6393,7 +6393,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indMobilePeligrSolicModified) {
                     if (indMobilePeligrSolicNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indMobilePeligrSolic) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6403,7 +6403,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indMobileRiesgJefeAutorModified) {
                     if (indMobileRiesgJefeAutorNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indMobileRiesgJefeAutor) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6413,7 +6413,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indMobileRiesgJefeSolicModified) {
                     if (indMobileRiesgJefeSolicNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indMobileRiesgJefeSolic) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6423,7 +6423,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indMobileRiesgJefeOmModified) {
                     if (indMobileRiesgJefeOmNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indMobileRiesgJefeOm) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -6433,7 +6433,7 @@ public class CenopePtccCondMedios
                 } 
                 if (indMobileAusenciaTensionModified) {
                     if (indMobileAusenciaTensionNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, Types.NUMERIC);
                     } else if (indMobileAusenciaTension) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
