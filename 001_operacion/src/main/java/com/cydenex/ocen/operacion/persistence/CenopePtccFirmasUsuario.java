@@ -819,7 +819,7 @@ public class CenopePtccFirmasUsuario
 	   {
 	     if ( idFirmasUsuarioNull )
 	     {
-	       ps.setNull(iIndex, 2);
+	       ps.setNull(iIndex, java.sql.Types.NUMERIC);
 	     } 
 	     else
 	     {
@@ -855,7 +855,7 @@ public class CenopePtccFirmasUsuario
 	   {
 	     if ( updateProgramNull )
 	     {
-	       ps.setNull(iIndex, 12);
+	       ps.setNull(iIndex, java.sql.Types.VARCHAR);
 	     } 
 	     else
 	     {
@@ -867,7 +867,7 @@ public class CenopePtccFirmasUsuario
 	   {
 	     if ( updateUserNull )
 	     {
-	       ps.setNull(iIndex, 12);
+	       ps.setNull(iIndex, java.sql.Types.VARCHAR);
 	     } 
 	     else
 	     {
@@ -879,7 +879,7 @@ public class CenopePtccFirmasUsuario
 	   {
 	     if ( idFirmasTipoUsuNull )
 	     {
-	       ps.setNull(iIndex, 2);
+	       ps.setNull(iIndex, java.sql.Types.NUMERIC);
 	     } 
 	     else
 	     {
@@ -891,7 +891,7 @@ public class CenopePtccFirmasUsuario
 	   {
 	     if ( userIdNull )
 	     {
-	       ps.setNull(iIndex, 2);
+	       ps.setNull(iIndex, java.sql.Types.NUMERIC);
 	     } 
 	     else
 	     {
@@ -903,7 +903,7 @@ public class CenopePtccFirmasUsuario
 	   {
 	     if ( nombreExternoNull )
 	     {
-	       ps.setNull(iIndex, 12);
+	       ps.setNull(iIndex, java.sql.Types.VARCHAR);
 	     } 
 	     else
 	     {
@@ -915,7 +915,7 @@ public class CenopePtccFirmasUsuario
 	   {
 	     if ( visibleNull )
 	     {
-	       ps.setNull(iIndex, 2);
+	       ps.setNull(iIndex, java.sql.Types.NUMERIC);
 	     } 
 	     else
 	     {
@@ -962,7 +962,7 @@ public class CenopePtccFirmasUsuario
 	   ps = _connection.prepareStatement(SQL_INSERT_ALL);
 	   if ( idFirmasUsuarioNull )
 	   {
-	     ps.setNull(iIndex, 2);
+	     ps.setNull(iIndex, java.sql.Types.NUMERIC);
 	   } 
 	   else
 	   {
@@ -989,7 +989,7 @@ public class CenopePtccFirmasUsuario
 	   iIndex++;
 	   if ( updateProgramNull )
 	   {
-	     ps.setNull(iIndex, 12);
+	     ps.setNull(iIndex, java.sql.Types.VARCHAR);
 	   } 
 	   else
 	   {
@@ -998,7 +998,7 @@ public class CenopePtccFirmasUsuario
 	   iIndex++;
 	   if ( updateUserNull )
 	   {
-	     ps.setNull(iIndex, 12);
+	     ps.setNull(iIndex, java.sql.Types.VARCHAR);
 	   } 
 	   else
 	   {
@@ -1007,7 +1007,7 @@ public class CenopePtccFirmasUsuario
 	   iIndex++;
 	   if ( idFirmasTipoUsuNull )
 	   {
-	     ps.setNull(iIndex, 2);
+	     ps.setNull(iIndex, java.sql.Types.NUMERIC);
 	   } 
 	   else
 	   {
@@ -1016,7 +1016,7 @@ public class CenopePtccFirmasUsuario
 	   iIndex++;
 	   if ( userIdNull )
 	   {
-	     ps.setNull(iIndex, 2);
+	     ps.setNull(iIndex, java.sql.Types.NUMERIC);
 	   } 
 	   else
 	   {
@@ -1025,7 +1025,7 @@ public class CenopePtccFirmasUsuario
 	   iIndex++;
 	   if ( nombreExternoNull )
 	   {
-	     ps.setNull(iIndex, 12);
+	     ps.setNull(iIndex, java.sql.Types.VARCHAR);
 	   } 
 	   else
 	   {
@@ -1034,7 +1034,7 @@ public class CenopePtccFirmasUsuario
 	   iIndex++;
 	   if ( visibleNull )
 	   {
-	     ps.setNull(iIndex, 2);
+	     ps.setNull(iIndex, java.sql.Types.NUMERIC);
 	   } 
 	   else
 	   {
@@ -1161,7 +1161,7 @@ public class CenopePtccFirmasUsuario
 	           {
 	             if ( idFirmasUsuarioNull )
 	             {
-	                psUpdate.setNull(iIndex, 2);
+	                psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 	             } 
 	             else
 	             {
@@ -1197,7 +1197,7 @@ public class CenopePtccFirmasUsuario
 	           {
 	             if ( updateProgramNull )
 	             {
-	                psUpdate.setNull(iIndex, 12);
+	                psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 	             } 
 	             else
 	             {
@@ -1209,7 +1209,7 @@ public class CenopePtccFirmasUsuario
 	           {
 	             if ( updateUserNull )
 	             {
-	                psUpdate.setNull(iIndex, 12);
+	                psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 	             } 
 	             else
 	             {
@@ -1221,7 +1221,7 @@ public class CenopePtccFirmasUsuario
 	           {
 	             if ( idFirmasTipoUsuNull )
 	             {
-	                psUpdate.setNull(iIndex, 2);
+	                psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 	             } 
 	             else
 	             {
@@ -1233,7 +1233,7 @@ public class CenopePtccFirmasUsuario
 	           {
 	             if ( userIdNull )
 	             {
-	                psUpdate.setNull(iIndex, 2);
+	                psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 	             } 
 	             else
 	             {
@@ -1245,7 +1245,7 @@ public class CenopePtccFirmasUsuario
 	           {
 	             if ( nombreExternoNull )
 	             {
-	                psUpdate.setNull(iIndex, 12);
+	                psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 	             } 
 	             else
 	             {
@@ -1257,7 +1257,7 @@ public class CenopePtccFirmasUsuario
 	           {
 	             if ( visibleNull )
 	             {
-	                psUpdate.setNull(iIndex, 2);
+	                psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 	             } 
 	             else
 	             {
