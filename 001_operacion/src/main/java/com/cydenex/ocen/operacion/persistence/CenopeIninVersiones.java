@@ -411,7 +411,7 @@ public class CenopeIninVersiones
 			{
 				if ((this.__flagsNul & 1L) != 0)
 				{
-					myStatement.setNull(iIndex,2);
+					myStatement.setNull(iIndex,java.sql.Types.NUMERIC);
 				}
 				else
 				{
@@ -423,7 +423,7 @@ public class CenopeIninVersiones
 			{
 				if ((this.__flagsNul & 2L) != 0)
 				{
-					myStatement.setNull(iIndex,12
+					myStatement.setNull(iIndex,java.sql.Types.VARCHAR
           );
 				}
 				else
@@ -448,7 +448,7 @@ public class CenopeIninVersiones
 			{
 				if ((this.__flagsNul & 16L) != 0)
 				{
-					myStatement.setNull(iIndex,2);
+					myStatement.setNull(iIndex,java.sql.Types.NUMERIC);
 				}
 				else
 				{
@@ -460,7 +460,7 @@ public class CenopeIninVersiones
 			{
 				if ((this.__flagsNul & 32L) != 0)
 				{
-					myStatement.setNull(iIndex,2);
+					myStatement.setNull(iIndex,java.sql.Types.NUMERIC);
 				}
 				else
 				{
@@ -505,7 +505,7 @@ public class CenopeIninVersiones
 			myStatement = _connection.prepareStatement(SQL_INSERT_ALL);
 			if ((this.__flagsNul & 1L) != 0)
 			{
-				myStatement.setNull(iIndex,2);
+				myStatement.setNull(iIndex,java.sql.Types.NUMERIC);
 			}
 			else
 			{
@@ -514,7 +514,7 @@ public class CenopeIninVersiones
 			iIndex++;
 			if ((this.__flagsNul & 2L) != 0)
 			{
-				myStatement.setNull(iIndex,12
+				myStatement.setNull(iIndex,java.sql.Types.VARCHAR
 				);
 			}
 			else
@@ -533,7 +533,7 @@ public class CenopeIninVersiones
 			iIndex++;
 			if ((this.__flagsNul & 16L) != 0)
 			{
-				myStatement.setNull(iIndex,2);
+				myStatement.setNull(iIndex,java.sql.Types.NUMERIC);
 			}
 			else
 			{
@@ -542,7 +542,7 @@ public class CenopeIninVersiones
 			iIndex++;
 			if ((this.__flagsNul & 32L) != 0)
 			{
-				myStatement.setNull(iIndex,2);
+				myStatement.setNull(iIndex,java.sql.Types.NUMERIC);
 			}
 			else
 			{
@@ -645,7 +645,7 @@ public class CenopeIninVersiones
 				{
 					if ((this.__flagsNul & 1L) != 0)
 					{
-						psUpdate.setNull(iIndex,2);
+						psUpdate.setNull(iIndex,java.sql.Types.NUMERIC);
 					}
 					else
 					{
@@ -657,7 +657,7 @@ public class CenopeIninVersiones
 				{
 					if ((this.__flagsNul & 2L) != 0)
 					{
-						psUpdate.setNull(iIndex,12
+						psUpdate.setNull(iIndex,java.sql.Types.VARCHAR
           );
 					}
 					else
@@ -682,7 +682,7 @@ public class CenopeIninVersiones
 				{
 					if ((this.__flagsNul & 16L) != 0)
 					{
-						psUpdate.setNull(iIndex,2);
+						psUpdate.setNull(iIndex,java.sql.Types.NUMERIC);
 					}
 					else
 					{
@@ -694,7 +694,7 @@ public class CenopeIninVersiones
 				{
 					if ((this.__flagsNul & 32L) != 0)
 					{
-						psUpdate.setNull(iIndex,2);
+						psUpdate.setNull(iIndex,java.sql.Types.NUMERIC);
 					}
 					else
 					{
