@@ -833,9 +833,9 @@ public class CenOpeSuInHelper {
             Object[] options = {e.toString()};
             log.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
             throw new BusinessRuleException(((CenResourceBundle)erBundle).getString("ErrorWhileOperatingDatabase",options),-100);
-        } catch (GcqsQuerySystemException lbm) {
-            Object[] options = {lbm.toString()};
-            log.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + lbm.toString() + "]");
+        } catch (GcqsQuerySystemException e) {
+            Object[] options = {e.toString()};
+            log.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
             throw new BusinessRuleException(((CenResourceBundle)erBundle).getString("ErrorWhileOperatingDatabase",options),-100);
         } finally {
             // closeStatements runs only if the query object was created. The connection is freed
