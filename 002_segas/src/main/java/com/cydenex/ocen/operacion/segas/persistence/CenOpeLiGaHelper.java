@@ -1208,8 +1208,8 @@ public static void writeHorFuncXMLField(ICenOpeLiGaHorFuncResult.ListaDatos hora
         String sNodo = (codNodo == null) ? "null" : "'" + codNodo.replace("'", "''") + "'";
         String condition = "COD_NODO_ASOCIADO = " + sNodo +" AND FEC_HOR_VAL_TS = " + sFecha;
         
-        Vector cromelysParam = CenopeProdValidacion.search(data.getConn(), condition, null);
-		if(cromelysParam.size() > 0){
+        Vector vValidaciones = CenopeProdValidacion.search(data.getConn(), condition, null);
+		if(vValidaciones.size() > 0){
 			iResult = 1;
 		}
     	
