@@ -158,10 +158,10 @@ public interface ICenOpeRelaMeEventoGeneracionRequest extends Request, IValidabl
          * held by the per-thread SESSION.
          */
         public java.util.Date getFechaHora() throws InvalidRequest {
-            java.util.Date splunker = (java.util.Date)this.readFieldValue(this.simpleDefinitions[nInitialSimpleDefinition + 0], false);
+            java.util.Date fechaHora = (java.util.Date)this.readFieldValue(this.simpleDefinitions[nInitialSimpleDefinition + 0], false);
             // The user id comes from the static slot of the enclosing request structure, not from
             // this instance. A session therefore has to be written there before this is called.
-            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(splunker, ICenOpeRelaMeEventoGeneracionRequest.__CenOpeRelaMeEventoGeneracion__.SESSION.get().getUser().getId());
+            return CenBdiTimeZoneHelper.getInstance().convertToServerDate(fechaHora, ICenOpeRelaMeEventoGeneracionRequest.__CenOpeRelaMeEventoGeneracion__.SESSION.get().getUser().getId());
         }
 
         /**
