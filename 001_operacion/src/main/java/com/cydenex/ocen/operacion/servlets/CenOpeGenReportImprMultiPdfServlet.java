@@ -279,7 +279,7 @@ public class CenOpeGenReportImprMultiPdfServlet extends HttpServlet
 					
 					//realiza merge de los archivos pdf generados dejandolos en un solo array de byte 
 					Object[] argList = { lreportGenerate, lConfigDocument, pageHeader, lErrorFiles };
-					Class[] paramList = { Class.forName(_JAVA_LANG_LIST), Class.forName(_JAVA_LANG_LIST), Class.forName(_JAVA_LANG_STRING), Class.forName(_JAVA_LANG_LIST) };
+					Class[] paramList = { Class.forName(_JAVA_UTIL_LIST), Class.forName(_JAVA_UTIL_LIST), Class.forName(_JAVA_LANG_STRING), Class.forName(_JAVA_UTIL_LIST) };
 					
 					baosPdfComplete = generateReportByReflection(argList, paramList);
 				} 
@@ -437,7 +437,7 @@ public class CenOpeGenReportImprMultiPdfServlet extends HttpServlet
 	// constantes para generar los pdf con la clase CenBdiGenReportPDFConverter
 	private static final String _JAVA_LANG_LONG = "java.lang.Long";
 	private static final String _JAVA_LANG_STRING = "java.lang.String";
-	private static final String _JAVA_LANG_LIST = "java.util.List";
+	private static final String _JAVA_UTIL_LIST = "java.util.List";
 	private static final String _CLASS_METHOD_URL = "generarPDFExcel";
 	private static final String _CLASS_METHOD_ID_DOCUM = "generarPDFIdDocum";
 	private static final String _CLASS_METHOD_SCHEMA = "generarPDFInputStream";
