@@ -244,7 +244,6 @@ public class CenOpePadiCCPreviewReportServlet extends HttpServlet {
             String sDesGrupo = "";
    
             String sMethod = (new CenOpePadiCCPreviewReportServlet()).getClass().getName();
-            String sCodCentral = sCodCentralParam;
             String sLanguage = rq.getLanguage().getLanguageCode(); 
             String sCountry = rq.getCountry().getCountryCode();
             Element atri;
@@ -265,7 +264,7 @@ public class CenOpePadiCCPreviewReportServlet extends HttpServlet {
       
             //Add data
             Element item = document.createElement("cod_central");
-            item.appendChild(document.createTextNode(sCodCentral));
+            item.appendChild(document.createTextNode(sCodCentralParam));
             content.appendChild(item);
             
             item = document.createElement("fecha");
