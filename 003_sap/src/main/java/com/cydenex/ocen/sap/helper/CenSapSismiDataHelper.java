@@ -868,14 +868,14 @@ public class CenSapSismiDataHelper
 	 * including "@" and ":", ending before the first "/". Without a match the input comes back
 	 * unchanged.
 	 */
-	public static String getUrlShort(String stFoo) {
-		String stBoo = stFoo;
+	public static String getUrlShort(String stUrl) {
+		String stUrlShort = stUrl;
         Pattern pattern = Pattern.compile(EXP_REG_URL_SHORT);
-        Matcher matcher = pattern.matcher(stBoo);
+        Matcher matcher = pattern.matcher(stUrlShort);
         if (matcher.find())
-        	stBoo = matcher.group(0);
+        	stUrlShort = matcher.group(0);
         
-		return stBoo;
+		return stUrlShort;
 	}
 	
 	/**
@@ -887,7 +887,7 @@ public class CenSapSismiDataHelper
 
 		Locale localeUser = null;
 		Vector result = null;
-		CensapSismiAreas sismiAreasFoo = sismiAreas;
+		CensapSismiAreas sismiAreasLang = sismiAreas;
 		ResourceBundle obundle = batchSessionObject.getResourceBundle();
 
 		if(mail!=null){
@@ -900,13 +900,13 @@ public class CenSapSismiDataHelper
 			
        	    obundle = ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenSapResourceBundle", new Locale(localeUser.getLanguage(),localeUser.getCountry()));
        	}else{
-       		if (sismiAreasFoo==null){
+       		if (sismiAreasLang==null){
 	       		result = CensapSismiAreas.search(batchSessionObject.getConnection(), "ID_SISMI_PORTALS="+sismiPortals.getIdSismiPortals(), "ID_SISMI_AREAS ASC");
 	       		if(!result.isEmpty()){
-	    			sismiAreasFoo = (CensapSismiAreas)result.get(0);
+	    			sismiAreasLang = (CensapSismiAreas)result.get(0);
 	    		}
        		}
-       		result = CenbdtLanguage.search(batchSessionObject.getConnection(), "ID_LANGUAGE="+sismiAreasFoo.getIdLanguage(), null);
+       		result = CenbdtLanguage.search(batchSessionObject.getConnection(), "ID_LANGUAGE="+sismiAreasLang.getIdLanguage(), null);
        		if(!result.isEmpty()){
     			CenbdtLanguage langOcen = (CenbdtLanguage)result.get(0);
     			obundle = ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenSapResourceBundle", new Locale(langOcen.getLanguageCode().toLowerCase(),langOcen.getCountryCode().toUpperCase()));
