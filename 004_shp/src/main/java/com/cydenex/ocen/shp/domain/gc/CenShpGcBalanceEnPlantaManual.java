@@ -548,9 +548,8 @@ public class CenShpGcBalanceEnPlantaManual implements Service {
 				}
 				conn.commit();
 				logInstance.trace("Calculado: " + datFechaDesde);
-				CenShpUtilities utilities = shpUtilities;
 				// The loop only ends if this moves the date forward past datFechaHasta.
-				datFechaDesde = utilities.calculaFecha(datFechaDesde,strTipoPeriodo,1);
+				datFechaDesde = shpUtilities.calculaFecha(datFechaDesde,strTipoPeriodo,1);
 			}
 			
 			// LIBERO MEMORIA
@@ -640,8 +639,7 @@ public class CenShpGcBalanceEnPlantaManual implements Service {
 						}
 					}
 					hshClientesConContrato.put(dFechaClave.toString(), vContratosDia);
-					CenShpUtilities utilities = shpUtilities;
-					dFechaDesde = utilities.calculaFecha(dFechaDesde,CenShpShared.SHP_GC_PERIOD_DAILY,1);
+					dFechaDesde = shpUtilities.calculaFecha(dFechaDesde,CenShpShared.SHP_GC_PERIOD_DAILY,1);
 				}
 			}catch (Exception e) {
 				logInstance.error(e.toString());
@@ -782,8 +780,7 @@ public class CenShpGcBalanceEnPlantaManual implements Service {
 			
 	          conn.commit();
 	          logInstance.trace("Calculado: " + datFechaDesde);
-	          CenShpUtilities utilities = shpUtilities;
-	          datFechaDesde = utilities.calculaFecha(datFechaDesde,strTipoPeriodo,1);
+	          datFechaDesde = shpUtilities.calculaFecha(datFechaDesde,strTipoPeriodo,1);
 	      } //FIN datFechaDesde<=HASTA 
 	
 	      // LIBERO MEMORIA
