@@ -1363,7 +1363,6 @@ public class CenShpShared {
 		CenshpGcTablaRelacion pTablaRelacion = null;
 		String strReturn = "";
 		
-		CenshpGcTablaRelacion relacion = pTablaRelacion;
 		// strCode must be numeric. Otherwise sqlNumber throws SQLException here, before any
 		// BusinessRuleException. A null code matches no row and ends in ErrorRelationCodeShp.
 		Vector vRelation = CenshpGcTablaRelacion.search(conn, "TIPO_ENTIDAD='"+escapeSql(type)+"'" + " AND CODIGO_SHP=" + sqlNumber(strCode), null);
