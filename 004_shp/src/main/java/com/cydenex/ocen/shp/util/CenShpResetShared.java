@@ -79,8 +79,6 @@ public class CenShpResetShared extends CenShpStandardService {
 
     private static CenShpResetSharedResultDOMImpl obtainResult(String
             str_mens) throws CenBusinessRuleException {
-        String str_mensaje = str_mens;
-
         try {
             ICenShpResetSharedResult.Salida rsSalida = new
                     ICenShpResetSharedResult.Salida();
@@ -88,7 +86,7 @@ public class CenShpResetShared extends CenShpStandardService {
             CenShpResetSharedResultDOMImpl result = new
                     CenShpResetSharedResultDOMImpl();
 
-            rsSalida.setMensaje(str_mensaje);
+            rsSalida.setMensaje(str_mens);
 
             result.setSalida(rsSalida);
 
