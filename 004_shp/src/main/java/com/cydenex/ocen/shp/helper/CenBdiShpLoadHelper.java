@@ -1844,11 +1844,11 @@ public class CenBdiShpLoadHelper
 			cargaData.setEnergiaFinal( dDeliveredEnergy );
 			
 			//El estado de carga pasa de 11 a 12
-			if( cargaData.getEstado() == 11L )
-				historicLoad( header, bundle, cargaData.getIdCarga(), cargaData.getCodCarga(), 12L, "", 0.0, 0.0, 0L, 0L, 0L, dtDate );
+			if( cargaData.getEstado() == COD_STATUS_NOT_CALCULATED )
+				historicLoad( header, bundle, cargaData.getIdCarga(), cargaData.getCodCarga(), COD_STATUS_CALCULATED, "", 0.0, 0.0, 0L, 0L, 0L, dtDate );
 			// A history entry is written only on the move from state 11. State 12 is always set,
 			// so a second run recalculates without adding another history row.
-			cargaData.setEstado( 12L );
+			cargaData.setEstado( COD_STATUS_CALCULATED );
 	
 			cargaData.setFecHorActExtended( dtDate );
 			cargaData.setCodUsuarioAct( Long.toString( header.getUser().getId() ) );
@@ -2238,7 +2238,7 @@ public class CenBdiShpLoadHelper
 			// dependent rows.
 			cargaData = CenshpCarga.read(header.getConn(), lLoadId);
 			// A load in state 13 cannot be deleted
-			if(cargaData.getEstado()==13L)
+			if(cargaData.getEstado()==COD_STATUS_APROVED)
 					throw new BusinessRuleException(
 		((CenShpResourceBundle)bundle).getString("LoadNotDelete"),
 		100L);
@@ -3928,7 +3928,7 @@ public class CenBdiShpLoadHelper
 			/**
 			 * Se actualiza el estado de la carga
 			 * */
-			cargaData.setEstado( 12L );
+			cargaData.setEstado( COD_STATUS_CALCULATED );
 			// The status changes only after all historic rows are written, so those rows carry the
 			// status the load had before this adjustment.
 			cargaData.setFecHorActExtended ( dtDate );
@@ -5459,7 +5459,7 @@ public class CenBdiShpLoadHelper
                     100L);
             }
             
-            cargaData.setEstado(13L);
+            cargaData.setEstado(COD_STATUS_APROVED);
             cargaData.setFecHorActExtended(dtDate);
             cargaData.setCodUsuarioAct(Long.toString(header.getUser().getId()));
             // The load is updated before the historic entry is written. If historicLoad fails, the
@@ -5468,7 +5468,7 @@ public class CenBdiShpLoadHelper
 
             // Only the load id, load code, status and date carry data here. The remaining
             // arguments are passed as an empty string and zeros.
-            historicLoad(header, bundle, lLoadId, cargaData.getCodCarga(), 13L,
+            historicLoad(header, bundle, lLoadId, cargaData.getCodCarga(), COD_STATUS_APROVED,
                 "", 0.0, 0.0, 0L, 0L, 0L, dtDate);
         }
         catch(SQLException e)
