@@ -1778,15 +1778,15 @@ public class CenBdiShpLoadHelper
 			// calculateDensityHhv (0.0, 15.0 and 15.5555; 15.5555 + 273.15 ≈ 288.71).
 			if( cargaData.getCondicionesRef() == 31L )
 			{
-				dTempK = 273.15;
+				dTempK = REFCOND_TEMP_K_NORM;
 			}				
 			else if(cargaData.getCondicionesRef() == 32L)
 			{
-				dTempK = 288.15;
+				dTempK = REFCOND_TEMP_K_STD;
 			}
 			else
 			{
-				dTempK = 288.71;
+				dTempK = REFCOND_TEMP_K_BR_STD;
 			}
 			// Net loaded volume × T_ref/(mean vapour temperature + T_ref) × (mean
 			// pressure/10)/101.325 × boil-off HHV. The vapour temperature is added to T_ref as it
@@ -3797,17 +3797,17 @@ public class CenBdiShpLoadHelper
 				{
 					// The reference condition only picks the standard temperature in kelvin:
 					// 273.15 K is 0 °C.
-					dTempK =  273.15;
+					dTempK =  REFCOND_TEMP_K_NORM;
 				}
 				else if ( cargaData.getCondicionesRef() == 32L )
 				{
 					// 288.15 K is 15 °C.
-					dTempK = 288.15;
+					dTempK = REFCOND_TEMP_K_STD;
 				}
 				else
 				{
 					// Any other reference code falls back to 288.71 K, which is 60 °F.
-					dTempK = 288.71;
+					dTempK = REFCOND_TEMP_K_BR_STD;
 				}
 
 				//Calculate Mass
