@@ -2092,25 +2092,25 @@ public class CenBdiShpLoadHelper
 			{
 				// Rows 100 to 104 hold the location code, location type, parameter, period and
 				// measure type that select the measure. Any row that is absent leaves "" or 0.
-				estadosData = CenshpEstados.read( header.getConn(), 100L );
+				estadosData = CenshpEstados.read( header.getConn(), COD_STATUS_COD_UBICATION );
 				if( estadosData != null )
 					szCodUbication = estadosData.getCodEstado();
 	
 	
-				estadosData = CenshpEstados.read( header.getConn(), 101L );
+				estadosData = CenshpEstados.read( header.getConn(), COD_STATUS_TYPE_UBICATION );
 				if( estadosData != null )
 					lTypeUbication = (new Long( estadosData.getCodEstado() )).longValue();
 	
 	
-				estadosData = CenshpEstados.read( header.getConn(), 102L );
+				estadosData = CenshpEstados.read( header.getConn(), COD_STATUS_COD_PARAM );
 				if( estadosData != null )
 					lCodParam = (new Long( estadosData.getCodEstado() )).longValue();
 	
-				estadosData = CenshpEstados.read( header.getConn(), 103L );
+				estadosData = CenshpEstados.read( header.getConn(), COD_STATUS_COD_PERIOD );
 				if( estadosData != null )
 					lCodPeriod = (new Long( estadosData.getCodEstado() )).longValue();
 	
-				estadosData = CenshpEstados.read( header.getConn(), 104L );
+				estadosData = CenshpEstados.read( header.getConn(), COD_STATUS_COD_TYPE_MEASURE );
 				if( estadosData != null )
 					lTypeMeasure = (new Long( estadosData.getCodEstado() )).longValue();
 	
