@@ -4078,10 +4078,10 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			getTempPressureCtes(header, bundle);
 			// Reference condition 32 selects the STD temperature and 33 the BRSTD temperature. Any
 			// other value falls back to NORM.
-			if(lRefCond == 32L){
+			if(lRefCond == _REFCOND_STANDARD){
 				dTempK = dOUREFCONDTEMPKSTD; 
 			}
-			else if(lRefCond == 33L){
+			else if(lRefCond == _REFCOND_BR_STD){
 				dTempK = dOUREFCONDTEMPKBRSTD; 
 			}
 			else{
@@ -5524,8 +5524,8 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			getTempPressureCtes(header, bundle);
 			
 			//2-Temperatura segun las condiciones de referencia
-			if (lRefCond ==  32L) dTempK = dOUREFCONDTEMPKSTD;
-			else if (lRefCond ==  33L) dTempK = dOUREFCONDTEMPKBRSTD;
+			if (lRefCond ==  _REFCOND_STANDARD) dTempK = dOUREFCONDTEMPKSTD;
+			else if (lRefCond ==  _REFCOND_BR_STD) dTempK = dOUREFCONDTEMPKBRSTD;
 			else dTempK = dOUREFCONDTEMPKNORM;
 			
 			// Boil-off volume is V * dTempK * mean pressure / ((norm K + mean vapour temperature)
