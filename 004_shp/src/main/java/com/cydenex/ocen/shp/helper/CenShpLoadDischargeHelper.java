@@ -1482,7 +1482,7 @@ public class CenShpLoadDischargeHelper {
           // Every save puts the load back into state 11. If it was in state 12, all computed mass,
           // energy, boil-off, LNG, Wobbe and K values are cleared first, and the change to state
           // 11 is written to the history.
-          if (!cargaData.isNullEstado() && (cargaData.getEstado() == 12L)) {
+          if (!cargaData.isNullEstado() && (cargaData.getEstado() == _COD_STATUS_CALCULATED)) {
               cargaData.setNullMasa();
 
               cargaData.setNullEnergia();
@@ -1506,11 +1506,11 @@ public class CenShpLoadDischargeHelper {
               cargaData.setNullMasaFinal();
               cargaData.setNullEnergiaFinal();
 
-              historicLoad(header, bundle, cargaData.getIdCarga(), cargaData.getCodCarga(), 11L,
+              historicLoad(header, bundle, cargaData.getIdCarga(), cargaData.getCodCarga(), _COD_STATUS_NOT_CALCULATED,
                            "", 0.0, 0.0, 0, 0, 0, dtDate);
          }
 
-          cargaData.setEstado(11L);
+          cargaData.setEstado(_COD_STATUS_NOT_CALCULATED);
 
           // Campos de datos de PROCESO_CARGA (Alta).
           if (!loadDischargeData.getIdProcessIsNull()) {
@@ -1642,7 +1642,7 @@ public class CenShpLoadDischargeHelper {
 
 
               // A new load gets a history entry in state 11.
-              historicLoad(header, bundle, cargaData.getIdCarga(), szCodCarga, 11L,
+              historicLoad(header, bundle, cargaData.getIdCarga(), szCodCarga, _COD_STATUS_NOT_CALCULATED,
                            "", 0.0, 0.0, 0, 0, 0, dtDate);
           } else {
               // On update, only CARGA and the two process rows are written. The owner row is left
@@ -2196,7 +2196,7 @@ public class CenShpLoadDischargeHelper {
 			} else descargaData.setCargo(theCenShpLDData.getCargo()); 
 			descargaData.setCondicionesRef(getRefConditions(cenHeaderData, theResourceBundle));
 			//Si el estado es 12, anulamos los campos de los valores de los cálculos.
-			if (!descargaData.isNullEstado() && descargaData.getEstado()==12){
+			if (!descargaData.isNullEstado() && descargaData.getEstado()==_COD_STATUS_CALCULATED){
 				descargaData.setNullMasa();
 				descargaData.setNullEnergia();
 				descargaData.setNullBoilOffRetornado();
@@ -2218,11 +2218,11 @@ public class CenShpLoadDischargeHelper {
 
 				//Se registra en el histórico el estado 11
 				historicDischarge(cenHeaderData,theResourceBundle,
-	  					  descargaData.getIdDescarga(),11L,
+	  					  descargaData.getIdDescarga(),_COD_STATUS_NOT_CALCULATED,
 	  					  dtDate);				
 			}			
 			//Establecer El estado
-			descargaData.setEstado (11L);
+			descargaData.setEstado (_COD_STATUS_NOT_CALCULATED);
 			
 			//Mediciones Antes
 			if (!theCenShpLDData.getIdProcessIsNull())
@@ -2356,7 +2356,7 @@ public class CenShpLoadDischargeHelper {
   			    
   			    //Se registra en el histórico el estado 11
   			    historicDischarge(cenHeaderData,theResourceBundle,
- 			    		descargaData.getIdDescarga(),11L,
+ 			    		descargaData.getIdDescarga(),_COD_STATUS_NOT_CALCULATED,
  			    		dtDate);
 
 			}
@@ -2913,7 +2913,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			}
 			
 			//Si la charge se ha descargado al viejo se muestra mensaje
-			if (cargaData.getEstado()==13l){ //DESCARGADO AL VIEJO			
+			if (cargaData.getEstado()==_COD_STATUS_APPROVED){ //DESCARGADO AL VIEJO			
 				throw new BusinessRuleException(
 					((CenShpResourceBundle) bundle).getString("DownloadNotDelete"),100);
 			
@@ -3181,7 +3181,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			}
 			
 			// Comprobacion de no puede borrar descarga si su estado es Completada(13)
-			if (descargaData.getEstado() == 13){
+			if (descargaData.getEstado() == _COD_STATUS_APPROVED){
 				throw new BusinessRuleException(((CenShpResourceBundle)bundle).getString("DownloadNotDelete"),100);
 			}
 			
@@ -3432,7 +3432,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			}
 			
 			// Change its status and update data
-			cargaData.setEstado(13); // Completed
+			cargaData.setEstado(_COD_STATUS_APPROVED); // Completed
 			// Status 13 marks the load completed. The same date goes to the record and to its
 			// history row so both match.
 			cargaData.setFecHorActExtended(dtDate);
@@ -3440,7 +3440,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			cargaData.update(header.getConn());
 			
 			// The history row carries status 13 and leaves the remaining values empty or zero.
-			historicLoad(header, bundle, lIdProcess, cargaData.getCodCarga(), 13, "", 0, 0, 0, 0, 0, dtDate);	
+			historicLoad(header, bundle, lIdProcess, cargaData.getCodCarga(), _COD_STATUS_APPROVED, "", 0, 0, 0, 0, 0, dtDate);	
 			
 		} catch (SQLException e) {
 
@@ -3496,13 +3496,13 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			}
 			
 			// Change its status and update data
-			descargaData.setEstado(13);
+			descargaData.setEstado(_COD_STATUS_APPROVED);
 			descargaData.setFecHorActExtended(dtDate);
 			descargaData.setCodUsuarioAct(Long.toString(header.getUser().getId()));
 			descargaData.update(header.getConn());
 			
 			// History is written after the update, with the same status and date.
-			historicDischarge(header,bundle,lIdProcess, 13, dtDate);
+			historicDischarge(header,bundle,lIdProcess, _COD_STATUS_APPROVED, dtDate);
 
 			// Obtenemos el id carga descarga enfriamiento -------------------------------------------------------
 			long loIdCargaEnfriamiento = descargaData.getIdCargaDescEnfriamiento();
@@ -3512,12 +3512,12 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 				// The linked cooling record is moved to the same status and date and gets its own
 				// history row. Only the lock of the requested discharge is compared.
 				CenshpDescarga descEnfriamiento = CenshpDescarga.read(header.getConn(), loIdCargaEnfriamiento);
-				descEnfriamiento.setEstado(13);
+				descEnfriamiento.setEstado(_COD_STATUS_APPROVED);
 				descEnfriamiento.setFecHorActExtended(dtDate);
 				descEnfriamiento.setCodUsuarioAct(Long.toString(header.getUser().getId()));
 				descEnfriamiento.update(header.getConn());
 				
-				historicDischarge(header,bundle,loIdCargaEnfriamiento, 13, dtDate);
+				historicDischarge(header,bundle,loIdCargaEnfriamiento, _COD_STATUS_APPROVED, dtDate);
 			}
 			
 		} catch (SQLException e) {
@@ -3616,7 +3616,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			}
 			
 			// Change its status and update data
-			cargaData.setEstado(12); // Load validated
+			cargaData.setEstado(_COD_STATUS_CALCULATED); // Load validated
 			// Status 12 returns the load to validated, mirroring approveLoad with 12 instead of
 			// 13.
 			cargaData.setFecHorActExtended(dtDate);
@@ -3625,7 +3625,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			
 			// The history row records the return to status 12 with the same date as the record
 			// update.
-			historicLoad(header, bundle, lIdProcess, cargaData.getCodCarga(), 12, "", 0, 0, 0, 0, 0, dtDate);	
+			historicLoad(header, bundle, lIdProcess, cargaData.getCodCarga(), _COD_STATUS_CALCULATED, "", 0, 0, 0, 0, 0, dtDate);	
 			
 		} catch (SQLException e) {
 
@@ -3681,12 +3681,12 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			}
 			
 			// Change its status and update data
-			descargaData.setEstado(12);
+			descargaData.setEstado(_COD_STATUS_CALCULATED);
 			descargaData.setFecHorActExtended(dtDate);
 			descargaData.setCodUsuarioAct(Long.toString(header.getUser().getId()));
 			descargaData.update(header.getConn());
 			
-			historicDischarge(header, bundle, lIdProcess, 12, dtDate);
+			historicDischarge(header, bundle, lIdProcess, _COD_STATUS_CALCULATED, dtDate);
 
 			// Obtenemos el id carga descarga enfriamiento -------------------------------------------------------
 			long loIdCargaEnfriamiento = descargaData.getIdCargaDescEnfriamiento();
@@ -3696,12 +3696,12 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 				// This mirrors approveDischarge, so the linked cooling record follows the
 				// discharge back to status 12 and gets its own history row.
 				CenshpDescarga descEnfriamiento = CenshpDescarga.read(header.getConn(), loIdCargaEnfriamiento);
-				descEnfriamiento.setEstado(12);
+				descEnfriamiento.setEstado(_COD_STATUS_CALCULATED);
 				descEnfriamiento.setFecHorActExtended(dtDate);
 				descEnfriamiento.setCodUsuarioAct(Long.toString(header.getUser().getId()));
 				descEnfriamiento.update(header.getConn());
 				
-				historicDischarge(header, bundle, loIdCargaEnfriamiento, 12, dtDate);
+				historicDischarge(header, bundle, loIdCargaEnfriamiento, _COD_STATUS_CALCULATED, dtDate);
 			}
 		} catch (SQLException e) {
 
@@ -4310,16 +4310,16 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			// Create the history of the load or discharge.
 			if( szLDFlag.equals( "L" ) ) {
 				// Label the shipment as finished.
-				if( cargaData.getEstado() == 11L ) {
+				if( cargaData.getEstado() == _COD_STATUS_NOT_CALCULATED ) {
 					// A history entry is written only when the state is 11. The state is set to 12
 					// below regardless of its previous value.
-					historicLoad( header, bundle, lIdProcess, cargaData.getCodCarga(), 12L, "", 0.0, 0.0, 0L, 0L, 0L, dtDate );
+					historicLoad( header, bundle, lIdProcess, cargaData.getCodCarga(), _COD_STATUS_CALCULATED, "", 0.0, 0.0, 0L, 0L, 0L, dtDate );
 				}
 				
 			} else {
 				// Label the shipment as finished.
-				if( descargaData.getEstado() == 11L ) {
-					historicDischarge( header, bundle, lIdProcess, 12L, dtDate );
+				if( descargaData.getEstado() == _COD_STATUS_NOT_CALCULATED ) {
+					historicDischarge( header, bundle, lIdProcess, _COD_STATUS_CALCULATED, dtDate );
 				}
 			}			
 			// Erase date updates
@@ -4345,7 +4345,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			
 			if( szLDFlag.equals( "L" ) ) {
 				// Label the shipment as finished.
-				cargaData.setEstado( 12L );
+				cargaData.setEstado( _COD_STATUS_CALCULATED );
 				cargaData.setFecHorActExtended( dtDate );
 				
 				cargaData.setProgramaAct( "com.cydenex.ocen.shp.helper.CenShpLoadDischargeHelper" );
@@ -4371,7 +4371,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			} else {		
 				
 				// Label the shipment as finished.
-				descargaData.setEstado( 12L );
+				descargaData.setEstado( _COD_STATUS_CALCULATED );
 				descargaData.setFecHorActExtended( dtDate );
 				
 				descargaData.setProgramaAct( "com.cydenex.ocen.shp.helper.CenShpLoadDischargeHelper" );
@@ -4570,7 +4570,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 				
 				// Only a record in state 12 has its calculated values cleared and a history entry
 				// written with state 11. Every record found is then set to state 11.
-				if (!cargaData.isNullEstado() && cargaData.getEstado() == 12L)
+				if (!cargaData.isNullEstado() && cargaData.getEstado() == _COD_STATUS_CALCULATED)
 				{
 				    // Borramos tambien los valores calculados
 				    cargaData.setNullBoilOffRetornado();
@@ -4595,7 +4595,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 					      bundle, 
 					      lIdProcess, 
 					      cargaData.getCodCarga(), 
-					      11L, 
+					      _COD_STATUS_NOT_CALCULATED, 
 					      "", 
 					      0.0, 
 					      0.0, 
@@ -4606,7 +4606,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 				}
 				
 				// One update writes both the nulls set above and the new state.
-				cargaData.setEstado(11L);
+				cargaData.setEstado(_COD_STATUS_NOT_CALCULATED);
 				cargaData.setFecHorActExtended(dtDate);				
 				cargaData.setCodUsuarioAct(Long.toString(header.getUser().getId()));
 				cargaData.update(header.getConn());
@@ -4620,7 +4620,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 					throw new BusinessRuleException(((CenShpResourceBundle)bundle).getString("RegisterNotFound", registerNotFound), 100L);
 				}
 				
-				if (!descargaData.isNullEstado() && descargaData.getEstado() == 12L)
+				if (!descargaData.isNullEstado() && descargaData.getEstado() == _COD_STATUS_CALCULATED)
 				{
 				    // Borramos tambien los valores calculados
 				    descargaData.setNullBoilOffRetornado();
@@ -4642,11 +4642,11 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 							  header,
 							  bundle,
 							  lIdProcess,
-							  11L,
+							  _COD_STATUS_NOT_CALCULATED,
 							  dtDate);
 				}
 				
-				descargaData.setEstado(11L);
+				descargaData.setEstado(_COD_STATUS_NOT_CALCULATED);
 				descargaData.setFecHorActExtended(dtDate);				
 				descargaData.setCodUsuarioAct(Long.toString(header.getUser().getId()));
 				descargaData.update(header.getConn());
@@ -5676,8 +5676,8 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			descargaData.setEnergiaFinal(dDeliveredEnergy);
 			
 			//Si el estado anterior es 11 se audita el cambio de estado
-			if (descargaData.getEstado() == 11L) {
-			    historicDischarge(header, bundle, lIdProcess, 12L, dtDate);
+			if (descargaData.getEstado() == _COD_STATUS_NOT_CALCULATED) {
+			    historicDischarge(header, bundle, lIdProcess, _COD_STATUS_CALCULATED, dtDate);
 			}
 			//Fechas de borrado de los informes de planta y desagregado
 			String strBorradoPlanta = "";
@@ -5695,7 +5695,7 @@ public static void deleteLoad(CenRqHeaderData header, ResourceBundle bundle, lon
 			strBorradoDagregado = CenShpFechasBalancesHelper.getDatesReports(header.getConn(), header.getErrBundle(),CenShpShared.getGlobalCteString(header.getConn(), CenShpShared._CTE_TYPE_INF_DAGREGADO, header.getErrBundle()),1);
 			dBorradoDagregado = new Date(dat.parse(strBorradoDagregado).getTime());
 			//Grabar estado y datos de usuario-fecha
-			descargaData.setEstado(12L);
+			descargaData.setEstado(_COD_STATUS_CALCULATED);
 			descargaData.setFecHorActExtended(dtDate);
 			descargaData.setProgramaAct("com.cydenex.ocen.shp.helper.CenShpLoadDischargeHelper");
 			descargaData.setCodUsuarioAct(Long.toString(header.getUser().getId()));		
