@@ -2545,7 +2545,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
         						dataOutput.close();
     							} catch (IOException e) {
     								e.printStackTrace();
-    								throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+    								throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
     							}
     						}
     						if (fileOutput != null) {
@@ -2553,7 +2553,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
         						fileOutput.close();
     							} catch (IOException e) {
     								e.printStackTrace();
-    								throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+    								throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
     							}
         					}
     					}
@@ -3272,7 +3272,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                         e.printStackTrace();
                         throw Exception_helper.convertToCenBusinessRuleException(
                                                                                                          e,
-                                                                                                         -100,
+                                                                                                         _ERROR_BUSINESS_CODE,
                                                                                                          e.getMessage(),
                                                                                                          e.getMessage());
                      }
@@ -3287,7 +3287,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                     {
                        e.printStackTrace();
                        throw Exception_helper.convertToCenBusinessRuleException(e,
-                           -100,
+                           _ERROR_BUSINESS_CODE,
                            e.getMessage(),
                            e.getMessage());
                     }
@@ -4234,7 +4234,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 							dataOutput.close();
 						} catch (IOException e) {
 							e.printStackTrace();
-							throw Exception_helper.convertToCenBusinessRuleException(e, -100,
+							throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE,
 									e.getMessage(), e.getMessage());
 						}
 					}
@@ -4244,7 +4244,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 							fileOutput.close();
 						} catch (IOException e) {
 							e.printStackTrace();
-							throw Exception_helper.convertToCenBusinessRuleException(e, -100,
+							throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE,
 									e.getMessage(), e.getMessage());
 						}
 					}
@@ -4501,7 +4501,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 							}
 							catch (IOException e){
 								e.printStackTrace(); 
-								throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+								throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
 							}
 						}
 					
@@ -4512,7 +4512,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 							}
 							catch (IOException e){
 								e.printStackTrace();
-								throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+								throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
 							}
 						}
 				 	}
@@ -4690,7 +4690,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 							}
 							catch (IOException e){
 								e.printStackTrace(); 
-								throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+								throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
 							}
 						}
 					
@@ -4701,7 +4701,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
 							}
 							catch (IOException e){
 								e.printStackTrace();
-								throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+								throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
 							}
 						}
 				 	}
@@ -4927,7 +4927,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                             dataOutput.close();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+                            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
                         }
                     }
                     if (fileOutput != null) {
@@ -4935,7 +4935,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                             fileOutput.close();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+                            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
                         }
                     }
                 }
@@ -5142,7 +5142,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                             dataOutput.close();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+                            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
                         }
                     }
                     if (fileOutput != null) {
@@ -5150,7 +5150,7 @@ public class CenshpGcCargaFicherosMedicionesBatch {
                             fileOutput.close();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            throw Exception_helper.convertToCenBusinessRuleException(e, -100, e.getMessage(), e.getMessage());
+                            throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, e.getMessage(), e.getMessage());
                         }
                     }
                 }
