@@ -3525,8 +3525,8 @@ public class CenSapCreateReportPdf {
                 // Diagram and event templates get a wide, short area; other templates get a tall
                 // one. These limits go with the margins set above.
                 if (lTypeTemplate != diagramaType && lTypeTemplate != diagramaEvent) {
-                    anchoMax = 499f;
-                    altoMax = 648f;
+                    anchoMax = MAX_WIDTH_IMAGE;
+                    altoMax = MAX_HEIGHT_IMAGE;
                 } else {
                     anchoMax = 750f;
                     altoMax = 450f;
@@ -5960,8 +5960,8 @@ public class CenSapCreateReportPdf {
                         altoMax = 450;
                     }
                     else{
-                        anchoMax = 499;
-                        altoMax = 648;
+                        anchoMax = MAX_WIDTH_IMAGE;
+                        altoMax = MAX_HEIGHT_IMAGE;
                     }
                     // The overflow test uses the DPI-scaled size, but the reduction factor is
                     // computed from the raw width and height. Taking the smaller factor keeps the
