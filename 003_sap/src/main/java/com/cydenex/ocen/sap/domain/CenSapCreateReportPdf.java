@@ -2850,7 +2850,7 @@ public class CenSapCreateReportPdf {
 			// Breaks after entries 30, 65, 100 and so on, so the first page lists 31 entries under
 			// the three fixed rows and later pages 35. No break after the last entry, which would
 			// leave an empty trailing page.
-			if(index > 0 && index != vIndice.size()-1 && (index+5)%35 == 0){
+			if(index > 0 && index != vIndice.size()-1 && (index+5)%INDEX_ENTRIES == 0){
 				document.add(tabla);
 
 				document.newPage();
