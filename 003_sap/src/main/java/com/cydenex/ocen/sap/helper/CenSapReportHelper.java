@@ -489,7 +489,7 @@ public class CenSapReportHelper {
 			
 			// Nulls are not counted. For example, 2.0, 4.0, null, 6.0 gives three values and an
 			// average of 4.0. With only two non-null values the interval stays null.
-			if (iCont >= 3L) {
+			if (iCont >= _MINIMUM_MEASURES) {
 				vMedias.add(new Double(dAverage / iCont));
 			}else {
 				vMedias.add(null);
