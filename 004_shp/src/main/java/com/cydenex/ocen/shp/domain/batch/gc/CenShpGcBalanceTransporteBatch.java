@@ -814,8 +814,8 @@ public class CenShpGcBalanceTransporteBatch {
 	        querySystem.execute();
             results = querySystem.getResults();
 	    	
-            Vector aux4 = (Vector) results.get(0);                       
-            resul = (ResultSet) aux4.elementAt(1);
+            Vector auxContratos = (Vector) results.get(0);                       
+            resul = (ResultSet) auxContratos.elementAt(1);
            
             // FECHA_INICIAL and FECHA_FINAL must begin with yyyy-MM-dd. SimpleDateFormat.parse
             // reads only that prefix and ignores any time part.
