@@ -115,7 +115,7 @@ public class DateTime {
 		long temp = _dDate.getTime() + _tTime.getTime ();
 		return (temp - (temp%1000));
 		} else {
-			return (long)-1;
+			return -1;
 		}
 	}
 
@@ -123,7 +123,7 @@ public class DateTime {
 		if (_dDate != null) {
 			return _dDate.getTime();
 		} else {
-			return (long)-1;
+			return -1;
 		}
 		
 	}
@@ -132,7 +132,7 @@ public class DateTime {
 		if (_tTime != null) {
 			return _tTime.getTime();
 		} else {
-			return (long)-1;
+			return -1;
 		}
 	}
 
