@@ -200,8 +200,8 @@ public class CenOpeSuInHelper {
           String sState = oEstado.getDesEstado();
           ((CenOpeRelaApuntesData)oRelaApuntes).setDesApunte(new StringBuffer().append("Code: ").append(incidence.getCodSuinUsu()).append(". State: ").append(sState).append(". Remark: ").append(suinData.getDesComentario()).toString());
           ((CenOpeRelaApuntesData)oRelaApuntes).setIdApunteAux(lIdSuinIncidencias);
-          CenOpeRelaHelper LIQRelaApuntes = new CenOpeRelaHelper();
-          long lInsertAuditS = LIQRelaApuntes.insertRelaApuntes(rqHeaderData, (CenOpeRelaApuntesData)oRelaApuntes);
+          CenOpeRelaHelper relaHelper = new CenOpeRelaHelper();
+          long lInsertAuditS = relaHelper.insertRelaApuntes(rqHeaderData, (CenOpeRelaApuntesData)oRelaApuntes);
         }
       }
       // Returns true even when the configuration asks for no entry.
@@ -433,9 +433,9 @@ public class CenOpeSuInHelper {
                                ResourceBundle errBundle) throws GcqsQuerySystemException, SQLException, GcgcCorruptedRegisterException, InvalidResult, BusinessRuleException {
       boolean bInserted = false;
       CenopeSuinIncidencias suinIncidence = null;
-      CenOpeRelaApuntesData optebeRelaApuntes = null;
+      CenOpeRelaApuntesData relaApuntes = null;
       CenopeSuinComentarios comment = null;
-      CenopeSuinRelEstInc optebeRelStaIn = null;
+      CenopeSuinRelEstInc relStaIn = null;
       // prepare all datas
       // first, check input
       isDateValidated(conn, rqHeaderData, dataIn.getCodNodoAsociado(), dataIn.getFecHorIniTs(), errBundle);
@@ -529,22 +529,22 @@ public class CenOpeSuInHelper {
           }
           else {
             //add the relation between the event state and the remark
-            optebeRelStaIn = new CenopeSuinRelEstInc();
-            optebeRelStaIn.setCodUsuarioAct(sCodUsuAct);
-            optebeRelStaIn.setFecHorActExtended(new Date(dFechaAct.getTime() ) );
-            optebeRelStaIn.setIdSuinIncidencias(suinIncidence.getIdSuinIncidencias());
-            optebeRelStaIn.setIdSuinEstado(suinIncidence.getIdSuinEstado());
+            relStaIn = new CenopeSuinRelEstInc();
+            relStaIn.setCodUsuarioAct(sCodUsuAct);
+            relStaIn.setFecHorActExtended(new Date(dFechaAct.getTime() ) );
+            relStaIn.setIdSuinIncidencias(suinIncidence.getIdSuinIncidencias());
+            relStaIn.setIdSuinEstado(suinIncidence.getIdSuinEstado());
             // Links the started state to the comment just inserted, so the comment must be
             // inserted first.
-            optebeRelStaIn.setIdSuinComentarios(comment.getIdSuinComentarios());
-            optebeRelStaIn.setFecHorEstadoTs(new Timestamp( dFecSysTs.getTime()));
-            optebeRelStaIn.setCodUsuario(dataIn.getCodUsuario());
-            optebeRelStaIn.newId();
-            if ( ! optebeRelStaIn.insert(conn)) {
+            relStaIn.setIdSuinComentarios(comment.getIdSuinComentarios());
+            relStaIn.setFecHorEstadoTs(new Timestamp( dFecSysTs.getTime()));
+            relStaIn.setCodUsuario(dataIn.getCodUsuario());
+            relStaIn.newId();
+            if ( ! relStaIn.insert(conn)) {
               throw new CenBusinessRuleException(-100, "InsertSuinNotInserted", ((CenOpeResourceBundle)errBundle).getString("InsertSuinNotInserted"));
              }
             else {
-              optebeRelaApuntes=null;
+              relaApuntes=null;
               CenopeSuinEstados estado = null;
               //add the register to the contact log
               String sCodNodoAsociado = suinIncidence.getCodNodoAsociado();
@@ -555,23 +555,23 @@ public class CenOpeSuInHelper {
               String sCondition = new StringBuffer().append("COD_NODO_ASOCIADO = '").append(escapeSql(sCodNodoAsociado)).append("' AND ").append("ID_SUIN_ESTADO = ").append(lId).toString();
               Vector ParamEvento = CenopeSuinConfigEstados.search(((CenRqHeaderData)rqHeaderData).getConn(), sCondition,"");
               if (ParamEvento!= null && ParamEvento.size() > 0 && ((CenopeSuinConfigEstados)ParamEvento.elementAt(0)).getIndRelatorio()){
-                optebeRelaApuntes = new CenOpeRelaApuntesData();
-                optebeRelaApuntes.setCodTipoApunte(new String("SI"));
-                optebeRelaApuntes.setCodInstalacion(suinIncidence.getCodNodoAsociado());
-                optebeRelaApuntes.setIdRelaEstados(9L);
-                optebeRelaApuntes.setNullFecHorFin();
+                relaApuntes = new CenOpeRelaApuntesData();
+                relaApuntes.setCodTipoApunte(new String("SI"));
+                relaApuntes.setCodInstalacion(suinIncidence.getCodNodoAsociado());
+                relaApuntes.setIdRelaEstados(9L);
+                relaApuntes.setNullFecHorFin();
                 // Unlike the state-change log, the entry's start time here is the incidence start,
                 // not the system date.
-                optebeRelaApuntes.setFecHorIniExtended(new Date(suinIncidence.getFecHorIniTs().getTime()));
-                optebeRelaApuntes.setCodUsuario(dataIn.getCodUsuario());
-                optebeRelaApuntes.setFecHorApunte(new Date(dFechaAct.getTime()));
+                relaApuntes.setFecHorIniExtended(new Date(suinIncidence.getFecHorIniTs().getTime()));
+                relaApuntes.setCodUsuario(dataIn.getCodUsuario());
+                relaApuntes.setFecHorApunte(new Date(dFechaAct.getTime()));
                 estado = CenopeSuinEstados.read(((CenRqHeaderData)rqHeaderData).getConn(), lId);
                 String sState = estado.getDesEstado();
                 String sRemark = errBundle.getString("InsertSuin");
-                optebeRelaApuntes.setDesApunte(new StringBuffer().append("Code: ").append(suinIncidence.getCodSuinUsu()).append(". State: ").append(sState).append(". Remark: ").append(sRemark).toString());
-                optebeRelaApuntes.setIdApunteAux(suinIncidence.getIdSuinIncidencias());
+                relaApuntes.setDesApunte(new StringBuffer().append("Code: ").append(suinIncidence.getCodSuinUsu()).append(". State: ").append(sState).append(". Remark: ").append(sRemark).toString());
+                relaApuntes.setIdApunteAux(suinIncidence.getIdSuinIncidencias());
                 CenOpeRelaHelper oAppRela = new CenOpeRelaHelper();
-                long lIdInsert = oAppRela.insertRelaApuntes(rqHeaderData, optebeRelaApuntes);
+                long lIdInsert = oAppRela.insertRelaApuntes(rqHeaderData, relaApuntes);
                 // An id of zero or less from the event-log insert is treated as failure.
                 if (lIdInsert <= 0) {
                   throw new CenBusinessRuleException(-100, "InsertSuinNotInserted", ((CenOpeResourceBundle)errBundle).getString("InsertSuinNotInserted"));
@@ -632,11 +632,11 @@ public class CenOpeSuInHelper {
         // incidence from matching itself.
         if (id_suin_incidencias != 0)
             sCondition += " and ID_SUIN_INCIDENCIAS <> "+id_suin_incidencias;
-        Vector optebeSuInInc = com.cydenex.ocen.operacion.segas.persistence.CenopeSuinIncidencias.search(conn, sCondition, null);
+        Vector vSuInInc = com.cydenex.ocen.operacion.segas.persistence.CenopeSuinIncidencias.search(conn, sCondition, null);
 
         // This check reports code 100, not -100, so callers can tell a duplicate apart from a
         // failed table action.
-        if (optebeSuInInc.size() > 0)
+        if (vSuInInc.size() > 0)
                 throw new CenBusinessRuleException(100, "InsertSuinDuplicated", ((CenOpeResourceBundle)erBundle).getString("InsertSuinDuplicated"));
 
    }
@@ -698,10 +698,10 @@ public class CenOpeSuInHelper {
         String sVal=" TO_DATE('"+df.format(cFecIni.getTime())+"', '"+sVAL_DATE_FORMAT_SQL+"')";
         String sCondition = "COD_NODO_ASOCIADO = '"+escapeSql(cod_nodo_asociado)+"' AND FEC_HOR_VAL_TS = "+sVal;
         // Any validation row for that node and day blocks the insert or modify.
-        Vector optebeProdVal = com.cydenex.ocen.operacion.segas.persistence.CenopeProdValidacion.search(conn, sCondition, null);
+        Vector vProdVal = com.cydenex.ocen.operacion.segas.persistence.CenopeProdValidacion.search(conn, sCondition, null);
 
         // Like the duplicate check, this uses code 100 so callers can tell it apart.
-        if (optebeProdVal.size() > 0)
+        if (vProdVal.size() > 0)
             throw new CenBusinessRuleException(100, "InsertSuinValidated", ((CenOpeResourceBundle)erBundle).getString("InsertSuinValidated"));
 
    }
