@@ -44,8 +44,8 @@ public class CenopePadiComentHf{
  	public long getIdPadiComentarios(){
 		return idPadiComentarios;
 	}
-	public void setIdPadiComentarios(long nValork){
-		idPadiComentarios = nValork;
+	public void setIdPadiComentarios(long nValor){
+		idPadiComentarios = nValor;
 		idPadiComentariosModified = true;
 		idPadiComentariosNull= false;
 	}
@@ -65,8 +65,8 @@ public class CenopePadiComentHf{
 		if (codUsuarioAct.compareTo("null")==0) return "";
 		return codUsuarioAct;
 	}
-	public void setCodUsuarioAct(String nValork){
-		codUsuarioAct = nValork;
+	public void setCodUsuarioAct(String nValor){
+		codUsuarioAct = nValor;
 		codUsuarioActModified = true;
 		codUsuarioActNull= false;
 	}
@@ -81,13 +81,13 @@ public class CenopePadiComentHf{
  	public Date getFecHorAct(){
 		return fecHorAct;
 	}
-	public void setFecHorAct(Date nValork){
-		fecHorAct = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(nValork);
+	public void setFecHorAct(Date nValor){
+		fecHorAct = isf.persistence.SQLLanguageHelper.simpleDateWithoutTime(nValor);
 		fecHorActModified = true;
 		fecHorActNull= false;
 	}
-	public void setFecHorActExtended(Date nValork){
-		fecHorAct = nValork;
+	public void setFecHorActExtended(Date nValor){
+		fecHorAct = nValor;
 		fecHorActModified = true;
 		fecHorActNull= false;
 	}
@@ -102,8 +102,8 @@ public class CenopePadiComentHf{
  	public long getOptimistLock(){
 		return optimistLock;
 	}
-	public void setOptimistLock(long nValork){
-		optimistLock = nValork;
+	public void setOptimistLock(long nValor){
+		optimistLock = nValor;
 		optimistLockModified = true;
 		optimistLockNull= false;
 	}
@@ -123,8 +123,8 @@ public class CenopePadiComentHf{
 		if (codNodoAsociado.compareTo("null")==0) return "";
 		return codNodoAsociado;
 	}
-	public void setCodNodoAsociado(String nValork){
-		codNodoAsociado = nValork;
+	public void setCodNodoAsociado(String nValor){
+		codNodoAsociado = nValor;
 		codNodoAsociadoModified = true;
 		codNodoAsociadoNull= false;
 	}
@@ -141,8 +141,8 @@ public class CenopePadiComentHf{
 		if (codEquipo.compareTo("null")==0) return "";
 		return codEquipo;
 	}
-	public void setCodEquipo(String nValork){
-		codEquipo = nValork;
+	public void setCodEquipo(String nValor){
+		codEquipo = nValor;
 		codEquipoModified = true;
 		codEquipoNull= false;
 	}
@@ -157,8 +157,8 @@ public class CenopePadiComentHf{
  	public Timestamp getFecHorComentarioTs(){
 		return fecHorComentarioTs;
 	}
-	public void setFecHorComentarioTs(Timestamp nValork){
-		fecHorComentarioTs = nValork;
+	public void setFecHorComentarioTs(Timestamp nValor){
+		fecHorComentarioTs = nValor;
 		fecHorComentarioTsModified = true;
 		fecHorComentarioTsNull= false;
 	}
@@ -175,8 +175,8 @@ public class CenopePadiComentHf{
 		if (codUsuComentario.compareTo("null")==0) return "";
 		return codUsuComentario;
 	}
-	public void setCodUsuComentario(String nValork){
-		codUsuComentario = nValork;
+	public void setCodUsuComentario(String nValor){
+		codUsuComentario = nValor;
 		codUsuComentarioModified = true;
 		codUsuComentarioNull= false;
 	}
@@ -193,8 +193,8 @@ public class CenopePadiComentHf{
 		if (desComentario.compareTo("null")==0) return "";
 		return desComentario;
 	}
-	public void setDesComentario(String nValork){
-		desComentario = nValork;
+	public void setDesComentario(String nValor){
+		desComentario = nValor;
 		desComentarioModified = true;
 		desComentarioNull= false;
 	}
