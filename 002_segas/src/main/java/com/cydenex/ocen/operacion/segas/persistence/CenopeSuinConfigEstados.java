@@ -499,8 +499,8 @@ public class CenopeSuinConfigEstados
 			StringBuffer sb = new StringBuffer();
 			sb.append("ID_SUIN_CONFIG_ESTADOS = ").append(idSuinConfigEstados).append(" AND ");
 			sb.append("OPTIMIST_LOCK = ").append(optimistLock);
-			String urcountQuery = "SELECT COUNT(*) AS RECORD_COUNT FROM CENOPE_SUIN_CONFIG_ESTADOS WHERE "+sb.toString();
-			result = statementCount.executeQuery(urcountQuery);
+			String countQuery = "SELECT COUNT(*) AS RECORD_COUNT FROM CENOPE_SUIN_CONFIG_ESTADOS WHERE "+sb.toString();
+			result = statementCount.executeQuery(countQuery);
 			result.next();
 			count = result.getLong("RECORD_COUNT");
 			result.close();
@@ -733,8 +733,8 @@ public class CenopeSuinConfigEstados
 			StringBuffer sb = new StringBuffer();
 			sb.append("ID_SUIN_CONFIG_ESTADOS = ").append(idSuinConfigEstados).append(" AND ");
 			sb.append("OPTIMIST_LOCK = ").append(optimistLock);
-			String urcountQuery = "SELECT COUNT(*) AS RECORD_COUNT FROM CENOPE_SUIN_CONFIG_ESTADOS WHERE "+sb.toString();
-			result = statementCount.executeQuery(urcountQuery);
+			String countQuery = "SELECT COUNT(*) AS RECORD_COUNT FROM CENOPE_SUIN_CONFIG_ESTADOS WHERE "+sb.toString();
+			result = statementCount.executeQuery(countQuery);
 			result.next();
 			count = result.getLong("RECORD_COUNT");
 			result.close();
