@@ -246,7 +246,7 @@ public class CenOpeDegeIngeEnergyHelper
 			String finalKey = "ErrorWhileOperatingDatabase";
 			// errorBundle must be a CenResourceBundle, otherwise this cast fails instead of
 			// producing the business error.
-			String finalMessage = ((CenResourceBundle) (Object) errorBundle).getString("ErrorWhileOperatingDatabase");
+			String finalMessage = ((CenResourceBundle) errorBundle).getString("ErrorWhileOperatingDatabase");
 			throw Exception_helper.convertToCenBusinessRuleException(e, -100, "ErrorWhileOperatingDatabase",
 					finalMessage);
 		}
@@ -256,7 +256,7 @@ public class CenOpeDegeIngeEnergyHelper
 			String dateError = new Timestamp(System.currentTimeMillis()).toString();
 			logInstance.error("[" + dateError + "]: Error [" + e.toString() + "]"); //$NON-NLS-2$
 			String finalKey = "ErrorWhileExecutingMethod";
-			String finalMessage = ((CenResourceBundle) (Object) errorBundle).getString("ErrorWhileExecutingMethod");
+			String finalMessage = ((CenResourceBundle) errorBundle).getString("ErrorWhileExecutingMethod");
 			throw Exception_helper.convertToCenBusinessRuleException(e, -100, "ErrorWhileExecutingMethod",
 					finalMessage);
 		}
@@ -266,7 +266,7 @@ public class CenOpeDegeIngeEnergyHelper
 			String dateError = new Timestamp(System.currentTimeMillis()).toString();
 			logInstance.error("[" + dateError + "]: Error [" + e.toString() + "]"); //$NON-NLS-2$
 			String finalKey = "RegisterWasModified";
-			String finalMessage = ((CenResourceBundle) (Object) errorBundle).getString("RegisterWasModified");
+			String finalMessage = ((CenResourceBundle) errorBundle).getString("RegisterWasModified");
 			throw Exception_helper.convertToCenBusinessRuleException(e, -100, "RegisterWasModified",
 					finalMessage);
 		}

@@ -186,15 +186,15 @@ public class CenOpePaDiRawecPdfHelper {
 			// bundle makes this handler throw ClassCastException instead of the business
 			// exception.
 			throw Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_OPERATING_DB
-						, ((CenResourceBundle) (Object)errorBundle).getString(_CEN_ERR_OPERATING_DB)); 
+						, ((CenResourceBundle) errorBundle).getString(_CEN_ERR_OPERATING_DB)); 
     } catch (BusinessRuleException e) {
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() +"]");	
 			throw Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_OPERATING_DB
-						, ((CenResourceBundle) (Object)errorBundle).getString(_CEN_ERR_OPERATING_DB)); 
+						, ((CenResourceBundle) errorBundle).getString(_CEN_ERR_OPERATING_DB)); 
     } catch (Exception e){
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() +"]");	
 			throw Exception_helper.convertToCenBusinessRuleException(e, -100, _CEN_ERR_OPERATING_DB
-						, ((CenResourceBundle) (Object)errorBundle).getString(_CEN_ERR_OPERATING_DB)); 
+						, ((CenResourceBundle) errorBundle).getString(_CEN_ERR_OPERATING_DB)); 
 		}				
 		// Reached only on success, so the result is never null.
 		return byteresultado; 			  

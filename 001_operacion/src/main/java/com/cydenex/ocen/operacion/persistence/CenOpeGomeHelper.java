@@ -264,17 +264,17 @@ import java.util.Vector;
         }
 		catch (NumberFormatException e) {
     		logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
-    		throw new BusinessRuleException(((CenResourceBundle)(Object)errorBundle).getString("GenericError",
+    		throw new BusinessRuleException(((CenResourceBundle)errorBundle).getString("GenericError",
                         new Object[]{e.toString()}),-100L );
         }
         catch (SQLException e) {
     		logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
-    		throw new BusinessRuleException(((CenResourceBundle)(Object)errorBundle).getString("ErrorWhileOperatingDatabase",
+    		throw new BusinessRuleException(((CenResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase",
                         new Object[]{e.toString()}),-100L );
         }
         catch (GcqsQuerySystemException e) {
     		logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]");
-    		throw new BusinessRuleException(((CenResourceBundle)(Object)errorBundle).getString("ErrorWhileOperatingDatabase",
+    		throw new BusinessRuleException(((CenResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase",
                         new Object[]{e.toString()}),-100L );
         }
 		finally {

@@ -1837,19 +1837,19 @@ public class CenOpeInGeIndispHelper {
 		{
             Object [] aszArgs = {e.toString()};
             logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+ e.toString()+ "]");
-			throw new BusinessRuleException (((CenResourceBundle) (Object) errorBundle).getString("GenericError", aszArgs), -100);
+			throw new BusinessRuleException (((CenResourceBundle) errorBundle).getString("GenericError", aszArgs), -100);
 		}
         catch(SQLException e)
         {
             Object [] aszArgs = {e.toString()};
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+ e.toString()+ "]");
-			throw new BusinessRuleException (((CenResourceBundle) (Object) errorBundle).getString("ErrorWhileOperatingDatabase", aszArgs), -100);
+			throw new BusinessRuleException (((CenResourceBundle) errorBundle).getString("ErrorWhileOperatingDatabase", aszArgs), -100);
         }
         catch(GcqsQuerySystemException e)
         {
 			Object [] aszArgs = {e.toString()};
             logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+ e.toString()+ "]");
-			throw new BusinessRuleException (((CenResourceBundle) (Object) errorBundle).getString("ErrorWhileOperatingDatabase", aszArgs), -100);    	
+			throw new BusinessRuleException (((CenResourceBundle) errorBundle).getString("ErrorWhileOperatingDatabase", aszArgs), -100);    	
         }
         finally
         {
@@ -2154,19 +2154,19 @@ public class CenOpeInGeIndispHelper {
         {
 			Object [] aszArgs = {e.toString()};
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+ e.toString()+ "]");
-			throw new BusinessRuleException (((CenResourceBundle) (Object) errorBundle).getString("GenericError", aszArgs), -100);
+			throw new BusinessRuleException (((CenResourceBundle) errorBundle).getString("GenericError", aszArgs), -100);
         }
         catch(SQLException e)
         {
 			Object [] aszArgs = {e.toString()};
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+ e.toString()+ "]");
-			throw new BusinessRuleException (((CenResourceBundle) (Object) errorBundle).getString("ErrorWhileOperatingDatabase", aszArgs), -100);
+			throw new BusinessRuleException (((CenResourceBundle) errorBundle).getString("ErrorWhileOperatingDatabase", aszArgs), -100);
         }
         catch(GcqsQuerySystemException e)
         {
 			Object [] aszArgs = {e.toString()};
 			logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+ e.toString()+ "]");
-			throw new BusinessRuleException (((CenResourceBundle) (Object) errorBundle).getString("ErrorWhileOperatingDatabase", aszArgs), -100);
+			throw new BusinessRuleException (((CenResourceBundle) errorBundle).getString("ErrorWhileOperatingDatabase", aszArgs), -100);
         }
         finally
         {

@@ -1287,17 +1287,17 @@ public class CenOpeSuInHelper
     }catch (NumberFormatException e) {
 	Object[] errores = {e.toString()};
 	logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() +"]");  
-	throw new BusinessRuleException(((CenResourceBundle)(Object)errorBundle).getString("GenericError", errores), -100);
+	throw new BusinessRuleException(((CenResourceBundle)errorBundle).getString("GenericError", errores), -100);
 	
 	}catch (SQLException e) {
 		Object[] errores = {e.toString()};
 		logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() +"]");
-		throw new BusinessRuleException(((CenResourceBundle)(Object)errorBundle).getString("ErrorWhileOperatingDatabase", errores), -100);
+		throw new BusinessRuleException(((CenResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase", errores), -100);
 	
 	} catch (GcqsQuerySystemException e) {
 		Object[] errores = {e.toString()};
 		logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() +"]"); 
-		throw new BusinessRuleException(((CenResourceBundle)(Object)errorBundle).getString("ErrorWhileOperatingDatabase", errores), -100);
+		throw new BusinessRuleException(((CenResourceBundle)errorBundle).getString("ErrorWhileOperatingDatabase", errores), -100);
 	
 	}finally {
         // Statements are closed and the connection returned to the pool on every path, including

@@ -306,7 +306,7 @@ public class CenSapAlarmsAutoRecognize {
         } catch (SQLException sqle) {
             // The bundle is not loaded yet when called from main
             String errorMessage = errorBundle != null
-                ? ((CenBdiResourceBundle) (Object) errorBundle).getString(CEN_ERR_OPERATING_DB)
+                ? ((CenBdiResourceBundle) errorBundle).getString(CEN_ERR_OPERATING_DB)
                 : CEN_ERR_OPERATING_DB;
             throw new CenBusinessRuleException(-100,
                                              CEN_ERR_OPERATING_DB,

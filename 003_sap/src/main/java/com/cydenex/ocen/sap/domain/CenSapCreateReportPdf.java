@@ -3374,7 +3374,7 @@ public class CenSapCreateReportPdf {
                 this.sExcepciones = bundle.getString("ErrorGenerateReport") + "<BR>" + "<BR>";
                 this.sExcepciones += bundle.getString("ErrorEliminate");
             }
-            this.sExcepciones += "<BR>" + ((CenResourceBundle) (Object) bundle).getString("ErrorReportImage", sArguments);
+            this.sExcepciones += "<BR>" + ((CenResourceBundle) bundle).getString("ErrorReportImage", sArguments);
         }
 
         // Once any item has recorded an error, every later image is skipped. This check also keeps
@@ -3737,7 +3737,7 @@ public class CenSapCreateReportPdf {
             sExcepciones += bundle.getString("ErrorEliminate");
     
           }
-          sExcepciones += "<BR>" + ((CenResourceBundle) (Object) bundle).getString("ErrorReportInvaso", sArguments);
+          sExcepciones += "<BR>" + ((CenResourceBundle) bundle).getString("ErrorReportInvaso", sArguments);
         }
         // Once any measure is missing, even in an earlier call, no more data is fetched and the
         // table is not written.
@@ -3818,7 +3818,7 @@ public class CenSapCreateReportPdf {
 
             sExcepciones += bundle.getString("ErrorEliminate");      
           }
-          sExcepciones += "<BR>" + ((CenResourceBundle) (Object) bundle).getString("ErrorReportMain", sArguments);
+          sExcepciones += "<BR>" + ((CenResourceBundle) bundle).getString("ErrorReportMain", sArguments);
         }
         if ( ! bExcepciones )
         {
@@ -3844,7 +3844,7 @@ public class CenSapCreateReportPdf {
                 sExcepciones = bundle.getString("ErrorGenerateReport") + "<BR>" + "<BR>";             
                 sExcepciones += bundle.getString("ErrorEliminate");      
               }
-              sExcepciones += "<BR>" +  ((CenResourceBundle) (Object) bundle).getString("ErrorReportReserv", sArguments);
+              sExcepciones += "<BR>" +  ((CenResourceBundle) bundle).getString("ErrorReportReserv", sArguments);
             }
           if ( ! bExcepciones )
           {
@@ -4457,7 +4457,7 @@ public class CenSapCreateReportPdf {
         if((refItem.isNullParamInvaso() == true || refItem.getParamInvaso().equals("-2")) && vItemColumn.isEmpty() == true)
         {
           Object[] errores = {refItem.getName()};
-          throw new CenBusinessRuleException(-100,"ErrorMisure", ((CenResourceBundle) (Object) bundle).getString("ErrorMisure",errores));
+          throw new CenBusinessRuleException(-100,"ErrorMisure", ((CenResourceBundle) bundle).getString("ErrorMisure",errores));
         }             
         
         // Si la tabla es muy grande, "insertar hoja" no produce ningún efecto !
@@ -5226,7 +5226,7 @@ public class CenSapCreateReportPdf {
                             "<BR>" + "<BR>";
                         sExcepciones += (r.getString("ErrorEliminate"));
                     }
-                    sExcepciones += (("<BR>") + (((CenResourceBundle) (Object) r).getString("ErrorReportMain", sArguments)));
+                    sExcepciones += (("<BR>") + (((CenResourceBundle) r).getString("ErrorReportMain", sArguments)));
                   }
                   //De igual forma, compobamos la medida de reserva
                   if((!refItemColumn.isNullReservMeasure())&&
@@ -5244,7 +5244,7 @@ public class CenSapCreateReportPdf {
                                 "<BR>" + "<BR>";
                             sExcepciones += (r.getString("ErrorEliminate"));
                         }
-                        sExcepciones += (("<BR>") + (((CenResourceBundle) (Object) r).getString("ErrorReportReserv", sArguments)));
+                        sExcepciones += (("<BR>") + (((CenResourceBundle) r).getString("ErrorReportReserv", sArguments)));
                       }
                   }
                   //Si no hay excepciones, generamos las series de datos
@@ -5795,7 +5795,7 @@ public class CenSapCreateReportPdf {
                     sExcepciones += bundle.getString("ErrorEliminate");
                 }
                 sExcepciones += "<BR>";
-                sExcepciones += ((CenResourceBundle) (Object) bundle).getString("ErrorReportImage", sArguments);
+                sExcepciones += ((CenResourceBundle) bundle).getString("ErrorReportImage", sArguments);
             }
 
             if(!bExcepciones) {
@@ -5898,7 +5898,7 @@ public class CenSapCreateReportPdf {
                                                 // business-rule error naming the document title.
                                                 if(reader.getNumberOfPages()>1){
                                                     Object msgArgs[] = new Object[] { docTitle };
-                                                    throw new CenBusinessRuleException(-100,"BollErrorImgPDFMultiPage",((CenResourceBundle) (Object) bundle).getString("BollErrorImgPDFMultiPage",msgArgs));
+                                                    throw new CenBusinessRuleException(-100,"BollErrorImgPDFMultiPage",((CenResourceBundle) bundle).getString("BollErrorImgPDFMultiPage",msgArgs));
                                                 }
                                                 page = pdfWriter.getImportedPage(reader , 1);
                                                 ImgTemplate im = new ImgTemplate(page);

@@ -88,7 +88,7 @@ public class CenShpCreateModifyIncidence implements Service {
 		   	 	// The cast goes through Object, so it compiles whatever CenBdiResourceBundle's
 		   	 	// type hierarchy is. At run time the loaded bundle must still be a
 		   	 	// CenBdiResourceBundle, or a ClassCastException follows.
-		   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_OPERATING_DB), e.toString());
+		   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_OPERATING_DB), e.toString());
 			}
 			
 			logInstance.detail("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: " +
@@ -99,7 +99,7 @@ public class CenShpCreateModifyIncidence implements Service {
                 rs=createModifyIncidence(conn, errorBundle, request);
             } else{
                 Object[] errores = {methodName, "CenShpCreateModifyIncidence"};
-                throw new BusinessRuleException(((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_UNKNOWN_METHOD, errores), 100);
+                throw new BusinessRuleException(((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_UNKNOWN_METHOD, errores), 100);
             }
             /**
              * We put the current method in the result
@@ -112,15 +112,15 @@ public class CenShpCreateModifyIncidence implements Service {
 	    }catch (InvalidRequest e) {
 	        logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" +
 	                e.toString() + "]");
-	   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_INVALID_REQUEST_XML_FORMAT), e.toString());
+	   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_INVALID_REQUEST_XML_FORMAT), e.toString());
 	    } catch (InvalidResult e) {
 	        logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" +
 	                e.toString() + "]");
-	   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_INVALID_REQUEST_XML_FORMAT), e.toString());
+	   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_INVALID_REQUEST_XML_FORMAT), e.toString());
 	    } catch (Exception e) {
 	        logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" +
 	                e.toString() + "]");
-	   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_EXECUTING_METHOD), e.toString());
+	   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_EXECUTING_METHOD), e.toString());
 	    } finally{
             if(conn != null){
                 try {
@@ -173,11 +173,11 @@ public class CenShpCreateModifyIncidence implements Service {
 	       	} catch (InvalidValueFormatException e ) {
 	       	    logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" +
 		                e.toString() + "]");
-		   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_INVALID_REQUEST_XML_FORMAT), e.toString());
+		   	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_INVALID_REQUEST_XML_FORMAT), e.toString());
 	  		} catch (MissingMandatoryFieldException e) {
   	       	    logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" +
                     e.toString() + "]");
-       	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_MISSING_MANDATORY_FIELD), e.toString());
+       	 	throw new BusinessRuleException(-100,((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_MISSING_MANDATORY_FIELD), e.toString());
       		}
        		/**
        		 * Inicio de transaccion
@@ -230,7 +230,7 @@ public class CenShpCreateModifyIncidence implements Service {
              } catch (SQLException e1) {
              	logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" +
                         e1.toString() + "]");
-               	throw new BusinessRuleException (-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_OPERATING_DB), e1.toString() );
+               	throw new BusinessRuleException (-100,((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_OPERATING_DB), e1.toString() );
              }
 	       	}
 		} catch (BusinessRuleException ex) {
@@ -238,7 +238,7 @@ public class CenShpCreateModifyIncidence implements Service {
 		} catch (SQLException e) {
 		    logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" +
                     e.toString() + "]");
-		    throw new BusinessRuleException (-100,((CenBdiResourceBundle)(Object)errorBundle).getString(CEN_ERR_OPERATING_DB), e.toString() );
+		    throw new BusinessRuleException (-100,((CenBdiResourceBundle)errorBundle).getString(CEN_ERR_OPERATING_DB), e.toString() );
 		} 
 
        return (result); 

@@ -121,22 +121,22 @@ public final class CenBdiShpDownloadHelper
 				{
 
 					Object[] pArguments = { "DOWNLOAD: " +data.getDownloadMainData().getIdDescarga().toString()};
-					throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
+					throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
 				}
 
 				// Se comprueba tambien en el caso de ser modificacion el OPTIMISTA de la descarga.
 				if (descargaData.getOptimistLock() != data.getDownloadMainData().getOptimistLock().longValue())
-					throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD), 100L);
+					throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD), 100L);
 					
 				// Se comprueba tambien en el caso de ser modificacion el OPTIMISTA del campo numcodigosecuencia.
 				if (secuenciaData != null && secuenciaData.getOptimistLock() != data.getDownloadMainData().getOptimistSecuencia().longValue())
-					throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD), 100L);
+					throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD), 100L);
 
 				// Se comprueban los OPTIMISTAS de los procesos antes y despues de la descarga.
 				if (descargaDataBefore.getOptimistLock() != data.getOptimistLockBefore().longValue())
-					throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD), 100L);
+					throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD), 100L);
 				if (descargaDataAfter.getOptimistLock() != data.getOptimistLockAfter().longValue())
-					throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD), 100L);
+					throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD), 100L);
 			}
 
 			// Ahora la describo Id descarga que quiero historizar
@@ -157,7 +157,7 @@ public final class CenBdiShpDownloadHelper
 					vCargo = com.cydenex.ocen.shp.persistence.CenshpDescarga.search(headerData.getConn(), 
 						"CARGO = '"+ szCodCargo.replace("'", "''") + "'","");
 					if (vCargo != null && !vCargo.isEmpty())
-						throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CODE_EXISTS), 100L);
+						throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_CODE_EXISTS), 100L);
 					descargaData.setCargo(data.getDownloadMainData().getCargo());
 				}
 				else
@@ -352,14 +352,14 @@ public final class CenBdiShpDownloadHelper
 			// Corrupted records become a business error with code -100. Rule failures above use
 			// 100.
 			logInstance.error("(" + new Timestamp(System.currentTimeMillis()).toString() + "): Error (" + e.toString()+ ")");
-			throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CORRUPTED_DATA),-100L);
+			throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_CORRUPTED_DATA),-100L);
 		}
 		catch(SQLException e)
 		{
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() +  "]: Error (" + e.toString() + ")");
 			// SQL errors use the constructor that puts the code first and passes the driver
 			// message as detail.
-			throw new BusinessRuleException(-100L,((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_OPERATING_DB),e.toString());	
+			throw new BusinessRuleException(-100L,((CenBdiResourceBundle) bundle).getString(CEN_ERR_OPERATING_DB),e.toString());	
 		}
 	}//end method managementDownload
 	/**
@@ -396,11 +396,11 @@ public final class CenBdiShpDownloadHelper
 				{
 
 					Object[] pArguments = { "TANK: " + data.getDownloadMainData().getIdDescarga()};
-					throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
+					throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
 				}
 				// Se comprueba tambien en el caso de ser modificacion el OPTIMISTA del deposito.
 				if (descargaTanqueData.getOptimistLock() != downloadTankData.getOptimistLock().longValue())
-					throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD), 100L);
+					throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD), 100L);
 			}
 			
 			// Ahora describo el volumen del tanque
@@ -430,12 +430,12 @@ public final class CenBdiShpDownloadHelper
 		catch(GcgcCorruptedRegisterException e)
 		{
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() +  "]: Error (" + e.toString() +")");
-			throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CORRUPTED_DATA),-100L);
+			throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_CORRUPTED_DATA),-100L);
 		}
 		catch(SQLException e)
 		{
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() +  "]: Error (" + e.toString()+ ")");
-			throw new BusinessRuleException(-100L,((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_OPERATING_DB),e.toString());	
+			throw new BusinessRuleException(-100L,((CenBdiResourceBundle) bundle).getString(CEN_ERR_OPERATING_DB),e.toString());	
 		}
 
 	}//end managementDownloadTank
@@ -485,12 +485,12 @@ public final class CenBdiShpDownloadHelper
 			if (descargaData == null)
 			{
 				Object[] pArguments = { "DOWNLOAD: " + lIdDescarga };
-				throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
+				throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
 			}
 			// Si la descarga esta aprobada no puede ser borrada
 			if (descargaData.getEstado() == COD_STATUS_APROVED)
 			{
-				throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_NOT_DEL), 100L);
+				throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_NOT_DEL), 100L);
 			}
 			// Hago el borrado de todo lo relacionado y luego el de la descarga.
 			
@@ -640,12 +640,12 @@ public final class CenBdiShpDownloadHelper
 	catch(GcgcCorruptedRegisterException e)
 	{
 		logInstance.error("(" + new Timestamp(System.currentTimeMillis()).toString() + "): Error ["+ e.toString()+ "]");
-		throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CORRUPTED_DATA),-100L);
+		throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_CORRUPTED_DATA),-100L);
 	}
 	catch(SQLException e)
 	{
 		logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-		throw new BusinessRuleException(-100L,((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_OPERATING_DB),e.toString());	
+		throw new BusinessRuleException(-100L,((CenBdiResourceBundle) bundle).getString(CEN_ERR_OPERATING_DB),e.toString());	
 	}
 	}
 	/**
@@ -676,11 +676,11 @@ public final class CenBdiShpDownloadHelper
 			{
 
 				Object[] pArguments = { "DOWNLOAD_ID: '" + lIdDescarga + "'" };
-				throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
+				throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_EXI, pArguments), 100L);
 			}
 			// Se busca la descarga y se comprueba el CODIGO OPTIMISTA.
 			if ( descargaData.getOptimistLock() != lOptimist.longValue() )
-				throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD), 100L);
+				throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD), 100L);
 			
 			//Se obtiene el identificador de la carga de enfriamiento si se trata de una carga
 			long loIdCargaEnfriamiento = descargaData.getIdCargaDescEnfriamiento();
@@ -712,12 +712,12 @@ public final class CenBdiShpDownloadHelper
 		catch(SQLException e)
 		{
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() +  "]");
-			throw new BusinessRuleException(-100L,((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_OPERATING_DB),e.toString());	
+			throw new BusinessRuleException(-100L,((CenBdiResourceBundle) bundle).getString(CEN_ERR_OPERATING_DB),e.toString());	
 		}
 		catch(GcgcCorruptedRegisterException e)
 		{
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() +  "]");
-			throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CORRUPTED_DATA),-100L);
+			throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_CORRUPTED_DATA),-100L);
 		}
 	}//end method approve
 	

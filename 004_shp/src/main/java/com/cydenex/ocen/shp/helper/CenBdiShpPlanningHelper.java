@@ -186,7 +186,7 @@ public final class CenBdiShpPlanningHelper {
                         "PLANIF: " +
                         planningData.getDetailData().getIdGcPlanifDet().toString()};
                     throw new BusinessRuleException(
-                        ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_EXI, registerNotFoundArg),
+                        ((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_EXI, registerNotFoundArg),
                         CEN_INV_BUSINESS_ERROR_CODE);
                 }
 
@@ -195,7 +195,7 @@ public final class CenBdiShpPlanningHelper {
                 if (planifData.getOptimistLock() !=
                     planningData.getPlanifData().getOptimistLock().longValue()) {
                     throw new BusinessRuleException(
-                        ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD),
+                        ((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD),
                         CEN_INV_BUSINESS_ERROR_CODE);
                 }
 
@@ -205,7 +205,7 @@ public final class CenBdiShpPlanningHelper {
                 	if (detailData.getOptimistLock() !=
                 		planningData.getDetailData().getOptimistLock().longValue()) {
                         throw new BusinessRuleException(
-                            ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD),
+                            ((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD),
                             CEN_INV_BUSINESS_ERROR_CODE);
                     }
                 }
@@ -425,7 +425,7 @@ public final class CenBdiShpPlanningHelper {
                     vs = ps.executeQuery();                   
                     if(vs.next()) {
                     	throw new BusinessRuleException(
-                            ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CODE_EXISTS),
+                            ((CenBdiResourceBundle) bundle).getString(CEN_ERR_CODE_EXISTS),
                             CEN_INV_BUSINESS_ERROR_CODE);  
                     }
                 }else if (szTipoProg.equals(cteProgAjsute)){
@@ -450,7 +450,7 @@ public final class CenBdiShpPlanningHelper {
                     vs = ps.executeQuery();                   
                     if(vs.next()) {
                     	throw new BusinessRuleException(
-                            ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CODE_EXISTS),
+                            ((CenBdiResourceBundle) bundle).getString(CEN_ERR_CODE_EXISTS),
                             CEN_INV_BUSINESS_ERROR_CODE);  
                     }
                 }	
@@ -563,14 +563,14 @@ public final class CenBdiShpPlanningHelper {
         } catch (GcgcCorruptedRegisterException e) {
         	logInstance.error("(" +new Timestamp(System.currentTimeMillis()).toString()+ "): Error (" + e.toString() + ")"); 
             throw new BusinessRuleException(
-                ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CORRUPTED_DATA),
+                ((CenBdiResourceBundle) bundle).getString(CEN_ERR_CORRUPTED_DATA),
                 ERROR_BUSINESS_CODE);
 
         } catch (SQLException e) {
         	logInstance.error("(" +new Timestamp(System.currentTimeMillis()).toString()+ "): Error (" + e.toString() + ")"); 
             throw new BusinessRuleException(
                 ERROR_BUSINESS_CODE,
-                ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_OPERATING_DB),
+                ((CenBdiResourceBundle) bundle).getString(CEN_ERR_OPERATING_DB),
                 e.toString());
         
         }catch (BusinessRuleException e) {
@@ -648,7 +648,7 @@ public final class CenBdiShpPlanningHelper {
 			// A planning read without an id cannot be deleted and is reported as
 			// PlanifAdjustDelete.
 			if (planifData.isNullIdGcPlanif()) {
-				throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle)
+				throw new BusinessRuleException(((CenBdiResourceBundle) bundle)
 						.getString(CEN_ERR_NOT_DEL),
 						CEN_INV_BUSINESS_ERROR_CODE);
 			}
@@ -695,14 +695,14 @@ public final class CenBdiShpPlanningHelper {
 		} catch (GcgcCorruptedRegisterException e) {
         	logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+ "]: Error (" + e.toString() + ")"); 
             throw new BusinessRuleException(
-                ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CORRUPTED_DATA),
+                ((CenBdiResourceBundle) bundle).getString(CEN_ERR_CORRUPTED_DATA),
                 ERROR_BUSINESS_CODE);
 			
 		} catch (SQLException e) {
         	logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" + e.toString() + "]"); 
             throw new BusinessRuleException(
                 ERROR_BUSINESS_CODE,
-                ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_OPERATING_DB),
+                ((CenBdiResourceBundle) bundle).getString(CEN_ERR_OPERATING_DB),
                 e.toString());
         
         } catch (BusinessRuleException e) {
@@ -763,14 +763,14 @@ public final class CenBdiShpPlanningHelper {
 		} catch (GcgcCorruptedRegisterException e) {
         	logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+ "]: Error (" + e.toString() + ")"); 
             throw new BusinessRuleException(
-                ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CORRUPTED_DATA),
+                ((CenBdiResourceBundle) bundle).getString(CEN_ERR_CORRUPTED_DATA),
                 ERROR_BUSINESS_CODE);
 			
 		} catch (SQLException e) {
         	logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" + e.toString() + "]"); 
             throw new BusinessRuleException(
                 ERROR_BUSINESS_CODE,
-                ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_OPERATING_DB),
+                ((CenBdiResourceBundle) bundle).getString(CEN_ERR_OPERATING_DB),
                 e.toString());
         
         } catch (BusinessRuleException e) {
@@ -878,7 +878,7 @@ public final class CenBdiShpPlanningHelper {
                     Object[] registerNotFoundArg = {
                         "PLANNING_ID: '" + pIdGcPlanif + "'"};
                     throw new BusinessRuleException(
-                        ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_EXI, registerNotFoundArg),
+                        ((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_EXI, registerNotFoundArg),
                         CEN_INV_BUSINESS_ERROR_CODE);
                 }
 
@@ -886,7 +886,7 @@ public final class CenBdiShpPlanningHelper {
                 // planning.
                 if (planifData.getOptimistLock() != lOptimist.longValue()) {
                     throw new BusinessRuleException(
-                        ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD),
+                        ((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD),
                         CEN_INV_BUSINESS_ERROR_CODE);
                 }
    
@@ -927,12 +927,12 @@ public final class CenBdiShpPlanningHelper {
             	logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" + e.toString() + "]"); 
                 throw new BusinessRuleException(
                     ERROR_BUSINESS_CODE,
-                    ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_OPERATING_DB),
+                    ((CenBdiResourceBundle) bundle).getString(CEN_ERR_OPERATING_DB),
                     e.toString());
             } catch (GcgcCorruptedRegisterException e) {
             	logInstance.error("[" +new Timestamp(System.currentTimeMillis()).toString()+ "]: Error [" + e.toString() + "]"); 
                 throw new BusinessRuleException(
-                    ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CORRUPTED_DATA),
+                    ((CenBdiResourceBundle) bundle).getString(CEN_ERR_CORRUPTED_DATA),
                     ERROR_BUSINESS_CODE);
             }
         

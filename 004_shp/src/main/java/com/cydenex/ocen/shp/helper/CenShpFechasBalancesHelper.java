@@ -266,12 +266,12 @@ public final class CenShpFechasBalancesHelper
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
             // errorBundle must be a CenBdiResourceBundle here, or the cast throws
             // ClassCastException in place of the BusinessRuleException.
-            throw new BusinessRuleException(((CenBdiResourceBundle) (Object) errorBundle).getString(CEN_ERR_CORRUPTED_DATA), -100L);
+            throw new BusinessRuleException(((CenBdiResourceBundle) errorBundle).getString(CEN_ERR_CORRUPTED_DATA), -100L);
         }
         catch (SQLException e)
         {
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-            throw new BusinessRuleException(-100L, ((CenBdiResourceBundle) (Object) errorBundle)
+            throw new BusinessRuleException(-100L, ((CenBdiResourceBundle) errorBundle)
                     .getString(CEN_ERR_OPERATING_DB), e.toString());
         }
         catch(ParseException e){

@@ -80,12 +80,12 @@ public class CenShpIncidenceHelper {
 			
 							// Business rule failures use code 100. Database and corrupted data
 							// failures below use -100.
-							throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_EXI, registerNotFound_arg), 100L);
+							throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_EXI, registerNotFound_arg), 100L);
 						}
 			
 					  /* Comprobar que el registro no ha sido modificado */
 					  if (incidenceIndexData.getOptimistLock().longValue() != incidData.getOptimistLock()) {
-						throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_REG_MOD), 100L);
+						throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_REG_MOD), 100L);
 					  }
 					}
 			
@@ -144,10 +144,10 @@ public class CenShpIncidenceHelper {
 
 		} catch (GcgcCorruptedRegisterException e) {
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-			throw new BusinessRuleException(((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_CORRUPTED_DATA), -100L);
+			throw new BusinessRuleException(((CenBdiResourceBundle) bundle).getString(CEN_ERR_CORRUPTED_DATA), -100L);
 		} catch (SQLException e) {
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
-			throw new BusinessRuleException(-100L, ((CenBdiResourceBundle) (Object) bundle).getString(CEN_ERR_OPERATING_DB), e.toString());
+			throw new BusinessRuleException(-100L, ((CenBdiResourceBundle) bundle).getString(CEN_ERR_OPERATING_DB), e.toString());
 		/* Las BusinessRuleException se propagan directamente */
 		} catch (BusinessRuleException e) {
 			// Rethrown unchanged so the messages above are not replaced by the generic database

@@ -505,7 +505,7 @@ public class CenSapTariffaDocumConcessionHelper {
 				Log.getInstance().error(Exception_helper.getStackTrace(e));
 
 				String key = INVALID_XML_FORMAT;
-				String message = String_helper.format(((CenBdiResourceBundle)(Object)errorBundle).getString(key),INPUT);
+				String message = String_helper.format(((CenBdiResourceBundle)errorBundle).getString(key),INPUT);
 				throw Exception_helper.convertToCenBusinessRuleException(e, ERROR_BUSSINES_CODE, key,
 						message);
 		 }
