@@ -19,13 +19,13 @@ public class CenOpeProcaPlanModifyHelper
 	 * is always present in the result. Numbers go out through toString: a Double 150.0 becomes
 	 * "150.0" and a Long 30 becomes "30". Every list keeps its input order.
 	 */
-	static public ICenOpeProcaPlanModifyResult createResult(CenOpeProcaPlanData oInParam, ExecuteObject walky) throws InvalidResult, InvalidRequest
+	static public ICenOpeProcaPlanModifyResult createResult(CenOpeProcaPlanData oInParam, ExecuteObject object) throws InvalidResult, InvalidRequest
 	{
 		// One empty value, shared by every field that is absent.
 		String sVacio = new String();
 		ICenOpeProcaPlanModifyResult oResult = new CenOpeProcaPlanModifyResultDOMImpl();
 		// The user comes from the incoming request, not from the plan data.
-		oResult.setUser(walky.getRequest().getUser());
+		oResult.setUser(object.getRequest().getUser());
 		ICenOpeProcaPlanModifyResult.Central oCentral = new ICenOpeProcaPlanModifyResult.Central();
 		oResult.setCentral(oCentral);
 		// These two are passed through without a null check, unlike the fields below.
