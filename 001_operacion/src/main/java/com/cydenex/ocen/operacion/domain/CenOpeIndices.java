@@ -194,12 +194,6 @@ public class CenOpeIndices implements Service {
 	public CenOpeIndicesResultDOMImpl calculateIndex(CenOpeRqHeaderData header, CenOpeIndicesData indicesData,boolean calcularDEGE,boolean calcularINGE,boolean calcularINDISP,boolean calcularIntTecNoGest,ResourceBundle errorBundle) throws InvalidResult,InvalidRequest,SQLException,GcgcCorruptedRegisterException,GcqsQuerySystemException,MissingMandatoryFieldException,InvalidValueFormatException,GcgcCorruptedRegisterException,BusinessRuleException{
 
 
-		// The first three flags are copied unchanged. calcularIntTecNoGest is passed through
-		// directly.
-		boolean calcular_DEGE = calcularDEGE;
-		boolean calcular_INGE = calcularINGE;
-		boolean calcular_INDISP = calcularINDISP;
-
 		boolean lTodos = true; // Total
 
 		ICenOpeIndicesResult.ListaAgrupaciones result = new ICenOpeIndicesResult.ListaAgrupaciones();
@@ -246,7 +240,7 @@ public class CenOpeIndices implements Service {
 			indicesData.setFecHorFin(fFinIndices);
 
 			Log.getInstance().trace("Calculate Index between " + fInicioIndices + " AND " + fFinIndices);
-			indicesHelper.calculateIndex(header,indicesData, errorBundle,calcular_DEGE,calcular_INGE,calcular_INDISP,calcularIntTecNoGest);
+			indicesHelper.calculateIndex(header,indicesData, errorBundle,calcularDEGE,calcularINGE,calcularINDISP,calcularIntTecNoGest);
 		}
 
 		// The periods are computed first. Each grouping below then gets values per period through
