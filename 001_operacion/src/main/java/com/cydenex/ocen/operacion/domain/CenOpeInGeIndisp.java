@@ -1177,7 +1177,6 @@ public class CenOpeInGeIndisp implements Service
         if( !directory.canRead() )
             throw( new BusinessRuleException( ((CenOpeResourceBundle)errorBundle).getString("NoAccessDirIndisp"), -100 ) );
 
-        File f = directory;
         char cLocalSep = File.separatorChar;
 
         // Reads .OK files
