@@ -487,7 +487,7 @@ public class CenOpeBpSegasReportActualOutput {
 			return data;
 		}
 		else
-			throw new BusinessRuleException(headerOPE.getErrBundle().getString("MeasurementsNotConfig"),-100);
+			throw new BusinessRuleException(headerOPE.getErrBundle().getString("MeasurementsNotConfig"),_ERROR_BUSSINES_CODE);
 	}
 	
 	/**
@@ -2767,12 +2767,12 @@ public class CenOpeBpSegasReportActualOutput {
 			bre.printStackTrace();
 			_logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["
 					+ bre.toString() + "]");
-			throw new CenBusinessRuleException(-100, bre.getErrorDescription(), bre.getErrorDescription());
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, bre.getErrorDescription(), bre.getErrorDescription());
 		} catch (InvalidRequest ir) {
 			String KEY = "InvalidXMLFormat";
 			// The message uses the bundle's InvalidXMLFormat text with 0 as its argument.
 			String MESSAGE = String_helper.format(header.getErrBundle().getString("InvalidXMLFormat"), new Integer(0));
-			throw new CenBusinessRuleException(-100, "InvalidXMLFormat", MESSAGE);
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, "InvalidXMLFormat", MESSAGE);
 		} catch (SQLException sqle) {
 			_logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["
 					+ sqle.toString() + "]");
@@ -2780,7 +2780,7 @@ public class CenOpeBpSegasReportActualOutput {
 			String KEY = "ErrorWhileOperatingDatabase";
 			String MESSAGE = String_helper.format(header.getErrBundle().getString("ErrorWhileOperatingDatabase"),
 					sqle.getMessage());
-			throw new CenBusinessRuleException(-100, "ErrorWhileOperatingDatabase", MESSAGE);
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", MESSAGE);
 		}
 	}
 
@@ -2807,7 +2807,7 @@ public class CenOpeBpSegasReportActualOutput {
 			bre.printStackTrace();
 			_logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error ["
 					+ bre.toString() + "]");
-			throw new CenBusinessRuleException(-100, bre.getErrorDescription(), bre.getErrorDescription());
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, bre.getErrorDescription(), bre.getErrorDescription());
 		}
 
 		Element elem = doc.createElement("lng_in_tanks");
@@ -3059,14 +3059,14 @@ public class CenOpeBpSegasReportActualOutput {
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+ex.toString()+"]");
 			// Every failure leaves this method as a CenBusinessRuleException with code -100. Here
 			// the rule exception's description fills both the key and the message.
-			throw new CenBusinessRuleException(-100,ex.getErrorDescription(),ex.getErrorDescription());
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,ex.getErrorDescription(),ex.getErrorDescription());
 		}
 		catch (InvalidRequest e)
 		{
 			String KEY = "InvalidXMLFormat";
 			// The message placeholder is filled with 0.
 			String MESSAGE = String_helper.format(header.getErrBundle().getString(KEY),new Integer(0));
-			throw new CenBusinessRuleException(-100,KEY,MESSAGE);
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}
 		catch (SQLException e) 
 		{
@@ -3074,7 +3074,7 @@ public class CenOpeBpSegasReportActualOutput {
 			String KEY = "ErrorWhileOperatingDatabase";
 			// The database error text is carried into the bundle message.
 			String MESSAGE = String_helper.format(header.getErrBundle().getString(KEY), e.getMessage());
-			throw new CenBusinessRuleException(-100,KEY,MESSAGE);
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}
 		
 	}
@@ -3295,20 +3295,20 @@ public class CenOpeBpSegasReportActualOutput {
 		{
 			ex.printStackTrace();
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+ex.toString()+"]");
-			throw new CenBusinessRuleException(-100,ex.getErrorDescription(),ex.getErrorDescription());
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,ex.getErrorDescription(),ex.getErrorDescription());
 		}
 		catch (InvalidRequest e)
 		{
 			String KEY = "InvalidXMLFormat";
 			String MESSAGE = String_helper.format(header.getErrBundle().getString(KEY),new Integer(0));
-			throw new CenBusinessRuleException(-100,KEY,MESSAGE);
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}
 		catch (SQLException e) 
 		{
 			_logInstance.error("["+(new Timestamp(System.currentTimeMillis())).toString()+"]: Error ["+e.toString()+"]");
 			String KEY = "ErrorWhileOperatingDatabase";
 			String MESSAGE = String_helper.format(header.getErrBundle().getString(KEY), e.getMessage());
-			throw new CenBusinessRuleException(-100,KEY,MESSAGE);
+			throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,KEY,MESSAGE);
 		}
 		
 	}
@@ -3477,7 +3477,7 @@ public class CenOpeBpSegasReportActualOutput {
       final String MESSAGE = String_helper.format(header.getErrBundle().getString("ErrorWhileExecutingMethod"), e.getMessage());
       // A parser setup failure is logged with a timestamp and rethrown as a business rule error
       // with code -100. The message text comes from the header's error bundle.
-      throw new CenBusinessRuleException(-100, "ErrorWhileExecutingMethod", MESSAGE);
+      throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, "ErrorWhileExecutingMethod", MESSAGE);
     }
   }
 
