@@ -2384,7 +2384,7 @@ public class CenOpeBpSegasReportBopManagement {
             // exception message filled into its placeholder.
             final String MESSAGE= String_helper.format( cenRqHeaderData.getErrBundle().getString(KEY), e.getMessage());
             // The code -100 and the key are what callers receive in place of the parser exception.
-            throw new CenBusinessRuleException(-100, KEY, MESSAGE);
+            throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, KEY, MESSAGE);
         }
     }
 
