@@ -96,8 +96,8 @@ public final class CenOpeBpSegasReportHelper {
 		else
 		{
 			// The missing-measure message comes from the caller's bundle, not the BDI bundle
-			// loaded above. The -100 here equals _ERROR_BUSSINES_CODE.
-			throw new BusinessRuleException(pExecObj.getBundleValue("MeasurementsNotConfig"), -100);
+			// loaded above.
+			throw new BusinessRuleException(pExecObj.getBundleValue("MeasurementsNotConfig"), _ERROR_BUSSINES_CODE);
 		}
 		return pBILMedidaLecturaData;
 	}
@@ -141,7 +141,7 @@ public final class CenOpeBpSegasReportHelper {
 		}
 		else
 		{
-			throw new BusinessRuleException(pExecObjOPE.getErrBundle().getString("MeasurementsNotConfig"), -100);
+			throw new BusinessRuleException(pExecObjOPE.getErrBundle().getString("MeasurementsNotConfig"), _ERROR_BUSSINES_CODE);
 		}
 		return pBILMedidaLecturaData;
 	}
@@ -276,7 +276,7 @@ public final class CenOpeBpSegasReportHelper {
 		}
 		else
 		{
-			throw new BusinessRuleException(pExecObjOPE.getErrBundle().getString("MeasurementsNotConfig"), -100);
+			throw new BusinessRuleException(pExecObjOPE.getErrBundle().getString("MeasurementsNotConfig"), _ERROR_BUSSINES_CODE);
 		}
 
 		return pBILMedidaLecturaData;
@@ -329,7 +329,7 @@ public final class CenOpeBpSegasReportHelper {
 		}
 		else
 		{
-			throw new BusinessRuleException(pExecObjOPE.getErrBundle().getString("MeasurementsNotConfig"), -100);
+			throw new BusinessRuleException(pExecObjOPE.getErrBundle().getString("MeasurementsNotConfig"), _ERROR_BUSSINES_CODE);
 		}
 
 		return pBILMedidaLecturaData;
