@@ -586,24 +586,24 @@ public class CenOpeCeiCosComCenInsert extends CenOpeStandardService {
 			final String Key = "InvalidRequestXMLFormat";
 			final String MESSAGE =  executeObject.getBundleValue(Key);
 			throw Exception_helper.convertToCenBusinessRuleException(e,
-				  -100, "InvalidRequestXMLFormat", MESSAGE);
+				  _ERROR_BUSINESS_CODE, "InvalidRequestXMLFormat", MESSAGE);
 		} catch (InvalidResult e) {
 			e.printStackTrace();
 			logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 			final String KEY = "InvalidXMLFormat";
 			final String MESSAGE = executeObject.getBundleValue(KEY);
 			throw Exception_helper.convertToCenBusinessRuleException(e,
-				  -100, "InvalidXMLFormat", MESSAGE);
+				  _ERROR_BUSINESS_CODE, "InvalidXMLFormat", MESSAGE);
 		} catch (CenBusinessRuleException e) {
 				  e.printStackTrace();
 				  logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 					throw e;
 		} catch (InterruptedException e) {
 			  e.printStackTrace();
-			  throw Exception_helper.convertToCenBusinessRuleException(e, -100, "ErrorWhileExecutingMethod", e.getMessage());
+			  throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, "ErrorWhileExecutingMethod", e.getMessage());
 		} catch (WorkException e) {
 			  e.printStackTrace();
-			  throw Exception_helper.convertToCenBusinessRuleException(e, -100, "ErrorWhileExecutingMethod", e.getMessage());
+			  throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSINESS_CODE, "ErrorWhileExecutingMethod", e.getMessage());
 		}
 
   }
