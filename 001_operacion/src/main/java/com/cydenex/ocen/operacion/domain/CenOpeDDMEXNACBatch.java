@@ -428,8 +428,7 @@ public class CenOpeDDMEXNACBatch
 		} catch (SQLException e) {
 			String strKEY = "ErrorWhileOperatingDatabase";
 			String strMESSAGE = String_helper.format(errorBundle.getString(strKEY), e.getMessage());
-			// -100 has the same value as ERROR_BUSSINES_CODE.
-			throw new CenBusinessRuleException(-100, strKEY, strMESSAGE);
+			throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, strKEY, strMESSAGE);
 		}
 	}
 
