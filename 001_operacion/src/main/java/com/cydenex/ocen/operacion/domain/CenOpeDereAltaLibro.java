@@ -101,7 +101,7 @@ public class CenOpeDereAltaLibro extends CenOpeStandardService
         } catch (BusinessRuleException pException) {
             // The rule's description is passed as both the key and the message, so it is not
             // looked up in the bundle.
-            throw new CenBusinessRuleException(-100,pException.getErrorDescription(),pException.getErrorDescription());
+            throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE,pException.getErrorDescription(),pException.getErrorDescription());
         } catch (InvalidRequest pException) {
         	final String KEY = CenOpeDereAltaLibro._INVALID_XML_FORMAT;
         	// Request-format errors fill the bundle message with argument 0.
