@@ -211,7 +211,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
               // With several entries, the record code is appended to the message to show which
               // entry failed.
               if(numIndisp>1) sMESSAGE = sMESSAGE + getCodIndispIndisp(executeObject,rqIndisp.getIdIndisp());
-              throw new CenBusinessRuleException(-100, strKey, sMESSAGE);
+              throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, strKey, sMESSAGE);
             }
             pCenopeIndisp = (CenopeIndispIndisp)vAux.get(0);
             // A stored null group is held as 0 in pCenopeIndispData, and later checks read 0 as
@@ -463,7 +463,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
             String strKey = "IndispModifSolapamiento";
             String sMESSAGE = String_helper.format(resourceBundle.getString(strKey), new Integer(0));
             if(numIndisp>1) sMESSAGE = sMESSAGE + getCodIndispIndisp(executeObject,rqIndisp.getIdIndisp());
-            throw new CenBusinessRuleException(-100, strKey, sMESSAGE);
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, strKey, sMESSAGE);
           }
           // lLineaZona is still 0 for a new entry only when nothing was created for it, so the
           // entry is reported as overlapping. The single-record path sets it to -1 so that it does
@@ -473,7 +473,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
             String strKey = "IndispAltaSolapamiento";
             String sMESSAGE = String_helper.format(resourceBundle.getString(strKey), new Integer(0));
             if(numIndisp>1) sMESSAGE = sMESSAGE + getCodIndispIndisp(executeObject,rqIndisp.getIdIndisp());
-            throw new CenBusinessRuleException(-100, strKey, sMESSAGE);
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, strKey, sMESSAGE);
           }      
        
         }
@@ -489,9 +489,9 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
     {
       // A code of 100 stays a warning and every other code becomes the error -100. The description
       // is used as both key and message.
-      if(ex.getErrorCode() == 100L)
-        throw new CenBusinessRuleException(100, ex.getErrorDescription(), ex.getErrorDescription());
-      throw new CenBusinessRuleException(-100, ex.getErrorDescription(), ex.getErrorDescription());
+      if(ex.getErrorCode() == WARNING_BUSINESS_CODE)
+        throw new CenBusinessRuleException(WARNING_BUSINESS_CODE, ex.getErrorDescription(), ex.getErrorDescription());
+      throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, ex.getErrorDescription(), ex.getErrorDescription());
     }
     catch(InvalidRequest e)    {       throw CenOpeTreatExceptions.getBusinessRuleException(e, executeObject.getBundle());    }               
     catch(InvalidResult e)     {        throw CenOpeTreatExceptions.getBusinessRuleException(e,executeObject.getBundle());    } 
@@ -558,7 +558,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
           Object arg[] = new Object[1];
           arg[0] = strCodIndisp;
           String message = String_helper.format(object.getBundleValue(key, arg), new Integer(0));
-          throw new CenBusinessRuleException(100, key, message);
+          throw new CenBusinessRuleException(WARNING_BUSINESS_CODE, key, message);
         }
       } else if(pCenopeIndisp.getTipoInstalacion().equals(CenOpeShared.getProcessAlaIndispLineaType()))
       {
@@ -578,7 +578,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
           Object arg[] = new Object[1];
           arg[0] = strCodIndisp;
           String message = String_helper.format(object.getBundleValue(key, arg), new Integer(0));
-          throw new CenBusinessRuleException(100, key, message);
+          throw new CenBusinessRuleException(WARNING_BUSINESS_CODE, key, message);
         }
       }        
     }
@@ -817,7 +817,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
           String key = "ErrorAltaModIndispExistIndispSetManual";
           String message = String_helper.format(object.getBundleValue(key), new Integer(0));
           if(lNumIndisp>1) message = message + getCodIndispIndisp(object,lIdIndispOld);
-          throw new CenBusinessRuleException(100, key, message);
+          throw new CenBusinessRuleException(WARNING_BUSINESS_CODE, key, message);
         } else
         {
           booReturn = true;
@@ -845,7 +845,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
           String key = "ErrorAltaModIndispExistIndispLineaManual";
           String message = String_helper.format(object.getBundleValue(key), new Integer(0));
           if(lNumIndisp>1) message = message + getCodIndispIndisp(object,lIdIndispOld);
-          throw new CenBusinessRuleException(100, key, message);
+          throw new CenBusinessRuleException(WARNING_BUSINESS_CODE, key, message);
         } else
         {
           booReturn = true;
@@ -872,7 +872,7 @@ public class CenOpeIndispAltaModIndispService extends CenOpeStandardService {
           String key = "ErrorAltaModIndispExistIndispAero";
           String message = String_helper.format(object.getBundleValue(key), new Integer(0));
           if(lNumIndisp>1) message = message + getCodIndispIndisp(object,lIdIndispOld);
-          throw new CenBusinessRuleException(100, key, message);
+          throw new CenBusinessRuleException(WARNING_BUSINESS_CODE, key, message);
         } else
         {
           booReturn = true;
