@@ -235,7 +235,7 @@ public class CenOpeIndispAsocDesasocAlarmsService extends CenOpeStandardService 
 		} catch (BusinessRuleException ex){
 			// Only code 100 stays a warning, and any other code becomes -100. The description is
 			// used as both key and message.
-			if(ex.getErrorCode() == 100)
+			if(ex.getErrorCode() == WARNING_BUSSINES_CODE)
 				throw new CenBusinessRuleException(WARNING_BUSSINES_CODE, ex.getErrorDescription(), ex.getErrorDescription());
 			else
 				throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, ex.getErrorDescription(), ex.getErrorDescription());
