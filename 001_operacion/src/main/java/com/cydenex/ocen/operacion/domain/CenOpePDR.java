@@ -439,7 +439,7 @@ public abstract class CenOpePDR extends CenOpeStandardService {
     
     } else {
       throw new  BusinessRuleException
-        (((CenOpeResourceBundle)executeObject.getBundle()).getString("MeasurementsNotConfig"),-100L);
+        (((CenOpeResourceBundle)executeObject.getBundle()).getString("MeasurementsNotConfig"),_ERROR_BUSSINES_CODE);
     }
     return data;
   }
@@ -636,7 +636,7 @@ public abstract class CenOpePDR extends CenOpeStandardService {
     
     } else {
       throw new  BusinessRuleException
-        (((CenOpeResourceBundle)executeObject.getBundle()).getString("MeasurementsNotConfig"),-100L);
+        (((CenOpeResourceBundle)executeObject.getBundle()).getString("MeasurementsNotConfig"),_ERROR_BUSSINES_CODE);
     }
     return data;
   }
