@@ -301,11 +301,10 @@ public class CenOpePTMobileDetallePTService
   }
   catch (BusinessRuleException ex)
   {
-    // The error description serves as both key and literal. -100 has the same value as
-    // ERROR_BUSSINES_CODE.
+    // The error description serves as both key and literal.
     String idError = ex.getErrorDescription();
     String literal = idError;
-    throw new CenBusinessRuleException(-100, idError, literal);
+    throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, idError, literal);
   }
   catch (InvalidRequest e) {
     String key = "InvalidXMLFormat";
