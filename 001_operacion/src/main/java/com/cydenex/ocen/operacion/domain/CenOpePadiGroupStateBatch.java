@@ -1087,7 +1087,7 @@ public class CenOpePadiGroupStateBatch
 				final String KEY = "MeasurementsNotConfig";
 		        final String MESSAGE = header.getErrBundle().getString(
 		                                         KEY);
-		        throw new CenBusinessRuleException (-100, KEY, MESSAGE);
+		        throw new CenBusinessRuleException (_ERROR_BUSSINES_CODE, KEY, MESSAGE);
 			}
 
 			// El periodo o periodicidad en una medida puede ser nulo.
@@ -1192,7 +1192,7 @@ public class CenOpePadiGroupStateBatch
 		            final String KEY = "MeasurementBlocked";
 		            final String MESSAGE =
 		                    headerBDI.getErrBundle().getString(KEY);
-		            throw new CenBusinessRuleException(-100, KEY,
+		            throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, KEY,
 		                    MESSAGE);
 		          }
 		          else if (bRechazada)
@@ -1200,7 +1200,7 @@ public class CenOpePadiGroupStateBatch
 		            final String KEY = "MeasurementHasBeenRejected";
 		            final String MESSAGE =
 		                    headerBDI.getErrBundle().getString(KEY);
-		            throw new CenBusinessRuleException(-100, KEY,
+		            throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, KEY,
 		                    MESSAGE);
 		          }
 		          else
@@ -1208,7 +1208,7 @@ public class CenOpePadiGroupStateBatch
 		            final String KEY = "CorruptedData";
 		            final String MESSAGE =
 		                    header.getErrBundle().getString(KEY);
-		            throw new CenBusinessRuleException(-100, KEY,
+		            throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, KEY,
 		                    MESSAGE);
 		          }
 		        }
@@ -1218,20 +1218,20 @@ public class CenOpePadiGroupStateBatch
             final String KEY = "InvalidXMLFormat";
             final String MESSAGE = String_helper.format(header.getErrBundle().getString(
                     KEY), new Integer(1));
-            throw new CenBusinessRuleException (-100, KEY, MESSAGE);
+            throw new CenBusinessRuleException (_ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (SQLException e) {
         	CenBdiLogMonitor.criticalError("Error inesperado: "
 						+ CenBdiLogMonitor.standardMessage(e.toString(), e));
             final String KEY = "ErrorWhileOperatingDatabase";
             final String MESSAGE = String_helper.format(header.getErrBundle().getString(
                     KEY), e.getMessage());
-            throw new CenBusinessRuleException (-100, KEY, MESSAGE);
+            throw new CenBusinessRuleException (_ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (NumberFormatException e) {
         	CenBdiLogMonitor.criticalError("Error inesperado: "
 						+ CenBdiLogMonitor.standardMessage(e.toString(), e));
         	final String KEY = "CantConvertFromString2Integer";
             final String MESSAGE = header.getErrBundle().getString(KEY);
-            throw new CenBusinessRuleException (-100, KEY, MESSAGE);
+            throw new CenBusinessRuleException (_ERROR_BUSSINES_CODE, KEY, MESSAGE);
         } catch (BusinessRuleException e) {
         	e.printStackTrace();
         	CenBdiLogMonitor.criticalError("Error inesperado: "
@@ -1239,7 +1239,7 @@ public class CenOpePadiGroupStateBatch
             // A BusinessRuleException is rethrown with code -100 and its description as both key
             // and message.
             throw new CenBusinessRuleException (
-            		-100,
+            		_ERROR_BUSSINES_CODE,
                     e.getErrorDescription(),
                     e.getErrorDescription() );
         }
