@@ -256,25 +256,25 @@ public class CenOpePtMobileConsulta extends CenOpeStandardService {
         catch (BusinessRuleException ex) {
             // A business rule failure is re-raised with code -100, using its description as both
             // the error id and the text.
-            throw new CenBusinessRuleException(-100, ex.getErrorDescription(), ex.getErrorDescription());
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, ex.getErrorDescription(), ex.getErrorDescription());
         }
         catch (InvalidRequest e) {
             final String strErrorId = "InvalidXMLFormat";
             // The bundle message is formatted with the argument 0.
             final String strDescError = String_helper.format(object.getBundleValue(strErrorId), Integer.valueOf(0));
-            throw new CenBusinessRuleException(-100, strErrorId, strDescError);
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, strErrorId, strDescError);
         }
         catch (SQLException exception) {
             logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + exception.toString() + "]");
             final String strErrorId = "ErrorWhileOperatingDatabase";
             final String strDescError = object.getBundleValue(strErrorId);
-            throw new CenBusinessRuleException(-100, strErrorId, strDescError);
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, strErrorId, strDescError);
         }//caso falla de query
         catch (GcqsQuerySystemException e) {
             e.printStackTrace();
             final String strErrorId = "ErrorWhileOperatingDatabase";
             final String strDescError = object.getBundleValue(strErrorId);
-            throw new CenBusinessRuleException(-100, strErrorId, strDescError);
+            throw new CenBusinessRuleException(ERROR_BUSSINES_CODE, strErrorId, strDescError);
         }
     
     }
