@@ -375,9 +375,9 @@ public class CenOpeRelaMobileFiltroService extends CenOpeStandardService {
 			listViewCols = DynamicQueryObject.executeTempSentence(conn, strQuery, false, rq.getLanguage().getLanguageCode());
 
 		}catch (CenDynamicQueryTimeOutException e) {
-			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("TimeOutBD"), -100);
+			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("TimeOutBD"), _ERROR_BUSSINES_CODE);
 		} catch (CenDynamicQueryTooManyRowsException e) {
-			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("TooManyRegistersBD"), -100);
+			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("TooManyRegistersBD"), _ERROR_BUSSINES_CODE);
 		}
 
 		return listViewCols;
