@@ -451,7 +451,7 @@ public class CenOpeRelaTipoTurnosByNodeRef extends CenOpeStandardService {
 	        tipoTurno.delete(con);
 	    } else {
 	        Log.getInstance().trace("deleteRelaTipoTurnos: Error al borrar el tipo de turno del nodo de referencia con idTipoTurno: " + idTipoTurno);
-			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("NotDeleteConfigShiftPermission"), -100L);
+			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("NotDeleteConfigShiftPermission"), _ERROR_BUSSINES_CODE);
 	    }
 	}
 
@@ -547,7 +547,7 @@ public class CenOpeRelaTipoTurnosByNodeRef extends CenOpeStandardService {
 	                    if (CenOpeRelaTipoTurnosByNodeRef.noSolapeHorasByTipoTurno(conn, tipoTurnoNodeRef.getIdTipoTurno(), fini, ffin)){
 	                    	CenOpeRelaTipoTurnosByNodeRef.insertDetalleTurno(conn, rq, rqTurno, horaIni, horaFin, tipoTurnoNodeRef.getIdTipoTurno());	                    	
 	                    }else {
-	                    	throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("InsertShiftOver"), -100L);
+	                    	throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("InsertShiftOver"), _ERROR_BUSSINES_CODE);
 	                    }
 	                }
 	            }
@@ -555,7 +555,7 @@ public class CenOpeRelaTipoTurnosByNodeRef extends CenOpeStandardService {
 			bOk = true;
 			rs.setOk(bOk);
         } else {
-        	throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("InsertShiftOver"), -100L);
+        	throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("InsertShiftOver"), _ERROR_BUSSINES_CODE);
         }
         
 		return rs;
@@ -700,7 +700,7 @@ public class CenOpeRelaTipoTurnosByNodeRef extends CenOpeStandardService {
 		                    	// lock applies only to the main row.
 		                    	CenOpeRelaTipoTurnosByNodeRef.modifyDetalleTurno(con, rq, rqTurno, horaIni, horaFin, configTurnosByNodeRef, configTurnosByNodeRef.getOptimistLock());
 		                    } else {
-		                    	throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("InsertShiftOver"), -100L);
+		                    	throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("InsertShiftOver"), _ERROR_BUSSINES_CODE);
 		                    }
 	                    }
 	                }
@@ -709,7 +709,7 @@ public class CenOpeRelaTipoTurnosByNodeRef extends CenOpeStandardService {
 	        bOk = true;
 			rs.setOk(bOk);
         } else {
-        	throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("InsertShiftOver"), -100L);
+        	throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("InsertShiftOver"), _ERROR_BUSSINES_CODE);
         }
         
 		return rs;
@@ -784,7 +784,7 @@ public class CenOpeRelaTipoTurnosByNodeRef extends CenOpeStandardService {
 		vAux = CenopeRelaUsuarioTurno.search(con, "ID_RELA_CONFIG_TURNOS = " + db.getIdRelaConfigTurnos(), "");
 		
 		if (vAux.size() > 0) {
-			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("NotDeleteShiftUsedBeforePermision"), -100L);
+			throw new BusinessRuleException(((CenOpeResourceBundle) errorBundle).getString("NotDeleteShiftUsedBeforePermision"), _ERROR_BUSSINES_CODE);
 		}
 		
 		CenOpeRelaTipoTurnosByNodeRef.deleteDetalleTurno(con, rqTurno.getIdRelaConfigTurnos(), db);
