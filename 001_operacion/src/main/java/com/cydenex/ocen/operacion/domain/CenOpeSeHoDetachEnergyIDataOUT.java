@@ -239,7 +239,7 @@ public class CenOpeSeHoDetachEnergyIDataOUT {
 		// Every series carries 25 values whatever the length of the day. Any other count is
 		// rejected with "NoDataFound" and code -100.
 		if ( iCountTokens != _NUMBER_HOURS ) {
-			throw new BusinessRuleException ( errorBundle.getString ( "NoDataFound" ),-100L );
+			throw new BusinessRuleException ( errorBundle.getString ( "NoDataFound" ),_ERROR_BUSSINES_CODE );
 		}
 
 		// If the list size is not 23, 24 or 25, no branch runs and the map stays empty, which
