@@ -67,7 +67,7 @@ public class CenOpeSeHoDetachEnergyVersionIDataOUT {
 		// Exactly 23 tokens are required, so partial data is rejected with "NoDataFound" instead
 		// of leaving some fields at "-1".
 		if ( iCountTokens != _NUMBER_DATA ) {
-			throw new BusinessRuleException ( errorBundle.getString ( "NoDataFound" ),-100L );
+			throw new BusinessRuleException ( errorBundle.getString ( "NoDataFound" ),_ERROR_BUSSINES_CODE );
 		}
 
 		// Positions are 1-based and follow token order. Each of 1..23 maps to exactly one field,
