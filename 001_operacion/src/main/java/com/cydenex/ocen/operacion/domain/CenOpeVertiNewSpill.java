@@ -123,7 +123,7 @@ public class  CenOpeVertiNewSpill extends CenOpeStandardService
 
     }catch(BusinessRuleException ex)
     {
-      throw new CenBusinessRuleException(-100, ex.getErrorDescription(), ex.getErrorDescription());
+      throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, ex.getErrorDescription(), ex.getErrorDescription());
     }catch(InvalidRequest e)
     {
       String strKey = "InvalidXMLFormat";
@@ -131,35 +131,35 @@ public class  CenOpeVertiNewSpill extends CenOpeStandardService
       String strMessage = String_helper.format(object.getBundleValue("InvalidXMLFormat"), new Object[] {
         new Integer(0)
       });
-      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "InvalidXMLFormat", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", strMessage);
     }catch(InvalidResult e)
     {
       String strKey = "InvalidXMLFormat";
       String strMessage = object.getBundleValue("InvalidXMLFormat");
-      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "InvalidXMLFormat", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidXMLFormat", strMessage);
     }catch(MissingMandatoryFieldException e)
     {
       logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
       String strKey = "MissingMandatoryFieldInRequestXML";
       String strMessage = object.getBundleValue("MissingMandatoryFieldInRequestXML");
-      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "MissingMandatoryFieldInRequestXML", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "MissingMandatoryFieldInRequestXML", strMessage);
     }catch(InvalidValueFormatException e)
     {
       String strKey = "InvalidRequestXMLFormat";
       String strMessage = object.getBundleValue("InvalidRequestXMLFormat");
-      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "InvalidRequestXMLFormat", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "InvalidRequestXMLFormat", strMessage);
     }catch(SQLException e)
     {
       logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
       String strKey = "ErrorWhileOperatingDatabase";
       String strMessage = object.getBundleValue("ErrorWhileOperatingDatabase");
-      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "ErrorWhileOperatingDatabase", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "ErrorWhileOperatingDatabase", strMessage);
     }catch(GcgcCorruptedRegisterException e)
     {
       logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + e.toString() + "]");
       String strKey = "CorruptedRegister";
       String strMessage = object.getBundleValue("CorruptedRegister");
-      throw Exception_helper.convertToCenBusinessRuleException(e, -100, "CorruptedRegister", strMessage);
+      throw Exception_helper.convertToCenBusinessRuleException(e, _ERROR_BUSSINES_CODE, "CorruptedRegister", strMessage);
     }
   }
 
