@@ -148,7 +148,7 @@ public class CenOpeVertiRepeatSpill extends CenOpeStandardService
 		       
 		       // A failure stored by the background work reaches the caller only here, on the poll
 		       // after it finished, as a business error with code -100.
-		       throw new CenBusinessRuleException(-100, sError, sError);				        					
+		       throw new CenBusinessRuleException(_ERROR_BUSSINES_CODE, sError, sError);				        					
 		    }
 		    else
 		    {
