@@ -912,8 +912,7 @@ public class CenOpeInGeIndisp implements Service
     				booProcessOK = false;
     				logInstance.trace("2. Fallo en el proceso. << booProcessOK = false >>");
                 	strFinal = "Ocurrio un error en el envio, No se envio indisponibilidad";
-                	String separator = strFinal;
-    				logInstance.error(separator);
+    				logInstance.error(strFinal);
     				
     				aux = brErr.readLine();
                 	while (aux!=null) {
@@ -2108,8 +2107,7 @@ public class CenOpeInGeIndisp implements Service
     				booProcessOK = false;
     				logInstance.trace("2. Fallo en el proceso. << booProcessOK = false >>");
                 	strFinal = "Ocurrio un error en el envio, No se envio indisponibilidad";
-                	String separator = strFinal;
-    				logInstance.error(separator);
+    				logInstance.error(strFinal);
     				
     				aux = brErr.readLine();
                 	while (aux!=null) {
