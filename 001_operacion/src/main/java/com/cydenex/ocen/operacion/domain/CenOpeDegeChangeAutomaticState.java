@@ -411,7 +411,6 @@ public class CenOpeDegeChangeAutomaticState
 
 	private static int changeStateToDegesOneDayAfter(Date ldtStartDate, Date ldtEndDate, CenOpeRqHeaderData cenOpeRqData) throws BusinessRuleException, InvalidRequest, InvalidValueFormatException, GcqsQuerySystemException, MissingMandatoryFieldException, InvalidResult, SQLException{
 		CenopeDegeDescargos degeDescargos= null;
-		Date ldtDateIni=ldtStartDate;
 		int iret = 0 ;
 		int iNumDiasFestivos=0;
 		SimpleDateFormat formatter = new SimpleDateFormat(_SIMPLE_DATE_FORMAT);
@@ -448,7 +447,7 @@ public class CenOpeDegeChangeAutomaticState
 				degeDescargos = (CenopeDegeDescargos)vDescargos.get(i);
 				Log.getInstance().trace("1 - El Descargo de Generacion con ID : "+degeDescargos.getIdDegeDescargo()+ 
 						" La fecha de inicio es posterior o igual a un día a la fecha:  " + 
-						CenBdiDateFunctionsHelper.convertDateToString(ldtDateIni, _DATE_FORMAT)+
+						CenBdiDateFunctionsHelper.convertDateToString(ldtStartDate, _DATE_FORMAT)+
 						" Vamos a cambiar su estado a estado GLOBAL_CTE = 'Proposta COE', ID_ESTADO = "+CenOpeShared.getDegeStatePropuestaCOE());
 				iret = changeStateToDege(degeDescargos,cenOpeRqData,CenOpeShared.getDegeStatePropuestaCOE());
 			}
@@ -458,7 +457,6 @@ public class CenOpeDegeChangeAutomaticState
 
 	private static int changeStateToDegesTwoDaysAfter(Date ldtStartDate, Date ldtEndDate, CenOpeRqHeaderData cenOpeRqData) throws BusinessRuleException, InvalidRequest, InvalidValueFormatException, GcqsQuerySystemException, MissingMandatoryFieldException, InvalidResult, SQLException{
 		CenopeDegeDescargos degeDescargos= null;
-		Date ldtDateIni=ldtStartDate;
 		int iret = 0 ;
 		int iNumDiasFestivos=0;
 		SimpleDateFormat formatter = new SimpleDateFormat(_SIMPLE_DATE_FORMAT);
@@ -477,7 +475,7 @@ public class CenOpeDegeChangeAutomaticState
 				degeDescargos = (CenopeDegeDescargos)vDescargos.get(i);
 				Log.getInstance().trace("1 - El Descargo de Generacion con ID : "+degeDescargos.getIdDegeDescargo()+ 
 						" La fecha de inicio es posterior o igual a dos días a la fecha:  " + 
-						CenBdiDateFunctionsHelper.convertDateToString(ldtDateIni, _DATE_FORMAT)+
+						CenBdiDateFunctionsHelper.convertDateToString(ldtStartDate, _DATE_FORMAT)+
 						" Vamos a cambiar su estado a estado GLOBAL_CTE = 'OPE_dege_state_requested', ID_ESTADO = "+CenOpeShared.getDegeStatusRequested());
 				iret = changeStateToDege(degeDescargos,cenOpeRqData,Integer.parseInt(CenOpeShared.getDegeStatusRequested()));
 			}
