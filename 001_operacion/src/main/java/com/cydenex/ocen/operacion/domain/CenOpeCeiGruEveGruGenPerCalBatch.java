@@ -204,9 +204,9 @@ public class CenOpeCeiGruEveGruGenPerCalBatch
 	            // last attempt. Other codes rethrow at once.
 	            CenOpeCeiProCalHelper.setExecutingCalc(requestHeaderData,"1",_NOM_SERV,strKey,vIdSecEleWithCodAgreFis,fecIniPerTs,fecFinPerTs);
 		      }
-		      catch ( CenBusinessRuleException pulborr ) 
+		      catch ( CenBusinessRuleException be ) 
 		      {
-		        if ( pulborr.getCode().equals("CeiExecutionCalc") ) 
+		        if ( be.getCode().equals("CeiExecutionCalc") ) 
 		        {
 		          if ( i < CenOpeCeiServBackTimer._OPE_CEI_NUMBER_OF_RETRIES_BATCH ) 
 		          {
@@ -217,11 +217,11 @@ public class CenOpeCeiGruEveGruGenPerCalBatch
 		          else 
 		          {
 		            requestHeaderData.getLog().warning("Unable to set CeiExecutionCalc, there is a running process.");
-		            throw pulborr;
+		            throw be;
 		          }
 		        }
 		        else 
-		          throw pulborr;
+		          throw be;
 		      }
 		      // Reached only when the flag was set, which ends the retries.
 		      break;
