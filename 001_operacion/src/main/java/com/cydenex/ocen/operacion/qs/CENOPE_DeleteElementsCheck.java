@@ -105,7 +105,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
 
     public boolean execute() throws GcqsQuerySystemException {
         // forward only cursor by default
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -128,7 +128,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return execute(strMethod,vArgumentsParam,1003);
+        return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -265,7 +265,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
         "   FROM   CENOPE_COMUN_CAUSA  " +
         " WHERE "+
         "   ( CENOPE_COMUN_CAUSA.ID_SECUENCIAL_ELEMENTOS = ? ) AND "+
-        "   ( ROWNUM < 2 )",nBrowseMode,1007);
+        "   ( ROWNUM < 2 )",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         // JDBC treats 0 as no row limit. The ROWNUM < 2 filter already stops counting after the
         // first match, so CONTADOR is only 0 or 1.
         psCause.setMaxRows(0);
@@ -275,7 +275,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
         "   FROM   CENOPE_RELA_COMUNIC_TYPE  " +
         " WHERE "+
         "   ( CENOPE_RELA_COMUNIC_TYPE.ID_SECUENCIAL_ELEMENTO= ? ) AND "+
-        "   ( ROWNUM < 2 )",nBrowseMode,1007);
+        "   ( ROWNUM < 2 )",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         psComunicType.setMaxRows(0);
 
         psDispositionElem=conndbcenope.prepareStatement(
@@ -283,7 +283,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
         "   FROM    CENOPE_DISPOSITION_ELEM  " +
         " WHERE "+
         "   ( CENOPE_DISPOSITION_ELEM.ID_SECUENCIAL_ELEMENTOS = ? ) AND "+
-        "   ( ROWNUM < 2 )",nBrowseMode,1007);
+        "   ( ROWNUM < 2 )",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         psDispositionElem.setMaxRows(0);
 
         psElemEstado=conndbcenope.prepareStatement(
@@ -291,7 +291,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
         "   FROM   CENOPE_RELA_ME_ELEM_ESTADO  " +
         " WHERE "+
         "   ( CENOPE_RELA_ME_ELEM_ESTADO.ID_SECUENCIAL_ELEMENTOS= ? ) AND "+
-        "   ( ROWNUM < 2 )",nBrowseMode,1007);
+        "   ( ROWNUM < 2 )",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         psElemEstado.setMaxRows(0);
 
         psFiltrPlantas=conndbcenope.prepareStatement(
@@ -299,7 +299,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
         "   FROM    CENOPE_RELA_ME_FILTR_PLANTAS  " +
         " WHERE "+
         "   ( CENOPE_RELA_ME_FILTR_PLANTAS.ID_SECUENCIAL_ELEMENTOS = ? ) AND "+
-        "   ( ROWNUM < 2 )",nBrowseMode,1007);
+        "   ( ROWNUM < 2 )",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         psFiltrPlantas.setMaxRows(0);
 
         psIngConfig=conndbcenope.prepareStatement(
@@ -307,7 +307,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
         "   FROM    CENOPE_INGE_CONFIG_INF_SIT_GRU  " +
         " WHERE "+
         "   ( CENOPE_INGE_CONFIG_INF_SIT_GRU.ID_SECUENCIAL_ELEMENTOS = ? ) AND "+
-        "   ( ROWNUM < 2 )",nBrowseMode,1007);
+        "   ( ROWNUM < 2 )",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         psIngConfig.setMaxRows(0);
 
         psInstantPower=conndbcenope.prepareStatement(
@@ -315,7 +315,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
         "   FROM    CENOPE_INSTANT_POWER_CONF  " +
         " WHERE "+
         "   ( CENOPE_INSTANT_POWER_CONF.ID_SECUENCIAL_ELEMENTOS = ? ) AND "+
-        "   ( ROWNUM < 2 )",nBrowseMode,1007);
+        "   ( ROWNUM < 2 )",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         psInstantPower.setMaxRows(0);
 
         psIngeHoras=conndbcenope.prepareStatement(
@@ -323,7 +323,7 @@ public class CENOPE_DeleteElementsCheck implements IExecutorMethod {
         "   FROM   CENOPE_INGE_CONFIG_INF_HORAS  " +
         " WHERE "+
         "   ( CENOPE_INGE_CONFIG_INF_HORAS.ID_SECUENCIAL_ELEMENTOS = ? ) AND "+
-        "   ( ROWNUM < 2 )",nBrowseMode,1007);
+        "   ( ROWNUM < 2 )",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
         psIngeHoras.setMaxRows(0);
     }
 

@@ -56,8 +56,7 @@ public class CENOPE_EST_USO_OPE_DESC_GEN implements IExecutorMethod {
       throw new NameNotFoundException(13L, strQueryName);
   }
   public boolean execute() throws GcqsQuerySystemException {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute (1003);
+    return execute (ResultSet.TYPE_FORWARD_ONLY);
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
     try {
@@ -71,7 +70,7 @@ public class CENOPE_EST_USO_OPE_DESC_GEN implements IExecutorMethod {
     }
   }
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
     try {

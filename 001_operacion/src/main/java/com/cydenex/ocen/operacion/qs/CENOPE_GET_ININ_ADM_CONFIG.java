@@ -66,8 +66,7 @@ public class CENOPE_GET_ININ_ADM_CONFIG implements IExecutorMethod {
 	}
 
 	public boolean execute() throws GcqsQuerySystemException {
-		// 1003 is ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -85,7 +84,7 @@ public class CENOPE_GET_ININ_ADM_CONFIG implements IExecutorMethod {
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,
@@ -158,7 +157,7 @@ public class CENOPE_GET_ININ_ADM_CONFIG implements IExecutorMethod {
 		ps0 = conndbcenope
 				.prepareStatement(
 						"SELECT COD_PERFIL, TIPO_CATALOGO, COD_GRUPO, ID_SAP  FROM CENOPE_ININ_ADM_CONFIG",
-						nBrowseMode, 1007);
+						nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		// The 1007 above is ResultSet.CONCUR_READ_ONLY.
 		ps0.setMaxRows(0);
 	}

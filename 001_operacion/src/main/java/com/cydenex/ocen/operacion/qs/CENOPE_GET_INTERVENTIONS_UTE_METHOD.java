@@ -69,8 +69,7 @@ public class CENOPE_GET_INTERVENTIONS_UTE_METHOD implements IExecutorMethod {
 	}
 
 	public boolean execute() throws GcqsQuerySystemException {
-		// 1003 is ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -88,7 +87,7 @@ public class CENOPE_GET_INTERVENTIONS_UTE_METHOD implements IExecutorMethod {
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,
@@ -195,8 +194,7 @@ public class CENOPE_GET_INTERVENTIONS_UTE_METHOD implements IExecutorMethod {
 		// language.
 		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N",
 				strLanguageUser);
-		// 1007 is ResultSet.CONCUR_READ_ONLY.
-		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 	}
 	

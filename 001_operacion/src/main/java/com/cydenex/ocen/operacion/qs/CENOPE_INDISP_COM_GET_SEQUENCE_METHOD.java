@@ -84,8 +84,7 @@ public class CENOPE_INDISP_COM_GET_SEQUENCE_METHOD implements IExecutorMethod
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -113,7 +112,7 @@ public class CENOPE_INDISP_COM_GET_SEQUENCE_METHOD implements IExecutorMethod
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -179,8 +178,7 @@ public class CENOPE_INDISP_COM_GET_SEQUENCE_METHOD implements IExecutorMethod
             throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
         if(openConnections())
         {
-            // 1007 = ResultSet.CONCUR_READ_ONLY
-            ps = conndbcenope.prepareStatement("SELECT NVL(MAX(SUBSTR(COD_INDISP , ? , ? )),0) AS MAX_SEQUENCE   FROM CENOPE_INDISP_COMERCIALES   WHERE COD_INDISP LIKE '%'|| ? ||'%' || ? ||'%'", nBrowseMode, 1007);
+            ps = conndbcenope.prepareStatement("SELECT NVL(MAX(SUBSTR(COD_INDISP , ? , ? )),0) AS MAX_SEQUENCE   FROM CENOPE_INDISP_COMERCIALES   WHERE COD_INDISP LIKE '%'|| ? ||'%' || ? ||'%'", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // 0 means no row limit; the aggregate yields a single row anyway.
             ps.setMaxRows(0);
         } else

@@ -73,8 +73,7 @@ public class CENOPE_INGE_INCIDENCIA_GR_TR implements IExecutorMethod
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode)
@@ -98,7 +97,7 @@ public class CENOPE_INGE_INCIDENCIA_GR_TR implements IExecutorMethod
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)

@@ -119,7 +119,7 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_REF implements IExecutorMethod {
      *         Exception not defined, there are data errors, error opening the connections, error preparing the querys or querys arguments problems.
      */
     public boolean execute() throws GcqsQuerySystemException {
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }//  execute
 
     //****************************************************************************************
@@ -164,7 +164,7 @@ public class CENOPE_MET_ALAR_GET_ALARMAS_HUSO_REF implements IExecutorMethod {
      *         Exception not defined, there are data errors, error opening the connections, error preparing the querys or querys arguments problems.
      */
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }//  execute
 
     //****************************************************************************************

@@ -196,7 +196,7 @@ private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySys
 "  SELECT   CENOPE_DEGE_DESCARGOS.ID_DEGE_DESCARGO AS ID_INGE_DEGE " + 
 "  FROM   CENOPE_DEGE_DESCARGOS " + 
 "  WHERE CENOPE_DEGE_DESCARGOS.ID_CAUSA = ?"
-		,nBrowseMode ,1007);
+		,nBrowseMode ,java.sql.ResultSet.CONCUR_READ_ONLY);
  
   // Zero means no row limit. The statement is read-only (1007 is ResultSet.CONCUR_READ_ONLY) and
   // its scrolling follows nBrowseMode.

@@ -192,7 +192,7 @@ private void prepare(int nBrowseMode) throws SQLException, isf.util.GcqsQuerySys
 +" M.COD_TIPO_VALOR         "          
 +" FROM CENOPE_BALANCE_REL_MED E, CENBDM_MEDIDAS M               "
 +" WHERE E.COD_MEASURE_BDM = M.COD_MEDIDA"
-		,nBrowseMode ,1007);
+		,nBrowseMode ,java.sql.ResultSet.CONCUR_READ_ONLY);
  
   // Zero means no row limit. UNION also removes duplicate rows across both halves, on top of
   // DISTINCT. 1007 is ResultSet.CONCUR_READ_ONLY.

@@ -69,7 +69,7 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_COD_LOSS_OF_PR implements IExecutorM
     public boolean execute() throws isf.util.GcqsQuerySystemException {
         // 1003 is the value of ResultSet.TYPE_FORWARD_ONLY, so by default the result can only be
         // read forward.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
@@ -87,7 +87,7 @@ public class CENOPE_MET_BALANCE_GET_MEASURE_COD_LOSS_OF_PR implements IExecutorM
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**

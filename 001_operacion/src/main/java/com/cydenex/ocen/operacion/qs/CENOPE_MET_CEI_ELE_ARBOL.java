@@ -88,8 +88,7 @@ public class CENOPE_MET_CEI_ELE_ARBOL implements IExecutorMethod
 	*/
 	public boolean execute() throws GcqsQuerySystemException
 	{
-		// 1003 is ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 	/**
 		Execute the method set in init or with execute(String, Vector) method
@@ -121,7 +120,7 @@ public class CENOPE_MET_CEI_ELE_ARBOL implements IExecutorMethod
 	*/
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
 	{
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 	/**
 		Execute the method and return all the records at the same time.

@@ -116,7 +116,7 @@ public class CENOPE_MET_CEI_GET_DISPOSITIONS_OF_UP implements IExecutorMethod {
 	public boolean execute() throws GcqsQuerySystemException
 	{
 		// Calls execute with the default mode.
-		return(  execute( 1003 )  );
+		return(  execute( ResultSet.TYPE_FORWARD_ONLY )  );
 	}
 
 	//-------------------------------------------------------------------------
@@ -155,7 +155,7 @@ public class CENOPE_MET_CEI_GET_DISPOSITIONS_OF_UP implements IExecutorMethod {
 	public boolean execute( String strMethod, Vector vArgumentsParam ) throws GcqsQuerySystemException
 	{
 		// Calls the overloaded method with the default mode.
-		return execute( strMethod, vArgumentsParam, 1003 );
+		return execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
 	}
 
 	//-------------------------------------------------------------------------

@@ -114,7 +114,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UNDER_NODE implements IExecutorMethod {
 	public boolean execute() throws GcqsQuerySystemException
 	{
 		// Calls execute with the default mode.
-		return(  execute( 1003 )  );
+		return(  execute( ResultSet.TYPE_FORWARD_ONLY )  );
 	}
 
 	//-------------------------------------------------------------------------
@@ -150,7 +150,7 @@ public class CENOPE_MET_CEI_GET_ELEMENTS_UNDER_NODE implements IExecutorMethod {
 	public boolean execute( String strMethod, Vector vArgumentsParam ) throws GcqsQuerySystemException
 	{
 		// Calls the overloaded method with the default mode.
-		return execute( strMethod, vArgumentsParam, 1003 );
+		return execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
 	}
 
 	//-------------------------------------------------------------------------

@@ -78,8 +78,7 @@ public class CENOPE_MET_CEI_GRU_CON implements IExecutorMethod
 
     public boolean execute() throws GcqsQuerySystemException
     {
-        // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003/* forward only */);
+        return execute(ResultSet.TYPE_FORWARD_ONLY/* forward only */);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -104,7 +103,7 @@ public class CENOPE_MET_CEI_GRU_CON implements IExecutorMethod
     public boolean execute(String strMethod , Vector vArgumentsParam)
     throws GcqsQuerySystemException
     {
-        return execute(strMethod,vArgumentsParam,1003/* forward only */);
+        return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY/* forward only */);
     }
 
     public boolean execute(String strMethod , Vector vArgumentsParam , int nBrowseMode)

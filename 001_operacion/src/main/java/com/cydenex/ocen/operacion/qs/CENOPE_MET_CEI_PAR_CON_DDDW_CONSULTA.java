@@ -54,7 +54,7 @@ public class CENOPE_MET_CEI_PAR_CON_DDDW_CONSULTA implements isf.domain.gcqs.IEx
 	}
 
 	public boolean execute () throws isf.util.GcqsQuerySystemException {
-		return execute (1003);
+		return execute (java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute (int nBrowseMode) throws isf.util.GcqsQuerySystemException {
@@ -68,7 +68,7 @@ public class CENOPE_MET_CEI_PAR_CON_DDDW_CONSULTA implements isf.domain.gcqs.IEx
 	}
 	
 	public boolean execute (java.lang.String strMethod, java.util.Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException {
-		return execute (strMethod, vArgumentsParam, 1003);
+		return execute (strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 	
 	public boolean execute (java.lang.String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {

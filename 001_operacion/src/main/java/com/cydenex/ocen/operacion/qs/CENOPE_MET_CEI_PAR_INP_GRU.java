@@ -102,7 +102,7 @@ public class CENOPE_MET_CEI_PAR_INP_GRU implements IExecutorMethod {
 	public boolean execute() throws GcqsQuerySystemException {
 		// 1003 is the value of ResultSet.TYPE_FORWARD_ONLY, so by default the results can only be
 		// read forward.
-		return this.execute(1003);
+		return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -123,7 +123,7 @@ public class CENOPE_MET_CEI_PAR_INP_GRU implements IExecutorMethod {
 
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
 		// The browse mode defaults to ResultSet.TYPE_FORWARD_ONLY, as in the no-argument overload.
-		return this.execute(strMethod, vArgumentsParam, 1003);
+		return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

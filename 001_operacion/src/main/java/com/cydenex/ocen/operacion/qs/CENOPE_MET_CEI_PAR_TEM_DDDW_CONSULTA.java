@@ -102,7 +102,7 @@ public class CENOPE_MET_CEI_PAR_TEM_DDDW_CONSULTA implements IExecutorMethod
 	public boolean execute()
 		throws GcqsQuerySystemException
 	{
-		return this.execute(1003);
+		return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute( int nBrowseMode )
@@ -138,7 +138,7 @@ public class CENOPE_MET_CEI_PAR_TEM_DDDW_CONSULTA implements IExecutorMethod
 	public boolean execute( String strMethod, Vector vArgumentsParam )
 		throws GcqsQuerySystemException
 	{
-		return this.execute( strMethod, vArgumentsParam, 1003 );
+		return this.execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
 	}
 	
 	public boolean execute( String strMethod, Vector vArgumentsParam, int nBrowseMode )

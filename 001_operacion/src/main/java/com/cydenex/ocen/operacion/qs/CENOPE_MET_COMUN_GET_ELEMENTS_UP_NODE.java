@@ -68,7 +68,7 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE implements isf.domain.gcqs.IE
 	
     public boolean execute ( ) throws isf.util.GcqsQuerySystemException
     {
-	return execute ( 1003 );
+	return execute ( java.sql.ResultSet.TYPE_FORWARD_ONLY );
     }	
 	
     public boolean execute ( int nBrowseMode ) throws isf.util.GcqsQuerySystemException
@@ -92,7 +92,7 @@ public class CENOPE_MET_COMUN_GET_ELEMENTS_UP_NODE implements isf.domain.gcqs.IE
 	
     public boolean execute ( String strMethod, java.util.Vector vArgumentsParam ) throws isf.util.GcqsQuerySystemException
     {
-	return this.execute ( strMethod, vArgumentsParam, 1003);
+	return this.execute ( strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }	 
 	
     public boolean execute ( String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode ) throws isf.util.GcqsQuerySystemException

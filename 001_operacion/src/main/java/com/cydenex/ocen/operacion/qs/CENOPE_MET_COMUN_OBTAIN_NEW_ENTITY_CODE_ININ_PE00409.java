@@ -69,7 +69,7 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException
 public boolean execute() throws GcqsQuerySystemException
 	{
 	// 1003 and 1007 are the JDBC values for a forward-only, read-only result set.
-	return(execute(1003));
+	return(execute(ResultSet.TYPE_FORWARD_ONLY));
 	}
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 	{
@@ -91,7 +91,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
 
 public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
 	{
-	return(execute(strMethod, vArgumentsParam, 1003));
+	return(execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY));
 	}
 public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
 	{
@@ -179,7 +179,7 @@ private void prepare(int nBrowseMode) throws SQLException, GcqsQuerySystemExcept
 							"(SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_ININ_COD_CARACTERISTICA_COD_ININ') " +
 							"  AND VALOR.ID_TIPO_RESTO = RESTO.ID_TIPO_RESTO " +
 							"  AND RESTO.COD_TIPO_ELEMENTO = E.COD_TIPO_ELEMENTO " +
-							"  AND VALOR.ID_SECUENCIAL_INVENTARIO = E.ID_SECUENCIAL_INVENTARIO", nBrowseMode, 1007);
+							"  AND VALOR.ID_SECUENCIAL_INVENTARIO = E.ID_SECUENCIAL_INVENTARIO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 	// Zero means no row limit.
 	statement.setMaxRows(0);

@@ -224,7 +224,7 @@ public class CENOPE_MET_CONF_VAL_AGR_MEASURES implements IExecutorMethod
 		sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
 		// 1007 is ResultSet.CONCUR_READ_ONLY; nBrowseMode chooses the scroll type.
 		ps0 = conndbcenope.prepareStatement(sQueryToken0,
-			nBrowseMode, 1007);
+			nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		
 		

@@ -258,7 +258,7 @@ public class CENOPE_MET_CONF_VAL_DINAMICO implements IExecutorMethod
 		// 1007 is ResultSet.CONCUR_READ_ONLY; nBrowseMode chooses the scroll type, forward-only
 		// from the shorter execute overloads.
 		ps0 = conndbcenope.prepareStatement(sQueryToken0,
-			nBrowseMode, 1007);
+			nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 		
 		
@@ -267,7 +267,7 @@ public class CENOPE_MET_CONF_VAL_DINAMICO implements IExecutorMethod
 		String sQueryToken1 = "SELECT ID_CONF_VAL_AGREGATOR AS ID_CONF,   \t ORDEN,   \t DES_AGREGATOR,   \t OPTIMIST_LOCK,    TIPO,    CENBDT_TRASLATE_VIEWID('OE2', 'DES', TIPO, 'LAN_i18N') AS DES_TIPO,    OPERACION,    CENBDT_TRASLATE_VIEWID('OE3', 'DES', OPERACION, 'LAN_i18N') AS DES_OPERACION,   DES_CONF_VAL    FROM CENOPE_CONF_VAL_AGREGATOR AGR    WHERE AGR.ID_SECUENCIAL_ELEMENTOS = ?    AND DES_CONF_VAL = ?";
 		sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser);
 		ps1 = conndbcenope.prepareStatement(sQueryToken1,
-			nBrowseMode, 1007);
+			nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps1.setMaxRows(0);
 		
 		
@@ -279,7 +279,7 @@ public class CENOPE_MET_CONF_VAL_DINAMICO implements IExecutorMethod
 		// changes nothing.
 		sQueryToken2 = replaceLanguage(sQueryToken2, "LAN_i18N", strLanguageUser);
 		ps2 = conndbcenope.prepareStatement(sQueryToken2,
-			nBrowseMode, 1007);
+			nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps2.setMaxRows(0);
 		
 	}

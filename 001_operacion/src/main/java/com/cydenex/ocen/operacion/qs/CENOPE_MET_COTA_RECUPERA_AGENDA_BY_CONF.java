@@ -72,7 +72,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(int nBrowseMode)
@@ -98,7 +98,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -225,7 +225,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
       
       try
       {
-        this.psRelevantes = this.conndbcenope.prepareStatement(ptSQLRelevantes.getCompleteForm(), nBrowseMode, 1007);
+        this.psRelevantes = this.conndbcenope.prepareStatement(ptSQLRelevantes.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         this.psRelevantes.setMaxRows(0);
       }
       catch (NotEnoughArgumentsException neaex)
@@ -241,7 +241,7 @@ public class CENOPE_MET_COTA_RECUPERA_AGENDA_BY_CONF
     
 
     sQueryAgenda = replaceLanguage(sQueryAgenda, "LAN_i18N", escapeLiteral(this.strLanguageUser));
-    this.psAgenda = this.conndbcenope.prepareStatement(sQueryAgenda, nBrowseMode, 1007);
+    this.psAgenda = this.conndbcenope.prepareStatement(sQueryAgenda, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     
     this.psAgenda.setMaxRows(0);
   }

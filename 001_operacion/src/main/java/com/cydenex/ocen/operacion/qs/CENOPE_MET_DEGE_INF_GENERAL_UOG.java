@@ -103,7 +103,7 @@ public class CENOPE_MET_DEGE_INF_GENERAL_UOG implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -119,7 +119,7 @@ public class CENOPE_MET_DEGE_INF_GENERAL_UOG implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -208,16 +208,16 @@ public class CENOPE_MET_DEGE_INF_GENERAL_UOG implements IExecutorMethod {
         sQueryDetalle = replaceLanguage(sQueryDetalle, "LAN_i18N", strLanguageUser);
         // 1007 is ResultSet.CONCUR_READ_ONLY. nBrowseMode is the result set type, which defaults
         // to 1003, TYPE_FORWARD_ONLY.
-        psDetalle = conndbcenope.prepareStatement(sQueryDetalle, nBrowseMode, 1007);
+        psDetalle = conndbcenope.prepareStatement(sQueryDetalle, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no row limit, matching the zeros reported by getMaxNumberOfRecords.
         psDetalle.setMaxRows(0);
         String sQueryComentario = "SELECT                   A.ID_DEGE_ESTADO ,                 CENBDT_TRASLATE_TEXT(C.DES_ESTADO,'LAN_i18N') AS DES_ESTADO ,                 B.ID_DEGE_COMENTARIO AS ID_DEGE_COMENTARIO ,                 B.DES_COMENTARIO AS DES_COMENTARIO                 FROM                 CENOPE_DEGE_DESCARGOS A ,                 CENOPE_DEGE_COMENTARIOS B ,                 CENOPE_DEGE_ESTADOS_GEN C                 WHERE                 A.ID_DEGE_DESCARGO = ?                 AND A.ID_DEGE_ESTADO = 1                 AND A.ID_DEGE_ESTADO = C.ID_DEGE_ESTADO                 AND A.ID_DEGE_DESCARGO = B.ID_DEGE_DESCARGO                 AND B.FEC_HOR_COMENTARIO_TS = ( SELECT MAX ( FEC_HOR_COMENTARIO_TS )    								 FROM CENOPE_DEGE_COMENTARIOS D    								 WHERE D.ID_DEGE_DESCARGO = A.ID_DEGE_DESCARGO )               UNION               SELECT               B.ID_DEGE_ESTADO ,                 CENBDT_TRASLATE_TEXT(C.DES_ESTADO,'LAN_i18N') AS DES_ESTADO ,                 A.ID_DEGE_COMENTARIO AS ID_DEGE_COMENTARIO ,                 A.DES_COMENTARIO AS DES_COMENTARIO                 FROM                 CENOPE_DEGE_COMENTARIOS A ,                 CENOPE_DEGE_REL_EST_DESC B ,                 CENOPE_DEGE_ESTADOS_GEN C                 WHERE                 A.ID_DEGE_DESCARGO = ?                 AND (B.ID_DEGE_ESTADO = 2 OR B.ID_DEGE_ESTADO =                 (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE CENBDT_GLOBAL_CTE.GLOBAL_CTE = 'OPE_dege_state_DRAFT'))                 AND B.ID_DEGE_ESTADO = C.ID_DEGE_ESTADO                 AND B.ID_DEGE_DESCARGO = A.ID_DEGE_DESCARGO                 AND A.ID_DEGE_COMENTARIO = B.ID_DEGE_COMENTARIO                 AND B.FEC_HOR_ESTADO_TS IN ( SELECT MAX ( FEC_HOR_ESTADO_TS )    							 	FROM CENOPE_DEGE_REL_EST_DESC D    							 	WHERE D.ID_DEGE_DESCARGO = B.ID_DEGE_DESCARGO      								AND D.ID_DEGE_ESTADO = B.ID_DEGE_ESTADO )               UNION               SELECT                 B.ID_DEGE_ESTADO ,                 CENBDT_TRASLATE_TEXT(C.DES_ESTADO,'LAN_i18N') AS DES_ESTADO ,                 A.ID_DEGE_COMENTARIO AS ID_DEGE_COMENTARIO ,                 A.DES_COMENTARIO AS DES_COMENTARIO                 FROM CENOPE_DEGE_COMENTARIOS A ,                 CENOPE_DEGE_REL_EST_DESC B ,                 CENOPE_DEGE_ESTADOS_GEN C                 WHERE                 A.ID_DEGE_DESCARGO = ?                 AND B.ID_DEGE_ESTADO = 4                 AND B.ID_DEGE_ESTADO = C.ID_DEGE_ESTADO                 AND B.ID_DEGE_DESCARGO = A.ID_DEGE_DESCARGO                 AND A.ID_DEGE_COMENTARIO = B.ID_DEGE_COMENTARIO                 AND B.FEC_HOR_ESTADO_TS IN ( SELECT MAX ( FEC_HOR_ESTADO_TS )    							 	FROM CENOPE_DEGE_REL_EST_DESC D    							 	WHERE D.ID_DEGE_DESCARGO = B.ID_DEGE_DESCARGO    								AND D.ID_DEGE_ESTADO = B.ID_DEGE_ESTADO )";
         sQueryComentario = replaceLanguage(sQueryComentario, "LAN_i18N", strLanguageUser);
-        psComentario = conndbcenope.prepareStatement(sQueryComentario, nBrowseMode, 1007);
+        psComentario = conndbcenope.prepareStatement(sQueryComentario, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psComentario.setMaxRows(0);
         String sQueryInfGeneral = "SELECT A.ID_DEGE_DESCARGO ,   A.FEC_HOR_SOLICITUD_TS AS FEC_HOR_SOLICITUD ,   A.ID_DEGE_ESTADO ,   A.COD_USU_SOLICITUD ,   E.DESCRIPCION ,   A.COD_NODO_ASOCIADO AS COD_CENTRAL ,    ( SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( A.COD_NODO_ASOCIADO ) ) AS DES_CENTRAL ,   FEC_HOR_INI_TS AS FEC_HOR_INI ,   FEC_HOR_FIN_TS AS FEC_HOR_FIN ,   FEC_HOR_INI_INT_TS AS FEC_HOR_INI_INT ,   FEC_HOR_FIN_INT_TS AS FEC_HOR_FIN_INT ,   FEC_HOR_INI_REV_TS AS FEC_HOR_INI_REV ,   FEC_HOR_FIN_REV_TS AS FEC_HOR_FIN_REV ,   DECODE ( FEC_HOR_INI_REPOS_TS , NULL , '00.00' , TO_CHAR ( FEC_HOR_INI_REPOS_TS , 'HH24.MI' ) ) AS FEC_HOR_INI_REPOS ,   DECODE ( FEC_HOR_FIN_REPOS_TS , NULL , '00.00' , TO_CHAR ( FEC_HOR_FIN_REPOS_TS , 'HH24.MI' ) ) AS FEC_HOR_FIN_REPOS ,   COD_REPOS ,   NUM_MIN_REP_EMERG ,   A.ID_INGE_REL_MOTIVO_TIPOGR ,   G.COD_MOTIVOS ,   (CENBDT_TRASLATE_VIEWID('O1I', 'DES', G.COD_MOTIVOS, 'LAN_i18N')) AS DES_CORT_MOTIVOS ,   IND_MODIFICABLE ,   A.OPTIMIST_LOCK ,   G.COD_TIPO_GRUPO ,   A.DES_TRABAJO_A_REALIZAR ,   B.DES_COMENTARIO AS DES_COMENTARIO ,   B.ID_DEGE_COMENTARIO AS ID_DEGE_COMENTARIO, A.ID_CAUSA, CENBDT_TRASLATE_TEXT (J.DESCRIPCION,'LAN_i18N') AS DES_CAUSA,   A.COD_MOTIVACION AS COD_MOTIVACION, A.DIFERIDO, A.ORIGEN AS ORIGEN,  A.NOTA_EJERCICIO AS NOTA, A.FEC_NOTA_TS AS FEC_NOTA, A.COD_CLASE_TRAB, A.COD_TIPO_TRAB, A.RECURSO_EXT, A.FEC_FIN_NOTA_TS AS FEC_FIN_NOTA, A.cod_naturaleza, A.cod_tipo_intervencion, A.cod_caracterizacion, A.COD_REPOS_EMERG FROM   CENOPE_DEGE_DESCARGOS A ,   CENOPE_DEGE_COMENTARIOS B ,   CENOPE_DEGE_REL_EST_DESC C ,   CENBDT_V_USUARIOS E ,   CENOPE_INGE_REL_MOTIVO_TIPOGR G ,   CENBDT_V_DEGE_INGE_MOTIVOS H, CENOPE_COMUN_CAUSA J  WHERE   A.ID_DEGE_DESCARGO = ?   AND A.COD_USU_SOLICITUD = E.CODIGO (+)     AND A.ID_INGE_REL_MOTIVO_TIPOGR = G.ID_INGE_REL_MOTIVO_TIPOGR ( + )   AND G.COD_MOTIVOS = H.COD_MOTIVOS ( + )   AND A.ID_DEGE_DESCARGO = C.ID_DEGE_DESCARGO   AND A.ID_DEGE_ESTADO = C.ID_DEGE_ESTADO   AND B.ID_DEGE_COMENTARIO = C.ID_DEGE_COMENTARIO   AND B.ID_DEGE_DESCARGO = A.ID_DEGE_DESCARGO   AND C.FEC_HOR_ESTADO_TS IN ( SELECT MAX ( FEC_HOR_ESTADO_TS ) FROM CENOPE_DEGE_REL_EST_DESC D WHERE D.ID_DEGE_DESCARGO = A.ID_DEGE_DESCARGO AND D.ID_DEGE_ESTADO = A.ID_DEGE_ESTADO)  AND A.ID_CAUSA = J.ID_CAUSA ( + )";
         sQueryInfGeneral = replaceLanguage(sQueryInfGeneral, "LAN_i18N", strLanguageUser);
-        psInfGeneral = conndbcenope.prepareStatement(sQueryInfGeneral, nBrowseMode, 1007);
+        psInfGeneral = conndbcenope.prepareStatement(sQueryInfGeneral, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psInfGeneral.setMaxRows(0);
     }
 

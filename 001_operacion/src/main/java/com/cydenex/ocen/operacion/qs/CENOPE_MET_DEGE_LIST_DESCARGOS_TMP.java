@@ -80,7 +80,7 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 	//	INITIATE METHOD EXECUTION, DEFAULT BROWSE MODE
 	public boolean execute() throws GcqsQuerySystemException
 	{
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	//	INITIATE METHOD EXECUTION
@@ -105,7 +105,7 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 	//	INITIATE METHOD EXECUTION, DEFAULT BROWSE MODE
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
 	{
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	//	INITIATE METHOD EXECUTION

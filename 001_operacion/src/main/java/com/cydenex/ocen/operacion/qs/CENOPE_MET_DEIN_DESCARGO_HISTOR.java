@@ -65,7 +65,7 @@ public class CENOPE_MET_DEIN_DESCARGO_HISTOR implements IExecutorMethod {
 
   public boolean execute() throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
@@ -83,7 +83,7 @@ public class CENOPE_MET_DEIN_DESCARGO_HISTOR implements IExecutorMethod {
   }
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod,vArgumentsParam,1003);
+    return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
   }
   public boolean execute(String strMethod, Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException
   {
@@ -154,7 +154,7 @@ public class CENOPE_MET_DEIN_DESCARGO_HISTOR implements IExecutorMethod {
     sQueryToken0 = replaceLanguage(sQueryToken0,"LAN_i18N",this.strLanguageUser);
     // 1007 is ResultSet.CONCUR_READ_ONLY. The default browse mode 1003 is TYPE_FORWARD_ONLY, so
     // rows are read once and in order unless the caller passes another type.
-    ps0 = this.conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,1007);
+    ps0 = this.conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
     // Zero means no limit on the number of rows returned.
     ps0.setMaxRows(0);
   }

@@ -66,7 +66,7 @@ public class CENOPE_MET_DEIN_DETALLE_TIP_DESC implements IExecutorMethod {
 
   public boolean execute() throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
   {
@@ -84,7 +84,7 @@ public class CENOPE_MET_DEIN_DETALLE_TIP_DESC implements IExecutorMethod {
   }
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod,vArgumentsParam,1003);
+    return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
   }
   public boolean execute(String strMethod, Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException
   {
@@ -148,7 +148,7 @@ public class CENOPE_MET_DEIN_DETALLE_TIP_DESC implements IExecutorMethod {
 
     // 1007 is ResultSet.CONCUR_READ_ONLY. With the default mode 1003 (TYPE_FORWARD_ONLY), rows are
     // read once and in order.
-    ps0 = this.conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,1007);
+    ps0 = this.conndbcenope.prepareStatement(sQueryToken0,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
     // Zero means no limit on the number of rows returned.
     ps0.setMaxRows(0);
   }

@@ -87,8 +87,7 @@ public class CENOPE_MET_DERE_COMENTARIO_MOSTRAR implements IExecutorMethod
 
    public boolean execute() throws GcqsQuerySystemException
    {
-      // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-      return execute(1003);
+      return execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
 
@@ -115,7 +114,7 @@ public class CENOPE_MET_DERE_COMENTARIO_MOSTRAR implements IExecutorMethod
 
    public boolean execute(String strMethod, java.util.Vector vArgumentsParam) throws GcqsQuerySystemException
    {
-      return execute(strMethod, vArgumentsParam, 1003);
+      return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
 

@@ -148,8 +148,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
   public boolean execute() throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -174,7 +173,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -347,7 +346,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
     // 1007 is ResultSet.CONCUR_READ_ONLY. The scroll type comes from the caller, and 1003
     // (TYPE_FORWARD_ONLY) is the default.
-    this.psDereInforme = this.conndbcenope.prepareStatement(sQueryDereInforme, nBrowseMode, 1007);
+    this.psDereInforme = this.conndbcenope.prepareStatement(sQueryDereInforme, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // Zero is the JDBC "no row limit" value.
     this.psDereInforme.setMaxRows(0);
@@ -358,7 +357,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
     sQueryComentarioSolicitado = replaceLanguage(sQueryComentarioSolicitado, "LAN_i18N", this.strLanguageUser);
 
-    this.psComentarioSolicitado = this.conndbcenope.prepareStatement(sQueryComentarioSolicitado, nBrowseMode, 1007);
+    this.psComentarioSolicitado = this.conndbcenope.prepareStatement(sQueryComentarioSolicitado, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.psComentarioSolicitado.setMaxRows(0);
 
@@ -366,7 +365,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
     sQueryComentarioAutorizado = replaceLanguage(sQueryComentarioAutorizado, "LAN_i18N", this.strLanguageUser);
 
-    this.psComentarioAutorizado = this.conndbcenope.prepareStatement(sQueryComentarioAutorizado, nBrowseMode, 1007);
+    this.psComentarioAutorizado = this.conndbcenope.prepareStatement(sQueryComentarioAutorizado, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.psComentarioAutorizado.setMaxRows(0);
 
@@ -374,7 +373,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
     sQueryEstadoDereHistorico = replaceLanguage(sQueryEstadoDereHistorico, "LAN_i18N", this.strLanguageUser);
 
-    this.psEstadoDereHistorico = this.conndbcenope.prepareStatement(sQueryEstadoDereHistorico, nBrowseMode, 1007);
+    this.psEstadoDereHistorico = this.conndbcenope.prepareStatement(sQueryEstadoDereHistorico, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.psEstadoDereHistorico.setMaxRows(0);
 
@@ -383,7 +382,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
     sQueryDereHistcom = replaceLanguage(sQueryDereHistcom, "LAN_i18N", this.strLanguageUser);
 
-    this.psDereHistcom = this.conndbcenope.prepareStatement(sQueryDereHistcom, nBrowseMode, 1007);
+    this.psDereHistcom = this.conndbcenope.prepareStatement(sQueryDereHistcom, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.psDereHistcom.setMaxRows(0);
 
@@ -392,7 +391,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
     sQueryManiobras = replaceLanguage(sQueryManiobras, "LAN_i18N", this.strLanguageUser);
 
-    this.psManiobras = this.conndbcenope.prepareStatement(sQueryManiobras, nBrowseMode, 1007);
+    this.psManiobras = this.conndbcenope.prepareStatement(sQueryManiobras, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.psManiobras.setMaxRows(0);
 
@@ -400,7 +399,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
     sQueryDocsAsoc = replaceLanguage(sQueryDocsAsoc, "LAN_i18N", this.strLanguageUser);
 
-    this.psDocsAsoc = this.conndbcenope.prepareStatement(sQueryDocsAsoc, nBrowseMode, 1007);
+    this.psDocsAsoc = this.conndbcenope.prepareStatement(sQueryDocsAsoc, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.psDocsAsoc.setMaxRows(0);
 
@@ -408,7 +407,7 @@ public class CENOPE_MET_DERE_INFORME_HISTORICO implements IExecutorMethod
 
     sQueryGlobalCte = replaceLanguage(sQueryGlobalCte, "LAN_i18N", this.strLanguageUser);
 
-    this.psGlobalCte = this.conndbcenope.prepareStatement(sQueryGlobalCte, nBrowseMode, 1007);
+    this.psGlobalCte = this.conndbcenope.prepareStatement(sQueryGlobalCte, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.psGlobalCte.setMaxRows(0);
   }

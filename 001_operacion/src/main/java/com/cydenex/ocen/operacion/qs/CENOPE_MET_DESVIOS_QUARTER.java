@@ -122,7 +122,7 @@ public class CENOPE_MET_DESVIOS_QUARTER implements IExecutorMethod {
 	 * @exception isf.util.GcqsQuerySystemException
 	 */
     public boolean execute() throws GcqsQuerySystemException {
-        return execute( 1003 );
+        return execute( ResultSet.TYPE_FORWARD_ONLY );
     }
     /**
 	 * Entry point to the execution of the queries with a given browse mode.
@@ -159,7 +159,7 @@ public class CENOPE_MET_DESVIOS_QUARTER implements IExecutorMethod {
 	 * @exception isf.util.GcqsQuerySystemException
 	 */
     public boolean execute( String strMethod, Vector vArgumentsParam ) throws GcqsQuerySystemException {
-        return execute( strMethod, vArgumentsParam, 1003 );
+        return execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
     }
     /**
 	 * Execute the "query" with the arguments in params and a given browse mode.

@@ -72,8 +72,7 @@ public class CENOPE_MET_DEVI_SENALIZ_URL implements IExecutorMethod
   public boolean execute()
       throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -97,7 +96,7 @@ public class CENOPE_MET_DEVI_SENALIZ_URL implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam)
       throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -182,7 +181,7 @@ public class CENOPE_MET_DEVI_SENALIZ_URL implements IExecutorMethod
     strss += " ORDER BY ID_ELEMENTO ASC";
 
     // 1007 is ResultSet.CONCUR_READ_ONLY, and setMaxRows(0) means no row limit.
-    ps = this.conndbcenope.prepareStatement(strss, nBrowseMode, 1007);
+    ps = this.conndbcenope.prepareStatement(strss, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     ps.setMaxRows(0);
   }
 

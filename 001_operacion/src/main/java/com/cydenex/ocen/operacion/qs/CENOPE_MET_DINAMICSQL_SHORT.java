@@ -69,8 +69,7 @@ public class CENOPE_MET_DINAMICSQL_SHORT implements IExecutorMethod
   public boolean execute()
       throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -94,7 +93,7 @@ public class CENOPE_MET_DINAMICSQL_SHORT implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam)
       throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -179,7 +178,7 @@ public class CENOPE_MET_DINAMICSQL_SHORT implements IExecutorMethod
             + "     COD_DESCARGO <= ?";
 
     // 1007 is ResultSet.CONCUR_READ_ONLY, and setMaxRows(0) means no row limit.
-    ps = this.conndbcenope.prepareStatement(strss, nBrowseMode, 1007);
+    ps = this.conndbcenope.prepareStatement(strss, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     ps.setMaxRows(0);
   }
 

@@ -105,8 +105,7 @@ public class CENOPE_MET_GET_CONF_MARGENES implements IExecutorMethod
      public boolean execute()
              throws GcqsQuerySystemException
      {
-               // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-               return execute(1003);
+               return execute(ResultSet.TYPE_FORWARD_ONLY);
       }
 
   /**
@@ -146,7 +145,7 @@ public class CENOPE_MET_GET_CONF_MARGENES implements IExecutorMethod
     public boolean execute(String strMethod,Vector vArgumentsParam)
       throws GcqsQuerySystemException
     {
-      return execute(strMethod,vArgumentsParam,1003);
+      return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
 
   /**

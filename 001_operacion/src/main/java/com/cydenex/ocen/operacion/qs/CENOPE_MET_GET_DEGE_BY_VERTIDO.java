@@ -152,7 +152,7 @@ public class CENOPE_MET_GET_DEGE_BY_VERTIDO implements IExecutorMethod {
          // keep the result a single literal.
          sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", this.strLanguageUser.replace("'", "''"));
          // 1007 is ResultSet.CONCUR_READ_ONLY. The caller only chooses the scroll type.
-         this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+         this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
          // A limit of 0 means no row limit in JDBC.
          this.ps0.setMaxRows(0);
       }

@@ -77,7 +77,7 @@ public class CENOPE_MET_GET_DERES_MA_EMS_OCEN_WEBSERVICE implements IExecutorMet
 	}
 	
 	public boolean execute() throws isf.util.GcqsQuerySystemException {
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
@@ -97,7 +97,7 @@ public class CENOPE_MET_GET_DERES_MA_EMS_OCEN_WEBSERVICE implements IExecutorMet
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {

@@ -71,7 +71,7 @@ public class CENOPE_MET_GET_DISPOSITION_DETAIL implements IExecutorMethod {
 	public boolean execute() throws GcqsQuerySystemException {
 		// 1003 is ResultSet.TYPE_FORWARD_ONLY; the 1007 passed in prepare is
 		// ResultSet.CONCUR_READ_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -87,7 +87,7 @@ public class CENOPE_MET_GET_DISPOSITION_DETAIL implements IExecutorMethod {
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -199,7 +199,7 @@ public class CENOPE_MET_GET_DISPOSITION_DETAIL implements IExecutorMethod {
 				+ "\t CENOPE_DISPOSITION_ELEM DISP_ELEM    "
 				+ "WHERE DISP.ID_SEC_DISPOSITION = ?    "
 				+ "AND DISP.ID_SEC_DISPOSITION = DISP_ELEM.ID_SEC_DISPOSITION",
-				nBrowseMode, 1007);
+				nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		// In JDBC, 0 means no row limit.
 		preparedStatement.setMaxRows(0);
 	}

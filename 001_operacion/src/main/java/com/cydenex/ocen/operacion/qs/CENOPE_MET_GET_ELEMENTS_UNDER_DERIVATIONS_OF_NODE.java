@@ -60,7 +60,7 @@ public class CENOPE_MET_GET_ELEMENTS_UNDER_DERIVATIONS_OF_NODE implements IExecu
 
 	public boolean execute() throws GcqsQuerySystemException {
 		// 1003 is ResultSet.TYPE_FORWARD_ONLY; the 1007 in prepare is ResultSet.CONCUR_READ_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -76,7 +76,7 @@ public class CENOPE_MET_GET_ELEMENTS_UNDER_DERIVATIONS_OF_NODE implements IExecu
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -132,7 +132,7 @@ public class CENOPE_MET_GET_ELEMENTS_UNDER_DERIVATIONS_OF_NODE implements IExecu
 		// including the start node if it matches.
 		preparedStatement = conndbcenope.prepareStatement("SELECT    TABLA_DERIV.ID_SECUENCIAL_ELEMENTOS AS ID_DERIV,    CENBDE_IT_REL_DERIV.COD_REL_FIN AS ID_ELEM_RELA   "
 				+ "FROM CENBDE_IT_REL_DERIV,    (SELECT ID_SECUENCIAL_ELEMENTOS    FROM CENBDE_ELEMENTOS    WHERE COD_TIPO_ELEMENTO = ?    CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE    START WITH ID_SECUENCIAL_ELEMENTOS = ?    ) TABLA_DERIV   WHERE    TABLA_DERIV.ID_SECUENCIAL_ELEMENTOS = CENBDE_IT_REL_DERIV.COD_REL_INI(+)    AND CENBDE_IT_REL_DERIV.TIPO_REL_DERIV(+) = ?",
-				nBrowseMode, 1007);
+				nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		// In JDBC, 0 means no row limit.
 		preparedStatement.setMaxRows(0);
 	}

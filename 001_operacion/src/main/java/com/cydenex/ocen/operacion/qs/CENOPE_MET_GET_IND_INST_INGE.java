@@ -94,7 +94,7 @@ public class CENOPE_MET_GET_IND_INST_INGE implements IExecutorMethod {
 	// ------------------------------------------
 
 	public boolean execute() throws GcqsQuerySystemException {
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -111,7 +111,7 @@ public class CENOPE_MET_GET_IND_INST_INGE implements IExecutorMethod {
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,

@@ -64,7 +64,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 	public boolean execute() throws isf.util.GcqsQuerySystemException {
 
-		return execute(1003);
+		return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode)
@@ -88,7 +88,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			java.util.Vector vArgumentsParam)
 			throws isf.util.GcqsQuerySystemException {
 
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod,

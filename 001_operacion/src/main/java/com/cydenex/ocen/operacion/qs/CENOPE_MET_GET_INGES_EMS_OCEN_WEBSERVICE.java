@@ -74,8 +74,7 @@ public class CENOPE_MET_GET_INGES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
 	}
 
 	public boolean execute() throws isf.util.GcqsQuerySystemException {
-		// 1003: forward-only browse mode
-		return (execute(1003));
+		return (execute(java.sql.ResultSet.TYPE_FORWARD_ONLY));
 	}
 
 	public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
@@ -96,7 +95,7 @@ public class CENOPE_MET_GET_INGES_EMS_OCEN_WEBSERVICE implements IExecutorMethod
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 									throws isf.util.GcqsQuerySystemException {
 
-		return (execute(strMethod, vArgumentsParam, 1003));
+		return (execute(strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY));
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)

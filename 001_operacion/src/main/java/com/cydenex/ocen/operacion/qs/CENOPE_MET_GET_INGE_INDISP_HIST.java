@@ -69,8 +69,7 @@ public class CENOPE_MET_GET_INGE_INDISP_HIST implements IExecutorMethod
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -85,7 +84,7 @@ public class CENOPE_MET_GET_INGE_INDISP_HIST implements IExecutorMethod
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)   throws GcqsQuerySystemException    {
@@ -148,8 +147,7 @@ public class CENOPE_MET_GET_INGE_INDISP_HIST implements IExecutorMethod
         // The language is spliced into the SQL text, not bound. All four LAN_i18N tokens are
         // replaced, e.g. "es" from init becomes 'ES'.
         sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", this.strLanguageUser);
-        // 1007 = ResultSet.CONCUR_READ_ONLY
-        this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+        this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
         this.ps0.setMaxRows(0);
     }

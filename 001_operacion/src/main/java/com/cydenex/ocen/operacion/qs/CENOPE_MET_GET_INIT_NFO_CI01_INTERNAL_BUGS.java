@@ -79,8 +79,7 @@ public class CENOPE_MET_GET_INIT_NFO_CI01_INTERNAL_BUGS implements IExecutorMeth
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -95,7 +94,7 @@ public class CENOPE_MET_GET_INIT_NFO_CI01_INTERNAL_BUGS implements IExecutorMeth
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -174,8 +173,7 @@ public class CENOPE_MET_GET_INIT_NFO_CI01_INTERNAL_BUGS implements IExecutorMeth
 
         // This query has no LAN_i18N token, so the text is unchanged.
         sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", this.strLanguageUser);
-        // 1007 = ResultSet.CONCUR_READ_ONLY
-        this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+        this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
         this.ps0.setMaxRows(0);
 
@@ -183,7 +181,7 @@ public class CENOPE_MET_GET_INIT_NFO_CI01_INTERNAL_BUGS implements IExecutorMeth
         String sQueryToken1 = "SELECT COD AS \"CODIGO\" ,   DES AS \"DESCRIPCION\"   FROM CENBDT_TABLA WHERE IDTAB = 'O1E' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')  ORDER BY DES";
 
         sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", this.strLanguageUser);
-        this.ps1 = this.conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, 1007);
+        this.ps1 = this.conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
         this.ps1.setMaxRows(0);
 
@@ -191,7 +189,7 @@ public class CENOPE_MET_GET_INIT_NFO_CI01_INTERNAL_BUGS implements IExecutorMeth
         String sQueryToken2 = "SELECT DISTINCT COD AS CODIGO, DES AS DESCRIPCION, COD_ALTER AS IND_ALTA_MOD  FROM CENBDT_TABLA   WHERE IDTAB = 'O1G' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')  ORDER BY DECODE(LENGTH(TRANSLATE(TRIM(COD),' +-.0123456789',' ')),'',TO_CHAR(TO_NUMBER(COD),'0999999999'),COD)";
 
         sQueryToken2 = replaceLanguage(sQueryToken2, "LAN_i18N", this.strLanguageUser);
-        this.ps2 = this.conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, 1007);
+        this.ps2 = this.conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
         this.ps2.setMaxRows(0);
     }

@@ -111,7 +111,7 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_REF implements isf.domain.gcqs.IE
 	public boolean execute()
 		throws isf.util.GcqsQuerySystemException
 	{
-		return execute(1003);
+		return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 	
 	/**
@@ -158,7 +158,7 @@ public class CENOPE_MET_INDISP_GET_INDISP_HUSO_REF implements isf.domain.gcqs.IE
 		)
 		throws isf.util.GcqsQuerySystemException
 	{
-		return execute(strMethod,vArgumentsParam,1003);
+		return execute(strMethod,vArgumentsParam,java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 	
 	/**

@@ -65,7 +65,7 @@ public class CENOPE_MET_INGE_DEGE_ASOC
     throws GcqsQuerySystemException
   {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY, so rows can be read only once, front to back.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -89,7 +89,7 @@ public class CENOPE_MET_INGE_DEGE_ASOC
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -162,7 +162,7 @@ public class CENOPE_MET_INGE_DEGE_ASOC
     }
     // Type 1007 is ResultSet.CONCUR_READ_ONLY. DISTINCT returns each ID_DEGE_DESCARGO once, even
     // when several detail rows of the incidence link to it.
-    this.ps = this.conndbcenope.prepareStatement("SELECT   DISTINCT ( D.ID_DEGE_DESCARGO )   FROM   CENOPE_INGE_INCIDENCIAS A ,   CENOPE_INGE_DETALLE B ,   CENOPE_DEGE_INGE_REL C ,   CENOPE_DEGE_DETALLE D   WHERE   A.ID_INGE_INCIDENCIA = ?   AND   B.ID_INGE_INCIDENCIA = A.ID_INGE_INCIDENCIA   AND   B.ID_INGE_DETALLE = C.ID_INGE_DETALLE   AND   C.ID_DEGE_DETALLE = D.ID_DEGE_DETALLE", nBrowseMode, 1007);
+    this.ps = this.conndbcenope.prepareStatement("SELECT   DISTINCT ( D.ID_DEGE_DESCARGO )   FROM   CENOPE_INGE_INCIDENCIAS A ,   CENOPE_INGE_DETALLE B ,   CENOPE_DEGE_INGE_REL C ,   CENOPE_DEGE_DETALLE D   WHERE   A.ID_INGE_INCIDENCIA = ?   AND   B.ID_INGE_INCIDENCIA = A.ID_INGE_INCIDENCIA   AND   B.ID_INGE_DETALLE = C.ID_INGE_DETALLE   AND   C.ID_DEGE_DETALLE = D.ID_DEGE_DETALLE", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.ps.setMaxRows(0);
   }

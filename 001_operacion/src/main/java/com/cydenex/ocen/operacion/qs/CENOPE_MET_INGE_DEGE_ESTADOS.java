@@ -69,7 +69,7 @@ public class CENOPE_MET_INGE_DEGE_ESTADOS
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -93,7 +93,7 @@ public class CENOPE_MET_INGE_DEGE_ESTADOS
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -168,7 +168,7 @@ public class CENOPE_MET_INGE_DEGE_ESTADOS
     // 21. The block count comes from the second argument's length, so a 25-character one reads
     // only two blocks and a partial block is never read. DEGE states are filtered and tagged 'D';
     // all INGE states come back tagged 'I'. UNION drops duplicate rows.
-    this.ps = this.conndbcenope.prepareStatement(sQuery, nBrowseMode, 1007);
+    this.ps = this.conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.ps.setMaxRows(0);
   }

@@ -80,8 +80,7 @@ public class CENOPE_MET_INGE_EVENTOS_ASOCIADOS implements IExecutorMethod {
     public boolean execute()
     throws GcqsQuerySystemException
     {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -110,7 +109,7 @@ public class CENOPE_MET_INGE_EVENTOS_ASOCIADOS implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -182,8 +181,7 @@ public class CENOPE_MET_INGE_EVENTOS_ASOCIADOS implements IExecutorMethod {
         // row references the entry, else 0.
         String sQueryToken0 = "SELECT A.IND_RELEVANTE AS \"RELEVANTE\" ,    A.FEC_HOR_INI AS \"FECHA_CREACION\" ,   TO_CHAR ( A.FEC_HOR_INI , 'DD/MM/YYYY HH24.MI' ) AS \"FECHA_CREACION_INFORME\" ,   DECODE ( A.ID_RELA_EV_ACT , NULL , CENBDT_TRASLATE_VIEWID('O01', 'DES', A.COD_TIPO_APUNTE , 'LAN_i18N') , B.DES_NOMBRE_EV_ACT ) AS \"TIPO\" ,    A.DES_APUNTE AS \"DESCRIPCION\" ,    A.COD_USUARIO AS \"USUARIO\" ,    C.DESCRIPCION AS \"DES_USUARIO\" ,    A.ID_RELA_APUNTES AS \"ID\" ,    A.OPTIMIST_LOCK AS \"OL\" ,   A.COD_TIPO_APUNTE AS \"COD_TIPO_APUNTE\" ,   A.ID_RELA_EV_ACT AS \"ID_RELA_EV_ACT\" ,   A.IND_CORREGIDO AS IND_CORREGIDO,   A.ESTADO AS ACTIVO,   DECODE((SELECT COUNT(*) FROM CENOPE_ININ_REL_RELA REL WHERE REL.ID_RELA_APUNTES = A.ID_RELA_APUNTES), 0, 0, 1) AS ININ   FROM CENOPE_RELA_APUNTES A ,    CENOPE_RELA_EV_ACT B ,    CENBDT_V_USUARIOS C   WHERE A.ID_RELA_APUNTES IN ( SELECT C.ID_RELA_APUNTES FROM CENOPE_INGE_REL_RELA C WHERE C.ID_INGE_INCIDENCIA = ? )   AND A.COD_INSTALACION <> ( SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = \'OPE_ID_NODO_DESPACHO\')   AND A.ID_RELA_EV_ACT = B.ID_RELA_EV_ACT ( + )   AND A.COD_USUARIO = C.CODIGO ( + )   ORDER BY FECHA_CREACION ASC";
         sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
-        // 1007 = ResultSet.CONCUR_READ_ONLY
-        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no limit on returned rows.
         ps0.setMaxRows(0);
     }

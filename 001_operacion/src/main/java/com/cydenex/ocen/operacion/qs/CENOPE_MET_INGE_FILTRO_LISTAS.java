@@ -95,8 +95,7 @@ public class CENOPE_MET_INGE_FILTRO_LISTAS implements IExecutorMethod {
     public boolean execute()
     throws GcqsQuerySystemException
     {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -125,7 +124,7 @@ public class CENOPE_MET_INGE_FILTRO_LISTAS implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -231,23 +230,22 @@ public class CENOPE_MET_INGE_FILTRO_LISTAS implements IExecutorMethod {
         // user's language.
         String sQueryToken0 = "SELECT COD AS CODIGO,  DES AS DESCRIPCION FROM CENBDT_TABLA WHERE IDTAB = 'O1K'  AND (COD_IDIOMA = 'LAN_i18N' OR COD_IDIOMA IS NULL)";
         sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
-        // 1007 = ResultSet.CONCUR_READ_ONLY
-        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // 0 means no limit on returned rows.
         ps0.setMaxRows(0);
         String sQueryToken1 = "SELECT COD AS CODIGO,  DES AS DESCRIPCION FROM CENBDT_TABLA WHERE IDTAB = 'O1L'  AND (COD_IDIOMA = 'LAN_i18N' OR COD_IDIOMA IS NULL)";
         sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser);
-        ps1 = conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, 1007);
+        ps1 = conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps1.setMaxRows(0);
         // Unlike the other three queries, this one translates DES_ESTADO instead of filtering rows
         // by language.
         String sQueryToken2 = "SELECT ID_INGE_ESTADO,   CENBDT_TRASLATE_TEXT (DES_ESTADO, 'LAN_i18N')  as  DES_ESTADO   FROM CENOPE_INGE_ESTADOS";
         sQueryToken2 = replaceLanguage(sQueryToken2, "LAN_i18N", strLanguageUser);
-        ps2 = conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, 1007);
+        ps2 = conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps2.setMaxRows(0);
         String sQueryToken3 = "SELECT COD AS CODIGO,  DES AS DESCRIPCION FROM CENBDT_TABLA WHERE IDTAB = 'O99'  AND (COD_IDIOMA = 'LAN_i18N' OR COD_IDIOMA IS NULL)";
         sQueryToken3 = replaceLanguage(sQueryToken3, "LAN_i18N", strLanguageUser);
-        ps3 = conndbcenope.prepareStatement(sQueryToken3, nBrowseMode, 1007);
+        ps3 = conndbcenope.prepareStatement(sQueryToken3, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps3.setMaxRows(0);
     }
 

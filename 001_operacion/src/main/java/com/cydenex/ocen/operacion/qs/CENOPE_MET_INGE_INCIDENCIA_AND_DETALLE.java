@@ -84,8 +84,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_AND_DETALLE implements IExecutorMethod  
 
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
 
@@ -105,7 +104,7 @@ public class CENOPE_MET_INGE_INCIDENCIA_AND_DETALLE implements IExecutorMethod  
 
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return execute(strMethod,vArgumentsParam,1003);
+        return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
 
 

@@ -72,7 +72,7 @@ public class CENOPE_MET_INGE_INDISP_GET_TARIF_PERIOD implements
 	public boolean execute() throws GcqsQuerySystemException {
 		// 1003 is ResultSet.TYPE_FORWARD_ONLY, and prepare pairs it with 1007,
 		// ResultSet.CONCUR_READ_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -89,7 +89,7 @@ public class CENOPE_MET_INGE_INDISP_GET_TARIF_PERIOD implements
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,
@@ -178,7 +178,7 @@ public class CENOPE_MET_INGE_INDISP_GET_TARIF_PERIOD implements
 											+
 											"   ( FECHA_INICIO = ? AND ? < ? ) ")
 									.append("   ORDER BY FECHA_INICIO")
-									.toString(), nBrowseMode, 1007);
+									.toString(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			// 0 means no row limit in JDBC.
 			ps0.setMaxRows(0);
 			return;

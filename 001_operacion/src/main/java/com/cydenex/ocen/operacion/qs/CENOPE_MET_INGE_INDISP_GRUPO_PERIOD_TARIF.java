@@ -75,7 +75,7 @@ public class CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF implements
 	}
 
 	public boolean execute() throws GcqsQuerySystemException {
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -92,7 +92,7 @@ public class CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF implements
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,
@@ -172,7 +172,7 @@ public class CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF implements
 									.append("  id_secuencial_elementos ")
 									.append("  from cenope_inge_indisp_conf_gru ")
 									.append("  where id_secuencial_elementos = ?")
-									.toString(), nBrowseMode, 1007);
+									.toString(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps0.setMaxRows(0);
 			// This is the same overlap query as CENOPE_MET_INGE_INDISP_GET_TARIF_PERIOD.
 			// Only the FECHA_FIN upper bounds are inclusive, so a period that only touches the range
@@ -203,7 +203,7 @@ public class CENOPE_MET_INGE_INDISP_GRUPO_PERIOD_TARIF implements
 											+
 											"   ( FECHA_INICIO = ? AND ? < ? ) ")
 									.append("   ORDER BY FECHA_INICIO")
-									.toString(), nBrowseMode, 1007);
+									.toString(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps1.setMaxRows(0);
 			return;
 		}

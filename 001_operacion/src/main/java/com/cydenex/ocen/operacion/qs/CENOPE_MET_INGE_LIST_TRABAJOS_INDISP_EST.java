@@ -75,7 +75,7 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS_INDISP_EST implements isf.domain.gcqs
 	//* Method to execute the set of querys
 	//*********************************************************************
 	public boolean execute()   throws isf.util.GcqsQuerySystemException {
-		return (execute(1003));
+		return (execute(ResultSet.TYPE_FORWARD_ONLY));
 	}
 
 	//*********************************************************************
@@ -99,7 +99,7 @@ public class CENOPE_MET_INGE_LIST_TRABAJOS_INDISP_EST implements isf.domain.gcqs
 	//* Method to execute the set of querys
 	//*********************************************************************
 	public boolean execute(String strMethod, Vector vArgumentsParam)   throws isf.util.GcqsQuerySystemException {
-		return (execute(strMethod, vArgumentsParam, 1003));
+		return (execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY));
 	}
 
 	//*********************************************************************

@@ -62,8 +62,7 @@ public class CENOPE_MET_INGE_MARGEN_SUST implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is the JDBC forward-only result set type.
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -79,7 +78,7 @@ public class CENOPE_MET_INGE_MARGEN_SUST implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -137,7 +136,7 @@ public class CENOPE_MET_INGE_MARGEN_SUST implements IExecutorMethod {
             throw new SQLException(this.strError);
         } else {
             // 1007 is the JDBC read-only concurrency. The browse mode becomes the result set type.
-            this.ps = this.conndbcenope.prepareStatement("SELECT COD_SUSTITUCION, DES_CORT_SUSTITUCION FROM CENBDT_V_INGE_MARGEN_SUST", nBrowseMode, 1007);
+            this.ps = this.conndbcenope.prepareStatement("SELECT COD_SUSTITUCION, DES_CORT_SUSTITUCION FROM CENBDT_V_INGE_MARGEN_SUST", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit.
             this.ps.setMaxRows(0);
         }

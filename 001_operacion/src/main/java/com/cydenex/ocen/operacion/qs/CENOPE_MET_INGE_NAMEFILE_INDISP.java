@@ -61,8 +61,7 @@ public class CENOPE_MET_INGE_NAMEFILE_INDISP implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is the JDBC forward-only result set type.
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -78,7 +77,7 @@ public class CENOPE_MET_INGE_NAMEFILE_INDISP implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -137,7 +136,7 @@ public class CENOPE_MET_INGE_NAMEFILE_INDISP implements IExecutorMethod {
             // YYYYMMDD, '.', and NUM_VERSION. For example, 'AB' with version 3 gives
             // indispab_<YYYYMMDD>.3. B is filtered only by COD_PARAMETRO, so each matching
             // parameter row yields one name. 1007 is JDBC read-only concurrency.
-            this.ps = this.conndbcenope.prepareStatement("SELECT 'indisp' || LOWER ( B.DES_PARAMETRO1 ) || '_' || TO_CHAR ( A.FEC_HOR_ENVIO_TS , 'YYYYMMDD' ) || '.' || A.NUM_VERSION   FROM cenope_inge_indisp a , cenope_comun_parametros b   where   A.ID_INGE_INDISP = ? AND   B.COD_PARAMETRO = 'COD_AG'", nBrowseMode, 1007);
+            this.ps = this.conndbcenope.prepareStatement("SELECT 'indisp' || LOWER ( B.DES_PARAMETRO1 ) || '_' || TO_CHAR ( A.FEC_HOR_ENVIO_TS , 'YYYYMMDD' ) || '.' || A.NUM_VERSION   FROM cenope_inge_indisp a , cenope_comun_parametros b   where   A.ID_INGE_INDISP = ? AND   B.COD_PARAMETRO = 'COD_AG'", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit.
             this.ps.setMaxRows(0);
         }

@@ -62,8 +62,7 @@ public class CENOPE_MET_INGE_NOTA implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is the JDBC forward-only result set type.
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -79,7 +78,7 @@ public class CENOPE_MET_INGE_NOTA implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -137,7 +136,7 @@ public class CENOPE_MET_INGE_NOTA implements IExecutorMethod {
             throw new SQLException(this.strError);
         } else {
             // 1007 is JDBC read-only concurrency. The browse mode sets the result set type.
-            this.ps = this.conndbcenope.prepareStatement("SELECT COD_NOTA, DES_CORT_NOTA    FROM CENBDT_V_INGE_NOTA", nBrowseMode, 1007);
+            this.ps = this.conndbcenope.prepareStatement("SELECT COD_NOTA, DES_CORT_NOTA    FROM CENBDT_V_INGE_NOTA", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit.
             this.ps.setMaxRows(0);
         }

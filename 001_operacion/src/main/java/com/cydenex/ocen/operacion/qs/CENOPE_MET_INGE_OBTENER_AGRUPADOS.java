@@ -61,8 +61,7 @@ public class CENOPE_MET_INGE_OBTENER_AGRUPADOS implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is the JDBC forward-only result set type.
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -78,7 +77,7 @@ public class CENOPE_MET_INGE_OBTENER_AGRUPADOS implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -135,7 +134,7 @@ public class CENOPE_MET_INGE_OBTENER_AGRUPADOS implements IExecutorMethod {
         } else {
             // Inner join on the incident id, so there is one row per detail. An incident with no
             // detail rows returns nothing. 1007 is JDBC read-only concurrency.
-            this.ps = this.conndbcenope.prepareStatement("SELECT   A.ID_INGE_INCIDENCIA ,   B.ID_INGE_DETALLE   FROM   " + "CENOPE_INGE_INCIDENCIAS A ,   CENOPE_INGE_DETALLE B   WHERE   A.ID_INGE_INCIDENCIA = ?   AND   A.ID_INGE_INCIDENCIA = B.ID_INGE_INCIDENCIA", nBrowseMode, 1007);
+            this.ps = this.conndbcenope.prepareStatement("SELECT   A.ID_INGE_INCIDENCIA ,   B.ID_INGE_DETALLE   FROM   " + "CENOPE_INGE_INCIDENCIAS A ,   CENOPE_INGE_DETALLE B   WHERE   A.ID_INGE_INCIDENCIA = ?   AND   A.ID_INGE_INCIDENCIA = B.ID_INGE_INCIDENCIA", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit.
             this.ps.setMaxRows(0);
         }

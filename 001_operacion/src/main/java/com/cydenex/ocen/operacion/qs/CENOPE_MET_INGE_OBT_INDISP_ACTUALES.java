@@ -184,7 +184,7 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES implements IExecutorMethod {
 /********************************************************************/
 	public boolean execute() throws GcqsQuerySystemException {
 		// Execute with the default browse mode
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES implements IExecutorMethod {
 
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
 		// Execute with the default browse mode
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

@@ -182,7 +182,7 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE implements IExecutorM
 /********************************************************************/	
 	public boolean execute() throws GcqsQuerySystemException {
 		// Execute with the default browse mode
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class CENOPE_MET_INGE_OBT_INDISP_ACTUALES_ACEPT_REE implements IExecutorM
 	
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
 		// Execute with the default browse mode
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 	
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

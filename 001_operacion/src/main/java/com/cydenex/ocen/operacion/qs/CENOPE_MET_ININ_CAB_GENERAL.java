@@ -67,8 +67,7 @@ public class CENOPE_MET_ININ_CAB_GENERAL implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -84,7 +83,7 @@ public class CENOPE_MET_ININ_CAB_GENERAL implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -138,8 +137,7 @@ public class CENOPE_MET_ININ_CAB_GENERAL implements IExecutorMethod {
         } else if (!this.openConnections()) {
             throw new SQLException(this.strError);
         } else {
-            // 1007 = ResultSet.CONCUR_READ_ONLY
-            this.statement = this.conndbcenope.prepareStatement("SELECT           A.COD_NODO_ASOCIADO AS COD_NODO_ASOCIADO,          A.COD_ACT_FISICO AS COD_ACT_FISICO,          A.COD_USUARIO_RESPON AS COD_USUARIO_RESPON,    B.DESCRIPCION AS DES_USUARIO_RESPON    FROM CENOPE_ININ_INCIDENCIAS  A,     CENBDT_V_USUARIOS  B     WHERE ID_INCIDENCIA = ?           AND A.COD_USUARIO_RESPON = B.CODIGO", nBrowseMode, 1007);
+            this.statement = this.conndbcenope.prepareStatement("SELECT           A.COD_NODO_ASOCIADO AS COD_NODO_ASOCIADO,          A.COD_ACT_FISICO AS COD_ACT_FISICO,          A.COD_USUARIO_RESPON AS COD_USUARIO_RESPON,    B.DESCRIPCION AS DES_USUARIO_RESPON    FROM CENOPE_ININ_INCIDENCIAS  A,     CENBDT_V_USUARIOS  B     WHERE ID_INCIDENCIA = ?           AND A.COD_USUARIO_RESPON = B.CODIGO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             this.statement.setMaxRows(0);
         }
     }

@@ -64,8 +64,7 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -81,7 +80,7 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -135,8 +134,7 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE implements IExecutorMethod {
         } else if (!this.openConnections()) {
             throw new SQLException(this.strError);
         } else {
-            // 1007 = ResultSet.CONCUR_READ_ONLY
-            this.statement = this.conndbcenope.prepareStatement("SELECT NVL ( MAX ( SUBSTR ( CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU ,LENGTH(CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU )-9 , 5 ) ) , 0 ) AS COD_USU   FROM CENOPE_ININ_INCIDENCIAS   WHERE SUBSTR ( CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU , length ( COD_ININ_INCIDENCIAS_USU ) -3 , 4 ) = ? AND   cod_nodo_asociado = ?", nBrowseMode, 1007);
+            this.statement = this.conndbcenope.prepareStatement("SELECT NVL ( MAX ( SUBSTR ( CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU ,LENGTH(CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU )-9 , 5 ) ) , 0 ) AS COD_USU   FROM CENOPE_ININ_INCIDENCIAS   WHERE SUBSTR ( CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU , length ( COD_ININ_INCIDENCIAS_USU ) -3 , 4 ) = ? AND   cod_nodo_asociado = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             this.statement.setMaxRows(0);
         }
     }

@@ -70,8 +70,7 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE_MONTH implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -87,7 +86,7 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE_MONTH implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -146,8 +145,7 @@ public class CENOPE_MET_ININ_COD_USU_DETALLE_MONTH implements IExecutorMethod {
             String query = "SELECT NVL ( MAX ( SUBSTR ( CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU ,LENGTH(CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU )-9 , 5 ) ) , 0 ) AS COD_USU   FROM CENOPE_ININ_INCIDENCIAS   WHERE SUBSTR ( CENOPE_ININ_INCIDENCIAS.COD_ININ_INCIDENCIAS_USU , length ( COD_ININ_INCIDENCIAS_USU ) -1 , 2 ) = ? AND   cod_nodo_asociado = ?";
             // The query text contains no LAN_i18N token, so this call returns it unchanged.
             query = replaceLanguage(query, "LAN_i18N", this.strLanguageUser);
-            // 1007 = ResultSet.CONCUR_READ_ONLY
-            this.statement = this.conndbcenope.prepareStatement(query, nBrowseMode, 1007);
+            this.statement = this.conndbcenope.prepareStatement(query, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             this.statement.setMaxRows(0);
         }
     }

@@ -68,7 +68,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERN_INDISP implements IExecutorMethod
  public boolean execute()
         throws GcqsQuerySystemException
  {
-     return execute(1003);
+     return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
  }
 
  public boolean execute(int nBrowseMode)
@@ -88,7 +88,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRENERN_INDISP implements IExecutorMethod
  public boolean execute(String strMethod, Vector vArgumentsParam)
   throws GcqsQuerySystemException
  {
-     return execute(strMethod, vArgumentsParam, 1003);
+     return execute(strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY);
  }
 
  public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)

@@ -70,8 +70,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRPERDIDAS implements IExecutorMethod {
     public boolean execute ()
            throws GcqsQuerySystemException
     {
-        // 1003 equals ResultSet.TYPE_FORWARD_ONLY.
-        return execute (1003);
+        return execute (ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute (int nBrowseMode)
@@ -91,7 +90,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRPERDIDAS implements IExecutorMethod {
     public boolean execute (String strMethod, Vector vArgumentsParam)
            throws GcqsQuerySystemException
     {
-        return (execute (strMethod, vArgumentsParam, 1003));
+        return (execute (strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY));
     }
 
     public boolean execute (String strMethod, Vector vArgumentsParam, int nBrowseMode)

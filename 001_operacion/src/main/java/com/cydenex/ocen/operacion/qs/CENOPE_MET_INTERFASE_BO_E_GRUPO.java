@@ -71,8 +71,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRUPO implements IExecutorMethod {
     public boolean execute ()
            throws GcqsQuerySystemException
     {
-        // 1003 equals ResultSet.TYPE_FORWARD_ONLY.
-        return execute (1003);
+        return execute (ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute (int nBrowseMode)
@@ -92,7 +91,7 @@ public class CENOPE_MET_INTERFASE_BO_E_GRUPO implements IExecutorMethod {
     public boolean execute (String strMethod, Vector vArgumentsParam)
            throws GcqsQuerySystemException
     {
-        return (execute (strMethod, vArgumentsParam, 1003));
+        return (execute (strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY));
     }
 
     public boolean execute (String strMethod, Vector vArgumentsParam, int nBrowseMode)

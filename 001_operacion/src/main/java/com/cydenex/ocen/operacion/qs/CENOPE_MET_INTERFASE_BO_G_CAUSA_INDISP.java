@@ -131,7 +131,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
     public boolean execute() throws isf.util.GcqsQuerySystemException
     {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY, which prepare passes to prepareStatement.
-    return execute(1003);
+    return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
 /************************************************************************/
 /**
@@ -173,7 +173,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CAUSA_INDISP implements IExecutorMethod {
     public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam)
     throws isf.util.GcqsQuerySystemException
     {
-    return execute(strMethod,vArgumentsParam,1003);
+    return execute(strMethod,vArgumentsParam,java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
 /************************************************************************/
 /**

@@ -130,8 +130,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CENTRAL implements IExecutorMethod {
 ************************************************************************/
     public boolean execute() throws isf.util.GcqsQuerySystemException
     {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
 /************************************************************************/
 /**
@@ -173,7 +172,7 @@ public class CENOPE_MET_INTERFASE_BO_G_CENTRAL implements IExecutorMethod {
     public boolean execute(java.lang.String strMethod, java.util.Vector vArgumentsParam)
     throws isf.util.GcqsQuerySystemException
     {
-    return execute(strMethod,vArgumentsParam,1003);
+    return execute(strMethod,vArgumentsParam,java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
 /************************************************************************/
 /**

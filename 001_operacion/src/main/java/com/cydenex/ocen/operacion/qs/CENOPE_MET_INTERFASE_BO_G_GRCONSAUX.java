@@ -130,7 +130,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCONSAUX implements IExecutorMethod
     public boolean execute() throws GcqsQuerySystemException
     {
         // Default browse mode 1003, with the arguments from init.
-        return(execute(1003));
+        return(execute(ResultSet.TYPE_FORWARD_ONLY));
     }
 
     //--------------------------------------------------
@@ -160,7 +160,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRCONSAUX implements IExecutorMethod
     */
     public boolean execute(String strMethod, Vector vArgumentsParam)  throws GcqsQuerySystemException
     {
-        return(execute(strMethod, vArgumentsParam, 1003));
+        return(execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY));
     }
 
     //--------------------------------------------------

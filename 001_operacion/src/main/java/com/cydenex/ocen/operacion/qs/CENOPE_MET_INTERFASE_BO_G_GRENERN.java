@@ -131,7 +131,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN implements IExecutorMethod
      */
     public boolean execute() throws GcqsQuerySystemException
     {
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CENOPE_MET_INTERFASE_BO_G_GRENERN implements IExecutorMethod
      */
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
     {
-        return execute(strMethod,vArgumentsParam,1003);
+        return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**

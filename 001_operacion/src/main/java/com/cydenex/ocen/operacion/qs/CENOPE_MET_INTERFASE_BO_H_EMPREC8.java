@@ -78,7 +78,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMPREC8 implements IExecutorMethod
     public boolean execute()
                        throws GcqsQuerySystemException
     {                             
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
     
     public boolean execute(int nBrowseMode)
@@ -104,7 +104,7 @@ public class CENOPE_MET_INTERFASE_BO_H_EMPREC8 implements IExecutorMethod
                            Vector vArgumentsParam)
                        throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
     
     public boolean execute(String strMethod,

@@ -74,8 +74,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERAB implements IExecutorMethod
 
   public boolean execute() throws GcqsQuerySystemException
   {
-		// 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -98,7 +97,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERAB implements IExecutorMethod
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod,vArgumentsParam,1003);
+    return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException

@@ -66,7 +66,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERBPB implements IExecutorMethod {
    }
 
    public boolean execute() throws GcqsQuerySystemException {
-      return this.execute(1003);
+      return this.execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -82,7 +82,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRENERBPB implements IExecutorMethod {
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-      return this.execute(strMethod, vArgumentsParam, 1003);
+      return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
    /**

@@ -120,7 +120,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRPERDIDAS implements IExecutorMethod
   {
     // 1003 has the same value as ResultSet.TYPE_FORWARD_ONLY. prepare does not pass the mode on to
     // the statement.
-    return execute( 1003 );
+    return execute( ResultSet.TYPE_FORWARD_ONLY );
   }
 
   /**
@@ -162,7 +162,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRPERDIDAS implements IExecutorMethod
   public boolean execute( String strMethod, Vector vArgumentsParam )
     throws GcqsQuerySystemException
   {
-    return execute( strMethod, vArgumentsParam, 1003 );
+    return execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
   }
 
 

@@ -96,8 +96,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRUPOF implements IExecutorMethod
 	public boolean execute()
 		throws GcqsQuerySystemException
 	{
-		// 1003 is the value of java.sql.ResultSet.TYPE_FORWARD_ONLY.
-		return this.execute(1003);
+		return this.execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**
@@ -132,7 +131,7 @@ public class CENOPE_MET_INTERFASE_BO_H_GRUPOF implements IExecutorMethod
 	public boolean execute(String strMethod,Vector vArgumentsParam)
 		throws GcqsQuerySystemException
 	{
-		return this.execute(strMethod,vArgumentsParam,1003);
+		return this.execute(strMethod,vArgumentsParam,java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**

@@ -97,7 +97,7 @@ public class CENOPE_MET_INTERFASE_BO_H_PUESTO_TELEC implements IExecutorMethod
 		throws GcqsQuerySystemException
 	{
 		// 1003 is java.sql.ResultSet.TYPE_FORWARD_ONLY.
-		return this.execute(1003);
+		return this.execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class CENOPE_MET_INTERFASE_BO_H_PUESTO_TELEC implements IExecutorMethod
 	public boolean execute(String strMethod,Vector vArgumentsParam)
 		throws GcqsQuerySystemException
 	{
-		return this.execute(strMethod,vArgumentsParam,1003);
+		return this.execute(strMethod,vArgumentsParam,java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**

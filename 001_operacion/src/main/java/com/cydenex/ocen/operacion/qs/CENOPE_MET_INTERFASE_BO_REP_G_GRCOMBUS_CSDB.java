@@ -77,8 +77,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCOMBUS_CSDB implements IExecutorMet
 
 
   public boolean execute()throws GcqsQuerySystemException{
-    // 1003 is the value of ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
 
@@ -100,7 +99,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCOMBUS_CSDB implements IExecutorMet
 
 
   public boolean execute(String strMethod, Vector vArgumentsParam)throws GcqsQuerySystemException{
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
 

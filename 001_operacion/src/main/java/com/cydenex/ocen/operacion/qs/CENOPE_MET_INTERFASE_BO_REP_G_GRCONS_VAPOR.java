@@ -62,8 +62,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCONS_VAPOR implements IExecutorMeth
 			throw new NameNotFoundException( 13, strQueryName );
 	}
 	public boolean execute()throws GcqsQuerySystemException{
-		// 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 	public boolean execute(int nBrowseMode)throws GcqsQuerySystemException{
 		try{
@@ -79,7 +78,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_G_GRCONS_VAPOR implements IExecutorMeth
 		}
 	}
 	public boolean execute(String strMethod, Vector vArgumentsParam)throws GcqsQuerySystemException{
-		return execute( strMethod, vArgumentsParam, 1003 );
+		return execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
 	}
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)throws GcqsQuerySystemException{
 		try{

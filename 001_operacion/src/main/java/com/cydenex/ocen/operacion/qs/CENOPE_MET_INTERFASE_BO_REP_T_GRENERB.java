@@ -70,7 +70,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENERB implements IExecutorMethod {
 	}
 	
 	public boolean execute() throws GcqsQuerySystemException {
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 	
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -88,7 +88,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENERB implements IExecutorMethod {
 	}
 	
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 	
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

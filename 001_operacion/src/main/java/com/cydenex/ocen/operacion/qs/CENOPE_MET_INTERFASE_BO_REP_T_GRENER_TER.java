@@ -93,7 +93,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENER_TER implements IExecutorMethod
 	public boolean execute() throws GcqsQuerySystemException
 	{
 		// Executing queries in sequentially mode
-		return(execute(1003));
+		return(execute(ResultSet.TYPE_FORWARD_ONLY));
 	}
 
 
@@ -119,7 +119,7 @@ public class CENOPE_MET_INTERFASE_BO_REP_T_GRENER_TER implements IExecutorMethod
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
 	{
 		// Executing queries in sequentially mode
-		return(execute(strMethod, vArgumentsParam, 1003));
+		return(execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY));
 	}
 	
 	

@@ -54,7 +54,7 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException 
 	else throw new NameNotFoundException(13L, strQueryName);
 }
 public boolean execute() throws GcqsQuerySystemException {
-	return(execute(1003));
+	return(execute(ResultSet.TYPE_FORWARD_ONLY));
 }
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	try {
@@ -70,7 +70,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 	}
 }
 public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-	return(execute(strMethod, vArgumentsParam, 1003));
+	return(execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY));
 }
 public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 	try {

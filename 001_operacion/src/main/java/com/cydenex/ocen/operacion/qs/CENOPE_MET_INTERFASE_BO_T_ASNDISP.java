@@ -108,7 +108,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNDISP implements IExecutorMethod
 	 */
 	public boolean execute() throws GcqsQuerySystemException
 	{
-		return(execute(1003));
+		return(execute(ResultSet.TYPE_FORWARD_ONLY));
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class CENOPE_MET_INTERFASE_BO_T_ASNDISP implements IExecutorMethod
 	 */
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
 	{
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class CENOPE_MET_INTERFASE_BO_T_COMBUS_GR implements IExecutorMethod {
 	} 
 	//=============================================================================================================//
 	public boolean execute() throws GcqsQuerySystemException {
-		return this.execute(1003);
+		return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 	//=============================================================================================================//
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -92,7 +92,7 @@ public class CENOPE_MET_INTERFASE_BO_T_COMBUS_GR implements IExecutorMethod {
 	}
 	//=============================================================================================================//
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return this.execute(strMethod, vArgumentsParam, 1003);
+		return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 	//=============================================================================================================//
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

@@ -85,7 +85,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENER_TER implements IExecutorMethod
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -110,7 +110,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRENER_TER implements IExecutorMethod
   public boolean execute(String method, Vector arguments)
     throws GcqsQuerySystemException
   {
-    return execute(method, arguments, 1003);
+    return execute(method, arguments, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String method, Vector arguments, int nBrowseMode)

@@ -75,7 +75,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNTENC_TOT implements IExecutorMethod {
 
    // ...execute................................................................
    public boolean execute () throws GcqsQuerySystemException {
-      return execute(1003);
+      return execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
    // ...execute with browseMode.................................................
@@ -95,7 +95,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRNTENC_TOT implements IExecutorMethod {
 
    // ...execute with other method and other arguments...........................
    public boolean execute (String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-      return execute(strMethod, vArgumentsParam, 1003);
+      return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
    // ...execute with other method and other arguments...........................

@@ -74,7 +74,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRUPO implements IExecutorMethod {
 
    // ...execute................................................................
    public boolean execute () throws GcqsQuerySystemException {
-      return execute(1003);
+      return execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
    // ...execute with browseMode.................................................
@@ -94,7 +94,7 @@ public class CENOPE_MET_INTERFASE_BO_T_GRUPO implements IExecutorMethod {
 
    // ...execute with other method and other arguments...........................
    public boolean execute (String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-      return execute(strMethod, vArgumentsParam, 1003);
+      return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
    // ...execute with other method and other arguments...........................

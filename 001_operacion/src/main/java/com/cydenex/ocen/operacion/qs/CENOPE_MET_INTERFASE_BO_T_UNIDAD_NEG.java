@@ -147,8 +147,7 @@ public class CENOPE_MET_INTERFASE_BO_T_UNIDAD_NEG implements IExecutorMethod {
      * Same as execute(int nBrowseMode) with nBrowseMode = 1003.
      */
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is the value of java.sql.ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -188,7 +187,7 @@ public class CENOPE_MET_INTERFASE_BO_T_UNIDAD_NEG implements IExecutorMethod {
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
 
         // same but with another arguments, return the result
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**

@@ -75,7 +75,7 @@ public class CENOPE_MET_LIST_DEIN implements IExecutorMethod {
 	 */
 	@Override
 	public boolean execute() throws GcqsQuerySystemException {
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class CENOPE_MET_LIST_DEIN implements IExecutorMethod {
 
 	@Override
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class CENOPE_MET_LIST_DEIN implements IExecutorMethod {
         		"     CENOPE_DEIN_DESCARGOS.COD_ACT_FISICO = CENOPE_DEIN_TIPOS_DESC.COD_ACT_FISICO AND     " + 
         		"     CENOPE_DEIN_DESCARGOS.ID_DEIN_TIPOS_DESC = CENOPE_DEIN_TIPOS_DESC.ID_DEIN_TIPOS_DESC"; 
         // Bind the user's language to the query
-        statement = conndbcenope.prepareStatement(query, nBrowseMode, 1007);
+        statement = conndbcenope.prepareStatement(query, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         statement.setString(1, strLanguageUser);
         statement.setMaxRows(100);
     }

@@ -82,7 +82,7 @@ public class CENOPE_MET_LIST_DEIN_ESTADOS implements IExecutorMethod
 	        throws GcqsQuerySystemException
 	    {
 	        // 1003 is JDBC TYPE_FORWARD_ONLY, and the 1007 used in prepare is CONCUR_READ_ONLY.
-	        return execute(1003);
+	        return execute(ResultSet.TYPE_FORWARD_ONLY);
 	    }
 
 	    public boolean execute(int nBrowseMode)
@@ -108,7 +108,7 @@ public class CENOPE_MET_LIST_DEIN_ESTADOS implements IExecutorMethod
 	    public boolean execute(String strMethod, Vector vArgumentsParam)
 	        throws GcqsQuerySystemException
 	    {
-	        return execute(strMethod, vArgumentsParam, 1003);
+	        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	    }
 
 	    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -177,7 +177,7 @@ public class CENOPE_MET_LIST_DEIN_ESTADOS implements IExecutorMethod
 	        // Query definition
 	        String query = "SELECT ID_DEIN_ESTADO, CENBDT_TRASLATE_TEXT(DES_ESTADO , ?) DES_ESTADO FROM CENOPE_DEIN_ESTADOS            ORDER BY ID_DEIN_ESTADO"; 
 	        // Bind the user's language to the query
-	        statement = conndbcenope.prepareStatement(query, nBrowseMode, 1007);
+	        statement = conndbcenope.prepareStatement(query, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 	        statement.setString(1, strLanguageUser);
 	        statement.setMaxRows(0);
 	    }

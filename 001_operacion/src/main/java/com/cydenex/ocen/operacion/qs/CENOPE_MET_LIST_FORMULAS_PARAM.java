@@ -65,7 +65,7 @@ public class CENOPE_MET_LIST_FORMULAS_PARAM implements IExecutorMethod {
 
     public boolean execute() throws GcqsQuerySystemException {
         // Defaults to a forward-only result set.
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -81,7 +81,7 @@ public class CENOPE_MET_LIST_FORMULAS_PARAM implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -153,12 +153,12 @@ public class CENOPE_MET_LIST_FORMULAS_PARAM implements IExecutorMethod {
         } else {
             // 1003 and 1007 are the JDBC constants for a forward-only, read-only result set. Rows
             // come back ordered by formula id, then parameter id.
-            this.psFormulas = this.conndbcenope.prepareStatement("SELECT b.id_comun_formula AS id_comun_formula,    b.id_parametro AS id_parametro, b.cod_operador AS cod_operador,    b.des_operando AS des_operando, a.id_rela_ev_act AS id_tabla,    0 AS id_auxiliar    FROM cenope_rela_ev_act a, cenope_comun_formula b, cenbdm_v_medidas c    WHERE a.cod_tipo_generacion IN (    SELECT valor    FROM cenbdt_global_cte    WHERE global_cte LIKE    'OPE_COD_TIP_GENE_EV_ACT_FORMULADOR_%')    AND a.ind_actual_visible = 1    AND (a.cod_tipo_ev_act NOT IN (    SELECT valor    FROM cenbdt_global_cte    WHERE global_cte LIKE    'OPE_COD_TIPO_EVENTO_ALARMA')    or a.cod_tipo_ev_act is null)    AND a.ind_activado = 1    AND b.id_comun_formula = a.id_comun_formula    AND c.cod_medida = b.id_parametro    AND c.cod_origen != ?   ORDER BY 1, 2", nBrowseMode, 1007);
+            this.psFormulas = this.conndbcenope.prepareStatement("SELECT b.id_comun_formula AS id_comun_formula,    b.id_parametro AS id_parametro, b.cod_operador AS cod_operador,    b.des_operando AS des_operando, a.id_rela_ev_act AS id_tabla,    0 AS id_auxiliar    FROM cenope_rela_ev_act a, cenope_comun_formula b, cenbdm_v_medidas c    WHERE a.cod_tipo_generacion IN (    SELECT valor    FROM cenbdt_global_cte    WHERE global_cte LIKE    'OPE_COD_TIP_GENE_EV_ACT_FORMULADOR_%')    AND a.ind_actual_visible = 1    AND (a.cod_tipo_ev_act NOT IN (    SELECT valor    FROM cenbdt_global_cte    WHERE global_cte LIKE    'OPE_COD_TIPO_EVENTO_ALARMA')    or a.cod_tipo_ev_act is null)    AND a.ind_activado = 1    AND b.id_comun_formula = a.id_comun_formula    AND c.cod_medida = b.id_parametro    AND c.cod_origen != ?   ORDER BY 1, 2", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit.
             this.psFormulas.setMaxRows(0);
             // Unlike the formulas query, this one has no alarm event type filter. It returns each
             // parameter id only once.
-            this.psParametros = this.conndbcenope.prepareStatement("SELECT DISTINCT ( B.ID_PARAMETRO ) AS ID_PARAMETRO   FROM CENOPE_RELA_EV_ACT A , CENOPE_COMUN_FORMULA B ,   CENBDM_V_MEDIDAS C   WHERE A.COD_TIPO_GENERACION IN (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE LIKE 'OPE_COD_TIP_GENE_EV_ACT_FORMULADOR_%') AND A.IND_ACTUAL_VISIBLE = 1 AND   A.IND_ACTIVADO = 1 AND   B.ID_COMUN_FORMULA = A.ID_COMUN_FORMULA AND   C.COD_MEDIDA = B.ID_PARAMETRO AND   C.COD_ORIGEN != ?   /*AND B.ID_PARAMETRO=868 */   ORDER BY 1", nBrowseMode, 1007);
+            this.psParametros = this.conndbcenope.prepareStatement("SELECT DISTINCT ( B.ID_PARAMETRO ) AS ID_PARAMETRO   FROM CENOPE_RELA_EV_ACT A , CENOPE_COMUN_FORMULA B ,   CENBDM_V_MEDIDAS C   WHERE A.COD_TIPO_GENERACION IN (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE LIKE 'OPE_COD_TIP_GENE_EV_ACT_FORMULADOR_%') AND A.IND_ACTUAL_VISIBLE = 1 AND   A.IND_ACTIVADO = 1 AND   B.ID_COMUN_FORMULA = A.ID_COMUN_FORMULA AND   C.COD_MEDIDA = B.ID_PARAMETRO AND   C.COD_ORIGEN != ?   /*AND B.ID_PARAMETRO=868 */   ORDER BY 1", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             this.psParametros.setMaxRows(0);
         }
     }

@@ -67,7 +67,7 @@ public class CENOPE_MET_PADICC_MED_PBA_CAPACIDAD implements IExecutorMethod
 	public boolean execute() throws GcqsQuerySystemException
 	{
 		// 1003 is ResultSet.TYPE_FORWARD_ONLY, with read-only concurrency set in prepare.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -90,7 +90,7 @@ public class CENOPE_MET_PADICC_MED_PBA_CAPACIDAD implements IExecutorMethod
 
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
 	{
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException

@@ -72,7 +72,7 @@ public class CENOPE_MET_PADI_COMENTARIO implements IExecutorMethod
 
     public boolean execute() throws GcqsQuerySystemException
     {
-	return(execute(1003)); //	ResultSet.TYPE_FORWARD_ONLY = 1003
+	return(execute(ResultSet.TYPE_FORWARD_ONLY)); //	ResultSet.TYPE_FORWARD_ONLY = ResultSet.TYPE_FORWARD_ONLY
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -95,7 +95,7 @@ public class CENOPE_MET_PADI_COMENTARIO implements IExecutorMethod
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
     {
-        return(execute(strMethod, vArgumentsParam, 1003));
+        return(execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY));
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException

@@ -72,7 +72,7 @@ public class CENOPE_MET_PADI_CONT_MODIF
   {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY, and the 1007 used in prepare is
     // ResultSet.CONCUR_READ_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -97,7 +97,7 @@ public class CENOPE_MET_PADI_CONT_MODIF
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -168,7 +168,7 @@ public class CENOPE_MET_PADI_CONT_MODIF
     // whose counter batch equals the global constant OPE_PADI_TERM_HOR_FUNC are returned.
     this.ps0 = this.conndbcenope.prepareStatement("(SELECT DISTINCT RELA.ID_RELA_APUNTES, RELA.FEC_HOR_INI, RELA.COD_TIPO_APUNTE ,RELA.ID_RELA_EV_ACT    FROM cenope_rela_apuntes RELA,    (SELECT cod_tipo_apunte, d.ID_NODO, e.ID_COD_TIPO_APUNTE    FROM cenope_padi_conf_contador d,    cenope_padi_conf_apuntes_cont e    WHERE d.id_contador = e.id_contador    AND d.batch = (SELECT valor    FROM cenbdt_global_cte    WHERE global_cte = 'OPE_PADI_TERM_HOR_FUNC')) CONF    WHERE RELA.COD_TIPO_APUNTE = CONF.cod_tipo_apunte    AND RELA.ID_RELA_EV_ACT = CONF.ID_COD_TIPO_APUNTE    AND CONF.ID_NODO = RELA.COD_INSTALACION    AND CONF.ID_NODO =?    AND RELA.IND_EST_GRUP_MOD = 1)", 
 
-        nBrowseMode, 1007);
+        nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // Zero means no row limit.
     this.ps0.setMaxRows(0);

@@ -71,7 +71,7 @@ public class CENOPE_MET_PADI_COUNT_VALOR_CPTO_ACUMU
     throws GcqsQuerySystemException
   {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY, and the 1007 in prepare is ResultSet.CONCUR_READ_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -96,7 +96,7 @@ public class CENOPE_MET_PADI_COUNT_VALOR_CPTO_ACUMU
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -165,7 +165,7 @@ public class CENOPE_MET_PADI_COUNT_VALOR_CPTO_ACUMU
     // COUNT(1) always yields exactly one row, 0 when the id has no rows.
     this.ps0 = this.conndbcenope.prepareStatement("SELECT COUNT ( 1 ) FROM CENOPE_PADI_VALOR_CPTO_ACU WHERE ID_PADI_CONFIG_CPTO_ACU = ?", 
 
-        nBrowseMode, 1007);
+        nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // Zero means no row limit.
     this.ps0.setMaxRows(0);

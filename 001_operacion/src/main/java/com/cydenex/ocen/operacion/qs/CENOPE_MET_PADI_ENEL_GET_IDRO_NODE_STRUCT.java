@@ -75,8 +75,7 @@ public class CENOPE_MET_PADI_ENEL_GET_IDRO_NODE_STRUCT
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -94,7 +93,7 @@ public class CENOPE_MET_PADI_ENEL_GET_IDRO_NODE_STRUCT
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -160,7 +159,7 @@ public class CENOPE_MET_PADI_ENEL_GET_IDRO_NODE_STRUCT
       this.conndbcenope
       .prepareStatement(
       "select d.id_unidad , d.cod_unidad , d.des_unidad , c.id_impianto , c.cod_impianto , c.des_impianto , b.id_modulo as id_derivazione ,    b.cod_modulo as cod_derivazione , b.des_modulo as des_derivazione , a.id_grupo , a.cod_grupo , a.des_grupo , d.id_empresa    from    ( select id_secuencial_elementos as id_grupo , cod_funcional as cod_grupo , nom_funcional as des_grupo , id_secuencial_empresa as id_empresa , cod_tipo_elemento , cod_funcional_padre as cod_modulo , num_nivel    from cenbde_elementos , cenbdt_ref_cod_param where cod_tipo_elemento = codigo and cod_clave = 3208 ) a ,    ( select id_secuencial_elementos as id_modulo , cod_funcional as cod_modulo , nom_funcional as des_modulo , id_secuencial_empresa as id_empresa , cod_tipo_elemento ,    ( SELECT ABUELOS.COD_FUNCIONAL FROM CENBDE_ELEMENTOS ABUELOS    WHERE ABUELOS.COD_TIPO_ELEMENTO = ( SELECT CODIGO FROM cenbdt_ref_cod_param WHERE cod_clave = 3205 )    START WITH ABUELOS.ID_SECUENCIAL_ELEMENTOS = hijos.id_secuencial_elementos   \t CONNECT BY PRIOR ABUELOS.COD_FUNCIONAL_PADRE = ABUELOS.COD_FUNCIONAL ) as cod_impianto    , num_nivel    from cenbde_elementos hijos , cenbdt_ref_cod_param where cod_tipo_elemento = codigo and cod_clave = 3207    ) b ,    ( select id_secuencial_elementos as id_impianto , cod_funcional as cod_impianto , nom_funcional as des_impianto ,    id_secuencial_empresa as id_empresa , cod_tipo_elemento , cod_funcional as cod_unidad , num_nivel    from cenbde_elementos , cenbdt_ref_cod_param    where cod_tipo_elemento = codigo    and cod_clave = 3206    ) c ,    ( select id_secuencial_elementos as id_unidad , cod_funcional as cod_unidad , nom_funcional as des_unidad ,    id_secuencial_empresa as id_empresa , cod_tipo_elemento , num_nivel    from cenbde_elementos ,    cenbdt_ref_cod_param    where cod_tipo_elemento = codigo    and cod_clave = 3205    ) d ,    ( select id_secuencial_elementos ,    cod_tipo_elemento ,    id_secuencial_empresa as id_empresa    from cenbde_elementos    where id_secuencial_elementos = ?    ) e    where a.cod_modulo = b.cod_modulo    and a.id_empresa = b.id_empresa    and b.cod_impianto = c.cod_impianto    and b.id_empresa = c.id_empresa    and c.cod_unidad = d.cod_unidad    and c.id_empresa = d.id_empresa    and e.id_secuencial_elementos = decode ( e.cod_tipo_elemento ,    d.cod_tipo_elemento , d.id_unidad ,   \t\t \t\t c.cod_tipo_elemento , c.id_impianto ,   \t\t \t\t b.cod_tipo_elemento , b.id_modulo ,   \t\t\t\t a.cod_tipo_elemento , a.id_grupo )    order by 2 , 5 , 8 , 11"
-      , nBrowseMode, 1007);
+      , nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // Zero means no row limit.
     this.ps0.setMaxRows(0);

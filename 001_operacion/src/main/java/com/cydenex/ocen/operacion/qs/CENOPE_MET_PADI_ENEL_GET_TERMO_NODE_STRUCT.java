@@ -72,8 +72,7 @@ public class CENOPE_MET_PADI_ENEL_GET_TERMO_NODE_STRUCT implements IExecutorMeth
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -91,7 +90,7 @@ public class CENOPE_MET_PADI_ENEL_GET_TERMO_NODE_STRUCT implements IExecutorMeth
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -154,7 +153,7 @@ public class CENOPE_MET_PADI_ENEL_GET_TERMO_NODE_STRUCT implements IExecutorMeth
       this.conndbcenope
       .prepareStatement(
       "SELECT d.id_unidad, d.cod_unidad, d.des_unidad,    c.id_impianto, c.cod_impianto, c.des_impianto,   \t c.id_impianto AS id_modulo, c.cod_impianto AS cod_modulo, c.des_impianto AS des_modulo,   \t a.id_grupo, a.cod_grupo, a.des_grupo, d.id_empresa   FROM   (SELECT id_secuencial_elementos AS id_grupo, cod_funcional AS cod_grupo, nom_funcional AS des_grupo, id_secuencial_empresa AS id_empresa, cod_tipo_elemento, cod_funcional_padre AS cod_modulo, num_nivel    FROM cenbde_elementos , cenbdt_ref_cod_param WHERE cod_tipo_elemento = codigo AND cod_clave = 3204 ) a,   (SELECT id_secuencial_elementos AS id_impianto, cod_funcional AS cod_impianto, nom_funcional AS des_impianto, id_secuencial_empresa AS id_empresa, cod_tipo_elemento    ,    (SELECT ABUELOS.COD_FUNCIONAL FROM CENBDE_ELEMENTOS ABUELOS    WHERE ABUELOS.COD_TIPO_ELEMENTO = (SELECT CODIGO FROM cenbdt_ref_cod_param WHERE cod_clave = 3201)    START WITH ABUELOS.ID_SECUENCIAL_ELEMENTOS = hijos.id_secuencial_elementos   \t CONNECT BY PRIOR ABUELOS.COD_FUNCIONAL_PADRE = ABUELOS.COD_FUNCIONAL) AS cod_unidad    , num_nivel    FROM cenbde_elementos hijos, cenbdt_ref_cod_param    WHERE cod_tipo_elemento = codigo AND cod_clave = 3202 )c,   (SELECT id_secuencial_elementos AS id_unidad, cod_funcional AS cod_unidad, nom_funcional AS des_unidad, id_secuencial_empresa AS id_empresa, cod_tipo_elemento, num_nivel    FROM cenbde_elementos, cenbdt_ref_cod_param    WHERE cod_tipo_elemento = codigo AND cod_clave = 3201 )d,   (SELECT id_secuencial_elementos, cod_tipo_elemento, id_secuencial_empresa AS id_empresa    FROM cenbde_elementos WHERE id_secuencial_elementos = ? )e   WHERE a.cod_modulo = c.cod_impianto    AND a.id_empresa = c.id_empresa    AND c.cod_unidad = d.cod_unidad    AND c.id_empresa = d.id_empresa    AND e.id_secuencial_elementos = DECODE(e.cod_tipo_elemento,    d.cod_tipo_elemento, d.id_unidad,   \t\t \t\t c.cod_tipo_elemento, c.id_impianto,   \t\t\t\t a.cod_tipo_elemento, a.id_grupo)    ORDER BY 2,5,8,11"
-      , nBrowseMode, 1007);
+      , nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // Zero means no row limit.
     this.ps0.setMaxRows(0);

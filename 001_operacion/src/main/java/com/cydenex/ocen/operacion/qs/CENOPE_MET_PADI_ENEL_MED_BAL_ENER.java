@@ -72,7 +72,7 @@ public class CENOPE_MET_PADI_ENEL_MED_BAL_ENER implements IExecutorMethod{
      * 1003 is ResultSet.TYPE_FORWARD_ONLY.
      */
     public boolean execute() throws GcqsQuerySystemException {
-      return execute( 1003 );
+      return execute( ResultSet.TYPE_FORWARD_ONLY );
     }
 
     public boolean execute( int nBrowseMode ) throws GcqsQuerySystemException {
@@ -93,7 +93,7 @@ public class CENOPE_MET_PADI_ENEL_MED_BAL_ENER implements IExecutorMethod{
 
     public boolean execute( String strMethod, Vector vArgumentsParam )
     throws GcqsQuerySystemException {
-      return execute( strMethod, vArgumentsParam, 1003 );
+      return execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
     }
 
     public boolean execute( String strMethod, Vector vArgumentsParam, int nBrowseMode )
@@ -155,7 +155,7 @@ public class CENOPE_MET_PADI_ENEL_MED_BAL_ENER implements IExecutorMethod{
 // one, or the statement fails. 1007 is ResultSet.CONCUR_READ_ONLY.
 ps0 = conndbcenope.prepareStatement(
 "SELECT MEDIDAS.COD_MEDIDA,   	MEDIDAS.DES_MEDIDA,    	MEDIDAS.COD_PERIODO,    	MEDIDAS.ID_UBICACION,   	MEDIDAS.COD_PARAM,   	(SELECT COD_TIPO_PARAM FROM CENBDM_MEDIDAS_PARAM PARAM WHERE PARAM.COD_PARAM = MEDIDAS.COD_PARAM) AS COD_TIPO_PARAM,    	MEDIDAS.FECHA_INI_VIGENCIA,    	MEDIDAS.FECHA_FIN_VIGENCIA,   	(SELECT VALOR_CARACTERISTICA   	 FROM CENBDE_VALOR_CARAC_TIPO   	 WHERE ID_SECUENCIAL_INVENTARIO = (SELECT ELEMENTOS.ID_SECUENCIAL_INVENTARIO   	 								 FROM CENBDE_V_ELEMENTOS ELEMENTOS   	 								 WHERE ELEMENTOS.COD_TIPO_ELEMENTO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_station_net')   	 								 START WITH ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = ?   	 								 CONNECT BY PRIOR ELEMENTOS.COD_FUNCIONAL_PADRE = ELEMENTOS.COD_FUNCIONAL)   	 			 AND ID_TIPO_RESTO = (SELECT VALOR   	 				 				 FROM CENBDT_GLOBAL_CTE    	 				 								WHERE GLOBAL_CTE = 'OPE_Periodicidad_Rapporto')) AS PERIODICIDAD,   	MEDIDAS.OPTIMIST_LOCK AS OL,   	BALANCE.OPTIMIST_LOCK AS OLMED   FROM CENBDM_V_MEDIDAS MEDIDAS,   	 CENOPE_PADI_ENEL_CONF_BAL_ENER BALANCE   WHERE BALANCE.ID_SECUENCIAL = ?   	 AND MEDIDAS.COD_MEDIDA IN (BALANCE.ACT_BRUTA_D, BALANCE.ACT_NETA_D, BALANCE.BOM_ABSR_D,   	 		 		 		 		 	 BALANCE.BOM_PROD_D, BALANCE.CSMO_AUX_D, BALANCE.NAT_NETA_D, BALANCE.PERDIDAS_D, BALANCE.AUXILIAR_D)",
-nBrowseMode, 1007);
+nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // 0 removes the row limit.
     ps0.setMaxRows( 0 ); 

@@ -270,7 +270,7 @@ public class CENOPE_MET_PADI_ENEL_MED_DAT_IDRO implements IExecutorMethod
   			"CENOPE_PADI_ENEL_HIDR_MED   " +
 			"WHERE " +
   			"CENOPE_PADI_ENEL_HIDR_MED.COD_NODO_HIDR_ASOCIADO = ?",
-			nBrowseMode, 1007 );
+			nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 		// Zero means no row limit.
 		psQuery.setMaxRows( 0 );
 	}

@@ -193,7 +193,7 @@ public class CENOPE_MET_PADI_ENEL_MED_HORA_FUNC implements IExecutorMethod
 		// The text above holds no LAN_i18N marker, so this leaves it unchanged.
 		sQuery = replaceLanguage(sQuery,"LAN_i18N",strLanguageUser);
 		// 1007 is the JDBC value of ResultSet.CONCUR_READ_ONLY.
-		psQuery							= conndbcenope.prepareStatement(sQuery, nBrowseMode, 1007 );
+		psQuery							= conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY );
 		psQuery.setMaxRows( 0 );
 	}
 

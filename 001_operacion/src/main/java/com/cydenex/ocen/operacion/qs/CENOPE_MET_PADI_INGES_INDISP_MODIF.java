@@ -62,8 +62,7 @@ public class CENOPE_MET_PADI_INGES_INDISP_MODIF implements isf.domain.gcqs.IExec
 			throw new isf.domain.gcqs.NameNotFoundException(13,strQueryName);
     }
 	public boolean execute() throws GcqsQuerySystemException{
-    	// 1003 equals ResultSet.TYPE_FORWARD_ONLY.
-    	return this.execute(1003);
+    	return this.execute(ResultSet.TYPE_FORWARD_ONLY);
   	}
   	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException{
     	try{
@@ -77,7 +76,7 @@ public class CENOPE_MET_PADI_INGES_INDISP_MODIF implements isf.domain.gcqs.IExec
     	}
   	}
   	public boolean execute(String strMethod,Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException{
-    	return this.execute(strMethod,vArgumentsParam,1003);
+    	return this.execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
   	}
 	public boolean execute(String strMethod,
                          Vector vArgumentsParam,

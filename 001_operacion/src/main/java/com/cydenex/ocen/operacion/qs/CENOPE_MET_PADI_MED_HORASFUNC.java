@@ -78,9 +78,9 @@ public class CENOPE_MET_PADI_MED_HORASFUNC implements IExecutorMethod {
   public boolean execute()
       throws GcqsQuerySystemException
   {
-    // 0x3eb is 1003, ResultSet.TYPE_FORWARD_ONLY. This is the same default the two-argument
+    // This is the same default the two-argument
     // execute passes.
-    return execute(0x3eb);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -105,7 +105,7 @@ public class CENOPE_MET_PADI_MED_HORASFUNC implements IExecutorMethod {
   public boolean execute(String strMethod, Vector vArgumentsParam)
       throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -174,7 +174,7 @@ public class CENOPE_MET_PADI_MED_HORASFUNC implements IExecutorMethod {
     ps0 = conndbcenope.prepareStatement("SELECT COD_MEDIDA " +
         "  FROM CENOPE_PADI_MED_HORASFUNC " +
         "  WHERE COD_NODO = ? " +
-        "  ORDER BY ORDEN_MED", nBrowseMode, 1007);
+        "  ORDER BY ORDEN_MED", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                    ps0.setMaxRows(0);
   }
 

@@ -78,8 +78,7 @@ public class CENOPE_MET_PADI_MOD_ACU_VALORES implements IExecutorMethod {
   public boolean execute()
       throws GcqsQuerySystemException
   {
-    // 0x3eb is 1003, ResultSet.TYPE_FORWARD_ONLY.
-    return execute(0x3eb);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -104,7 +103,7 @@ public class CENOPE_MET_PADI_MOD_ACU_VALORES implements IExecutorMethod {
   public boolean execute(String strMethod, Vector vArgumentsParam)
       throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -173,7 +172,7 @@ public class CENOPE_MET_PADI_MOD_ACU_VALORES implements IExecutorMethod {
     // FEC_HOR_VALOR_TS. The LIKE filter sits on the outer side, so it chooses which value row
     // joins without dropping concepts. 1007 is CONCUR_READ_ONLY, and setMaxRows(0) means no row
     // limit.
-    ps0 = conndbcenope.prepareStatement("SELECT \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"DES_CONCEPTO\" ,    \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"COD_UNIDAD\" ,    \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"ID_PADI_CONFIG_CPTO_ACU\" ,    NVL ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"ID_PADI_VALOR_CPTO_ACU\" , 0 ) AS \"ID_PADI_VALOR_CPTO_ACU\" ,    NVL ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"OPTIMIST_LOCK\" , 0 ) AS \"OPTIMIST_LOCK\" ,    NVL ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"FEC_HOR_VALOR_TS\" , ? ) AS \"FEC_HOR_VALOR_TS\" ,    NVL ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"NUM_VALOR\" , 0 ) AS \"NUM_VALOR\"    FROM \"CENOPE_PADI_CONFIG_CPTO_ACU\" ,    \"CENOPE_PADI_VALOR_CPTO_ACU\"    WHERE ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"ID_PADI_CONFIG_CPTO_ACU\" ( + ) = \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"ID_PADI_CONFIG_CPTO_ACU\" ) AND    ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"FEC_HOR_VALOR_TS\" ( + ) LIKE ? ) AND    ( ( \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"IND_HABILITADO\" = 1 ) AND    ( \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"COD_NODO_ASOCIADO\" = ? ) )   ORDER BY FEC_HOR_ALTA_TS , DES_CONCEPTO", nBrowseMode, 1007);
+    ps0 = conndbcenope.prepareStatement("SELECT \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"DES_CONCEPTO\" ,    \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"COD_UNIDAD\" ,    \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"ID_PADI_CONFIG_CPTO_ACU\" ,    NVL ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"ID_PADI_VALOR_CPTO_ACU\" , 0 ) AS \"ID_PADI_VALOR_CPTO_ACU\" ,    NVL ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"OPTIMIST_LOCK\" , 0 ) AS \"OPTIMIST_LOCK\" ,    NVL ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"FEC_HOR_VALOR_TS\" , ? ) AS \"FEC_HOR_VALOR_TS\" ,    NVL ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"NUM_VALOR\" , 0 ) AS \"NUM_VALOR\"    FROM \"CENOPE_PADI_CONFIG_CPTO_ACU\" ,    \"CENOPE_PADI_VALOR_CPTO_ACU\"    WHERE ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"ID_PADI_CONFIG_CPTO_ACU\" ( + ) = \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"ID_PADI_CONFIG_CPTO_ACU\" ) AND    ( \"CENOPE_PADI_VALOR_CPTO_ACU\".\"FEC_HOR_VALOR_TS\" ( + ) LIKE ? ) AND    ( ( \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"IND_HABILITADO\" = 1 ) AND    ( \"CENOPE_PADI_CONFIG_CPTO_ACU\".\"COD_NODO_ASOCIADO\" = ? ) )   ORDER BY FEC_HOR_ALTA_TS , DES_CONCEPTO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                             ps0.setMaxRows(0);
   }
 

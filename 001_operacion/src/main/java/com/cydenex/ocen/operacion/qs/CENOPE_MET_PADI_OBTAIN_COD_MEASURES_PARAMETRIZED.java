@@ -76,8 +76,7 @@ public class CENOPE_MET_PADI_OBTAIN_COD_MEASURES_PARAMETRIZED implements IExecut
   public boolean execute()
       throws GcqsQuerySystemException
   {
-    // 0x3eb is 1003, ResultSet.TYPE_FORWARD_ONLY.
-    return execute(0x3eb);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -102,7 +101,7 @@ public class CENOPE_MET_PADI_OBTAIN_COD_MEASURES_PARAMETRIZED implements IExecut
   public boolean execute(String strMethod, Vector vArgumentsParam)
       throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -182,7 +181,7 @@ public class CENOPE_MET_PADI_OBTAIN_COD_MEASURES_PARAMETRIZED implements IExecut
         "  where " +
         "  cenope_padi_med_apartados.id_apartado=cenope_padi_med_rel_apa_med.id_apartado " +
         "  and cenope_padi_med_rel_apa_med.cod_medida_bdm = cenbdm_medidas.cod_medida " +
-        "  and cenope_padi_med_rel_apa_med.COD_INSTALACION = ELE.id_secuencial_elementos", nBrowseMode, 1007);
+        "  and cenope_padi_med_rel_apa_med.COD_INSTALACION = ELE.id_secuencial_elementos", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                                                                                                     // 0 means no limit on returned rows.
                                                                                                     ps0.setMaxRows(0);
   }

@@ -158,7 +158,7 @@ public class CENOPE_MET_PADI_REPORTING_RECUPERA_CONSUMOS_MODIF implements IExecu
 		// This query text has no LAN_i18N marker, so the substitution leaves it unchanged.
 		sQueryToken0	= replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
 		// 1007 is the JDBC value of ResultSet.CONCUR_READ_ONLY. nBrowseMode is the scroll type.
-		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 	}
 

@@ -161,7 +161,7 @@ public class CENOPE_MET_PADI_UNIDADES implements IExecutorMethod {
 		// the language code goes inside a quoted SQL literal, so quotes are doubled
 		sQueryToken0	= replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser == null ? null : strLanguageUser.replace("'", "''"));
 		// 1007 is the JDBC value of ResultSet.CONCUR_READ_ONLY. nBrowseMode is the scroll type.
-		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+		ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps0.setMaxRows(0);
 	}
 

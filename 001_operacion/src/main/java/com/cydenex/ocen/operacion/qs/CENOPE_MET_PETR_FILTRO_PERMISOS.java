@@ -87,7 +87,7 @@ public class CENOPE_MET_PETR_FILTRO_PERMISOS
   {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY. The 1007 passed to prepareStatement is
     // ResultSet.CONCUR_READ_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -104,7 +104,7 @@ public class CENOPE_MET_PETR_FILTRO_PERMISOS
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -189,7 +189,7 @@ public class CENOPE_MET_PETR_FILTRO_PERMISOS
     // The marker sits inside a quoted literal, so 'LAN_i18N' with language "es" becomes 'ES'.
     sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", this.strLanguageUser);
 
-    this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+    this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // A limit of 0 means no row limit.
     this.ps0.setMaxRows(0);
@@ -198,7 +198,7 @@ public class CENOPE_MET_PETR_FILTRO_PERMISOS
 
     sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", this.strLanguageUser);
 
-    this.ps1 = this.conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, 1007);
+    this.ps1 = this.conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.ps1.setMaxRows(0);
 
@@ -207,7 +207,7 @@ public class CENOPE_MET_PETR_FILTRO_PERMISOS
     // This query and the next have no marker, so replaceLanguage returns their text unchanged.
     sQueryToken2 = replaceLanguage(sQueryToken2, "LAN_i18N", this.strLanguageUser);
 
-    this.ps2 = this.conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, 1007);
+    this.ps2 = this.conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.ps2.setMaxRows(0);
 
@@ -215,7 +215,7 @@ public class CENOPE_MET_PETR_FILTRO_PERMISOS
 
     sQueryToken3 = replaceLanguage(sQueryToken3, "LAN_i18N", this.strLanguageUser);
 
-    this.ps3 = this.conndbcenope.prepareStatement(sQueryToken3, nBrowseMode, 1007);
+    this.ps3 = this.conndbcenope.prepareStatement(sQueryToken3, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.ps3.setMaxRows(0);
   }

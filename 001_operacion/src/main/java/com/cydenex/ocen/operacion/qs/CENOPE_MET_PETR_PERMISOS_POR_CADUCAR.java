@@ -63,8 +63,7 @@ public class CENOPE_MET_PETR_PERMISOS_POR_CADUCAR implements IExecutorMethod {
   }
 
   public boolean execute() throws GcqsQuerySystemException {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -81,7 +80,7 @@ public class CENOPE_MET_PETR_PERMISOS_POR_CADUCAR implements IExecutorMethod {
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -152,8 +151,7 @@ public class CENOPE_MET_PETR_PERMISOS_POR_CADUCAR implements IExecutorMethod {
     // Both translation calls get the code, e.g. language "es" gives
     // CENBDT_TRASLATE_TEXT(DES_ESTADO, 'ES').
     sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", this.strLanguageUser);
-    // 1007 is ResultSet.CONCUR_READ_ONLY.
-    ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+    ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     ps0.setMaxRows(0);
   }
 

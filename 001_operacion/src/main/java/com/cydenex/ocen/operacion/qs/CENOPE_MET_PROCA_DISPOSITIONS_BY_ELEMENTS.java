@@ -82,8 +82,7 @@ public class CENOPE_MET_PROCA_DISPOSITIONS_BY_ELEMENTS implements IExecutorMetho
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

@@ -65,8 +65,7 @@ public class CENOPE_MET_PROCA_GET_PLANS_DECADALE implements IExecutorMethod {
   }
 
   public boolean execute() throws GcqsQuerySystemException {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return this.execute(1003);
+    return this.execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -82,7 +81,7 @@ public class CENOPE_MET_PROCA_GET_PLANS_DECADALE implements IExecutorMethod {
   }
 
   public boolean execute(String strMethod,Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return this.execute(strMethod,vArgumentsParam,1003);
+    return this.execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException {

@@ -82,8 +82,7 @@ public class CENOPE_MET_PROCA_GRUPOS implements IExecutorMethod
   public boolean execute()
       throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -108,7 +107,7 @@ public class CENOPE_MET_PROCA_GRUPOS implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam)
       throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -181,7 +180,7 @@ public class CENOPE_MET_PROCA_GRUPOS implements IExecutorMethod
 
     // Parameter 1 is PLANES.ID_PLAN and parameter 2 is GRUPOS.ID_SECUENCIAL_ELEMENTOS. 1007 is
     // ResultSet.CONCUR_READ_ONLY.
-    ps0 = conndbcenope.prepareStatement("SELECT    GRUPOS.ID_PROCA_GRUPOS,    GRUPOS.DES_NOTA,    GRUPOS.OPTIMIST_LOCK,    GRUPOS.DES_NOTA_MIX_CMB   FROM    CENOPE_PROCA_GRUPOS GRUPOS,    CENOPE_PROCA_CJTO_GRUPOS CJTO,    CENOPE_PROCA_PLANES PLANES   WHERE    PLANES.ID_PLAN = ?    AND PLANES.ID_PLAN = CJTO.ID_PLAN    AND CJTO.ID_PROCA_CJTO_GRUPOS = GRUPOS.ID_PROCA_CJTO_GRUPOS    AND GRUPOS.ID_SECUENCIAL_ELEMENTOS = ?", nBrowseMode, 1007);
+    ps0 = conndbcenope.prepareStatement("SELECT    GRUPOS.ID_PROCA_GRUPOS,    GRUPOS.DES_NOTA,    GRUPOS.OPTIMIST_LOCK,    GRUPOS.DES_NOTA_MIX_CMB   FROM    CENOPE_PROCA_GRUPOS GRUPOS,    CENOPE_PROCA_CJTO_GRUPOS CJTO,    CENOPE_PROCA_PLANES PLANES   WHERE    PLANES.ID_PLAN = ?    AND PLANES.ID_PLAN = CJTO.ID_PLAN    AND CJTO.ID_PROCA_CJTO_GRUPOS = GRUPOS.ID_PROCA_CJTO_GRUPOS    AND GRUPOS.ID_SECUENCIAL_ELEMENTOS = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // Zero means no row limit.
     ps0.setMaxRows(0);

@@ -100,7 +100,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_ELEMENTO_PADRE_OTROS_PTS implements IExec
    * @return TRUE if the query was executed
    */
   public boolean execute() throws GcqsQuerySystemException {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -127,7 +127,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_ELEMENTO_PADRE_OTROS_PTS implements IExec
    * @return TRUE if the query was executed
    */
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

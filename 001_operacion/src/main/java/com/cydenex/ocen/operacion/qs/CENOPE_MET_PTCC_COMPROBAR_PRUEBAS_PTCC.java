@@ -95,7 +95,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_PRUEBAS_PTCC implements IExecutorMethod {
    * @return TRUE if the query was executed
    */
   public boolean execute() throws GcqsQuerySystemException {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -122,7 +122,7 @@ public class CENOPE_MET_PTCC_COMPROBAR_PRUEBAS_PTCC implements IExecutorMethod {
    * @return TRUE if the query was executed
    */
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

@@ -73,8 +73,7 @@ public class CENOPE_MET_PTCC_COND_MED_FIRMA_USER implements IExecutorMethod
 
     public boolean execute() throws GcqsQuerySystemException
     {
-        // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -95,7 +94,7 @@ public class CENOPE_MET_PTCC_COND_MED_FIRMA_USER implements IExecutorMethod
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -170,7 +169,7 @@ public class CENOPE_MET_PTCC_COND_MED_FIRMA_USER implements IExecutorMethod
             query = replaceLanguage(query, "LAN_i18N", strLanguageUser);
 
             // 1007 is ResultSet.CONCUR_READ_ONLY, and nBrowseMode is used as the result set type.
-            preparedStatement = conndbcenope.prepareStatement(query, nBrowseMode, 1007);
+            preparedStatement = conndbcenope.prepareStatement(query, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
             // Zero means no row limit.
             preparedStatement.setMaxRows(0);

@@ -69,8 +69,7 @@ public class CENOPE_MET_PTCC_CONFIRM_BUZONES_CENTRAL implements IExecutorMethod
 
     public boolean execute() throws GcqsQuerySystemException
     {
-        // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -91,7 +90,7 @@ public class CENOPE_MET_PTCC_CONFIRM_BUZONES_CENTRAL implements IExecutorMethod
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -172,7 +171,7 @@ public class CENOPE_MET_PTCC_CONFIRM_BUZONES_CENTRAL implements IExecutorMethod
 "   (SELECT ID_PERM_TRABAJO FROM CENOPE_PTCC_BUZON_ASIG ASIGN WHERE ASIGN.ID_BUZON = BUZONES.ID_BUZON) AS PT_ASIGNADO " +
 "  FROM CENOPE_PTCC_BUZONES BUZONES " +
 "  WHERE " +
-"   BUZONES.ID_SECUENCIAL_ELEMENTOS = ?", nBrowseMode, 1007);
+"   BUZONES.ID_SECUENCIAL_ELEMENTOS = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit.
             preparedStatement.setMaxRows(0);
         }

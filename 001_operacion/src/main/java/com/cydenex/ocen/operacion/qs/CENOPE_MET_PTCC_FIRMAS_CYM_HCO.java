@@ -75,7 +75,7 @@ public class CENOPE_MET_PTCC_FIRMAS_CYM_HCO implements IExecutorMethod
   {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY, so by default each result set can be read only once,
     // front to back.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -94,7 +94,7 @@ public class CENOPE_MET_PTCC_FIRMAS_CYM_HCO implements IExecutorMethod
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException

@@ -120,7 +120,7 @@ public class CENOPE_MET_PTCC_GET_DETAIL_PTS_BY_ID_OT implements IExecutorMethod
     public boolean execute() throws GcqsQuerySystemException {
         //{[execute]<GCEDITOR>Execute Method (Query)</GCEDITOR>}
 
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
 
@@ -158,7 +158,7 @@ public class CENOPE_MET_PTCC_GET_DETAIL_PTS_BY_ID_OT implements IExecutorMethod
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
         //{[execute]<GCEDITOR>Execute (Query)</GCEDITOR>}
 
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
 

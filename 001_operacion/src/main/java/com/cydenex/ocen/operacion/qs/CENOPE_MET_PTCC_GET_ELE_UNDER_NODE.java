@@ -118,7 +118,7 @@ public class CENOPE_MET_PTCC_GET_ELE_UNDER_NODE implements IExecutorMethod
     public boolean execute() throws GcqsQuerySystemException {
         //{[execute]<GCEDITOR>Execute Method (Query)</GCEDITOR>}
 
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
 
@@ -153,7 +153,7 @@ public class CENOPE_MET_PTCC_GET_ELE_UNDER_NODE implements IExecutorMethod
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
         //{[execute]<GCEDITOR>Execute (Query)</GCEDITOR>}
 
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
 

@@ -59,8 +59,7 @@ public class CENOPE_MET_PTCC_GET_ITEM_DESC implements IExecutorMethod {
    }
 
    public boolean execute() throws GcqsQuerySystemException {
-      // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-      return this.execute(1003);
+      return this.execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -76,7 +75,7 @@ public class CENOPE_MET_PTCC_GET_ITEM_DESC implements IExecutorMethod {
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-      return this.execute(strMethod, vArgumentsParam, 1003);
+      return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -133,7 +132,7 @@ public class CENOPE_MET_PTCC_GET_ITEM_DESC implements IExecutorMethod {
       } else {
          // Scroll type comes from nBrowseMode, and concurrency is 1007,
          // ResultSet.CONCUR_READ_ONLY. A max rows value of 0 means no row limit in JDBC.
-         this.ps = this.conndbcenope.prepareStatement("SELECT ITEM_F FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS =?", nBrowseMode, 1007);
+         this.ps = this.conndbcenope.prepareStatement("SELECT ITEM_F FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS =?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
          this.ps.setMaxRows(0);
       }
    }

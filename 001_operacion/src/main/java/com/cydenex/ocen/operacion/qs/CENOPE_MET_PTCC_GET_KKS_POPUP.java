@@ -61,7 +61,7 @@ public class CENOPE_MET_PTCC_GET_KKS_POPUP implements IExecutorMethod {
    }
 
    public boolean execute() throws GcqsQuerySystemException {
-      return this.execute(1003);
+      return this.execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -77,7 +77,7 @@ public class CENOPE_MET_PTCC_GET_KKS_POPUP implements IExecutorMethod {
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-      return this.execute(strMethod, vArgumentsParam, 1003);
+      return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

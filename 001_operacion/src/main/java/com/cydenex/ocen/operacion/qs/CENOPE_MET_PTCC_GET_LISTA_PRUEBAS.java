@@ -59,7 +59,7 @@ public class CENOPE_MET_PTCC_GET_LISTA_PRUEBAS implements IExecutorMethod {
    }
 
    public boolean execute() throws GcqsQuerySystemException {
-      return this.execute(1003);
+      return this.execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -75,7 +75,7 @@ public class CENOPE_MET_PTCC_GET_LISTA_PRUEBAS implements IExecutorMethod {
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-      return this.execute(strMethod, vArgumentsParam, 1003);
+      return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -136,7 +136,7 @@ public class CENOPE_MET_PTCC_GET_LISTA_PRUEBAS implements IExecutorMethod {
          sQuery = replaceLanguage(sQuery, "LAN_i18N", this.strLanguageUser);
          // Scroll type comes from nBrowseMode, and concurrency is 1007,
          // ResultSet.CONCUR_READ_ONLY. A max rows value of 0 means no row limit.
-         this.ps = this.conndbcenope.prepareStatement(sQuery, nBrowseMode, 1007);
+         this.ps = this.conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
          this.ps.setMaxRows(0);
       }
    }

@@ -77,8 +77,7 @@ public class CENOPE_MET_PTCC_GET_TODAS_CONDICIONES_EQUIPO implements IExecutorMe
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nResultType) throws GcqsQuerySystemException {
@@ -94,7 +93,7 @@ public class CENOPE_MET_PTCC_GET_TODAS_CONDICIONES_EQUIPO implements IExecutorMe
     }
 
     public boolean execute(String strMethodName, Vector vArguments) throws GcqsQuerySystemException {
-        return this.execute(strMethodName, vArguments, 1003);
+        return this.execute(strMethodName, vArguments, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethodName, Vector vArguments, int nResultType) throws GcqsQuerySystemException {
@@ -156,7 +155,7 @@ public class CENOPE_MET_PTCC_GET_TODAS_CONDICIONES_EQUIPO implements IExecutorMe
             String query = "SELECT CHKS_RIESGOS,   DESCRIPCION,   0 AS ESTADO_REL_RIESGO_ACTIVO,   1 AS ESTADO_REL_RIESGO_NOACTIVO,   -1 AS ESTADO_REL_RIESGO_NOAPLICA ,   tipo_concu,   orden   FROM CENOPE_PTCC_CHKS_RIESGOS where tipo = 4 and activo = 1 AND ID_SEC_ELEM = ?   order by descripcion asc";
 
             // 1007 is ResultSet.CONCUR_READ_ONLY; nResultType only chooses scrolling.
-            this.preparedStatement = this.conndbcenope.prepareStatement(query, nResultType, 1007);
+            this.preparedStatement = this.conndbcenope.prepareStatement(query, nResultType, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit.
             this.preparedStatement.setMaxRows(0);
         }

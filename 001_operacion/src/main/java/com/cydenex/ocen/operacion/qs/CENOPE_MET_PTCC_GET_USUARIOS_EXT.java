@@ -73,8 +73,7 @@ public class CENOPE_MET_PTCC_GET_USUARIOS_EXT implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nResultType) throws GcqsQuerySystemException {
@@ -90,7 +89,7 @@ public class CENOPE_MET_PTCC_GET_USUARIOS_EXT implements IExecutorMethod {
     }
 
     public boolean execute(String strMethodName, Vector vArguments) throws GcqsQuerySystemException {
-        return this.execute(strMethodName, vArguments, 1003);
+        return this.execute(strMethodName, vArguments, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethodName, Vector vArguments, int nResultType) throws GcqsQuerySystemException {
@@ -151,8 +150,7 @@ public class CENOPE_MET_PTCC_GET_USUARIOS_EXT implements IExecutorMethod {
             // translation call.
             query = replaceLanguage(query, "LAN_i18N", replaceLanguage(this.strLanguageUser, "'", "''"));
 
-            // 1007 is ResultSet.CONCUR_READ_ONLY.
-            this.preparedStatement = this.conndbcenope.prepareStatement(query, nResultType, 1007);
+            this.preparedStatement = this.conndbcenope.prepareStatement(query, nResultType, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit.
             this.preparedStatement.setMaxRows(0);
         }

@@ -74,8 +74,7 @@ public class CENOPE_MET_PTCC_GET_USU_EXT implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nResultType) throws GcqsQuerySystemException {
@@ -91,7 +90,7 @@ public class CENOPE_MET_PTCC_GET_USU_EXT implements IExecutorMethod {
     }
 
     public boolean execute(String strMethodName, Vector vArguments) throws GcqsQuerySystemException {
-        return this.execute(strMethodName, vArguments, 1003);
+        return this.execute(strMethodName, vArguments, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethodName, Vector vArguments, int nResultType) throws GcqsQuerySystemException {
@@ -152,8 +151,7 @@ public class CENOPE_MET_PTCC_GET_USU_EXT implements IExecutorMethod {
             // with nothing else.
             query = replaceLanguage(query, "LAN_i18N", this.strLanguageUser);
 
-            // 1007 is ResultSet.CONCUR_READ_ONLY.
-            this.preparedStatement = this.conndbcenope.prepareStatement(query, nResultType, 1007);
+            this.preparedStatement = this.conndbcenope.prepareStatement(query, nResultType, ResultSet.CONCUR_READ_ONLY);
             // Zero means no row limit.
             this.preparedStatement.setMaxRows(0);
         }

@@ -126,8 +126,7 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode)
@@ -151,7 +150,7 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -268,18 +267,18 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
         // 1003/1007: forward-only, read-only result sets unless another browse mode is given
         String sQueryPermTrabajo = "SELECT   0 AS ID_COND_MEDIOS,   1 AS OPTIMIST_LOCK,   (SELECT COD_FUNCIONAL FROM CENBDE_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = COD_ELEMENTO) AS COD_FUNCIONAL,   (SELECT NOM_FUNCIONAL FROM CENBDE_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = COD_ELEMENTO) AS DES_FUNCIONAL,   COD_NODO_ASOCIADO AS ID_NODO,   NVL(ITEM_ELEMENTO, (SELECT ITEM_F FROM CENBDE_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS =    COD_ELEMENTO)) AS ITEM,   ID_PERM_TRABAJO,   COD_PERM_TRABAJO,   ALCANCE,   COD_AREA_EJEC AS COD_SERV_EJEC,   (SELECT DES FROM CENBDT_TABLA WHERE    IDTAB ='O1S' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')   AND COD = COD_AREA_EJEC) as DES_SERV_EJEC,   COD_AREA AS COD_SERV_SOLIC,   (SELECT DES FROM CENBDT_TABLA WHERE    IDTAB ='O1S' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = 'LAN_i18N')   AND COD = COD_AREA) as DES_SERV_SOLIC,   COD_EJECUTOR AS ID_EJECUTOR,   (SELECT NAME FROM GCSS_USER WHERE USER_ID = COD_EJECUTOR) AS NOMBRE_EJECUTOR,   EJECUTOR_EXTERNO AS FLG_EXTERNO,   COD_SUPERVISOR AS ID_SUPERVISOR,   (SELECT NAME FROM GCSS_USER WHERE USER_ID = COD_SUPERVISOR) AS NOMBRE_SUPERVISOR,   DES_AREA_EJEC,   DES_EJECUTOR,   COD_SOLICITANTE,   (SELECT NAME FROM GCSS_USER WHERE USER_ID = COD_SOLICITANTE) AS SOLICITANTE   FROM CENOPE_PTCC_PERM_TRABAJO   WHERE ID_PERM_TRABAJO = ?";
         sQueryPermTrabajo = replaceLanguage(sQueryPermTrabajo, "LAN_i18N", strLanguageUser);
-        psPermTrabajo = conndbcenope.prepareStatement(sQueryPermTrabajo, nBrowseMode, 1007);
+        psPermTrabajo = conndbcenope.prepareStatement(sQueryPermTrabajo, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
         psPermTrabajo.setMaxRows(0);
         String sQueryFirmaUser = "SELECT COD_TIPO_FIRMA, GCSS_USER.user_id AS USER_ID, GCSS_USER.NAME AS NOMBRE, COD_AREA   FROM CENOPE_PTCC_CONF_CON_MED_FIRMA, GCSS_USER   WHERE CENOPE_PTCC_CONF_CON_MED_FIRMA.user_id = GCSS_USER.user_id   AND COD_TIPO_FIRMA in (select valor from cenbdt_global_cte where global_cte like 'OPE_PTCC_CM_TIPO_FIRMA%')   AND CENOPE_PTCC_CONF_CON_MED_FIRMA.ID_SECUENCIAL_ELEMENTOS = ?";
         // Texts without "LAN_i18N" come back unchanged.
         sQueryFirmaUser = replaceLanguage(sQueryFirmaUser, "LAN_i18N", strLanguageUser);
-        psFirmaUser = conndbcenope.prepareStatement(sQueryFirmaUser, nBrowseMode, 1007);
+        psFirmaUser = conndbcenope.prepareStatement(sQueryFirmaUser, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
         psFirmaUser.setMaxRows(0);
         // CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL walks upward from the given
         // element. Documents attached to the element or to any of its ancestors match.
         String sQueryInstrSeg = "SELECT    ID_DOCUM,    COD_DOCUM,    TITULO_DOCUM,    TIPO_ALMACENAMIENTO,   COD_EXTERNO,   PATH_DOCUM,   NOMBRE_FICHERO, COD_TIPO_DOCUM   FROM    CENBDT_DOCUMENTOS   WHERE   (COD_TIPO_DOCUM = (select valor from cenbdt_global_cte where global_cte = 'OPE_TIPO_DOC_INST_SEG')    OR    COD_TIPO_DOCUM = (select valor from cenbdt_global_cte where global_cte = 'OPE_TIPO_DOC_INST_SEG_HRO')   )    AND COD_ESTADO_DOCUM = ?    AND CENBDT_DOCUMENTOS.NODO IN    (SELECT ID_SECUENCIAL_ELEMENTOS    FROM CENBDE_ELEMENTOS    START WITH ID_SECUENCIAL_ELEMENTOS = ?    CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL)";
         sQueryInstrSeg = replaceLanguage(sQueryInstrSeg, "LAN_i18N", strLanguageUser);
-        psInstrSeg = conndbcenope.prepareStatement(sQueryInstrSeg, nBrowseMode, 1007);
+        psInstrSeg = conndbcenope.prepareStatement(sQueryInstrSeg, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
         psInstrSeg.setMaxRows(0);
         // Each scalar subquery falls back to 0 when the condition has no row for that risk. More
         // than one matching row makes the database reject the query.
@@ -308,7 +307,7 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
                 // Only the exact text "IN(? )" is replaced. With three types, buildPlaceholders(3)
                 // gives "?, ?, ?" and the clause becomes "IN(?, ?, ?)". Parameters are then 1-3
                 // the same condition id, 4-6 the types, and 7 the element id.
-                psCondicionesRiesgos = conndbcenope.prepareStatement(replaceLanguage(sQueryCondicionesRiesgos, "IN(? )", "IN(" + buildPlaceholders(arrTiposCondicionesRiesgos.length) + ")"), nBrowseMode, 1007);
+                psCondicionesRiesgos = conndbcenope.prepareStatement(replaceLanguage(sQueryCondicionesRiesgos, "IN(? )", "IN(" + buildPlaceholders(arrTiposCondicionesRiesgos.length) + ")"), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
                 psCondicionesRiesgos.setMaxRows(0);
                 int nParam = 1;
                 // Here the types are bound as numbers, like the ids. The instructions query binds
@@ -330,17 +329,17 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
         }
         String sQueryCamposOblig = "SELECT COD_CAMPO,   CENBDT_TRASLATE_TEXT (DES_CAMPO, 'LAN_i18N')  as DES_CAMPO,   IND_OBLIGATORIO, COD_NODO_ASOCIADO  FROM CENOPE_PTCC_CONFIGURACION  WHERE IND_OBLIGATORIO = 1";
         sQueryCamposOblig = replaceLanguage(sQueryCamposOblig, "LAN_i18N", strLanguageUser);
-        psCamposOblig = conndbcenope.prepareStatement(sQueryCamposOblig, nBrowseMode, 1007);
+        psCamposOblig = conndbcenope.prepareStatement(sQueryCamposOblig, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
         psCamposOblig.setMaxRows(0);
         String sQueryConfigNodo = "SELECT   NVL(FILTRAR_SOLIC,0) AS FILTRAR_SOLIC,   NVL(BLOQ_FILT_SOL,0) AS BLOQ_FILT_SOL,   NVL(ACT_FLUJO_EST_AGIL, 0) AS ACT_FLUJO_EST_AGIL,   CENOPE_PTCC_CONFIG_NODO.*   FROM CENOPE_PTCC_CONFIG_NODO   WHERE   ID_NODO = ?";
         sQueryConfigNodo = replaceLanguage(sQueryConfigNodo, "LAN_i18N", strLanguageUser);
-        psConfigNodo = conndbcenope.prepareStatement(sQueryConfigNodo, nBrowseMode, 1007);
+        psConfigNodo = conndbcenope.prepareStatement(sQueryConfigNodo, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
         psConfigNodo.setMaxRows(0);
         String sQueryRelRiesgosMedios = "SELECT ID_CHCK_RIESGOS, ID_CHCK_MEDIOS FROM CENOPE_PTCC_CM_RIESG_MED_PROT   WHERE ID_CHCK_RIESGOS IN (   SELECT CENOPE_PTCC_CHKS_RIESGOS.CHKS_RIESGOS   FROM CENOPE_PTCC_CHKS_RIESGOS   WHERE CENOPE_PTCC_CHKS_RIESGOS.ACTIVO = 1   AND CENOPE_PTCC_CHKS_RIESGOS.TIPO IN(? )   AND CENOPE_PTCC_CHKS_RIESGOS.ID_SEC_ELEM = ? )";
         sQueryRelRiesgosMedios = replaceLanguage(sQueryRelRiesgosMedios, "LAN_i18N", strLanguageUser);
         // This statement keeps its single "IN(? )". Block 6 therefore supplies exactly one type,
         // bound as a number at index 1, with the element id at index 2.
-        psRelRiesgosMedios = conndbcenope.prepareStatement(sQueryRelRiesgosMedios, nBrowseMode, 1007);
+        psRelRiesgosMedios = conndbcenope.prepareStatement(sQueryRelRiesgosMedios, nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
         psRelRiesgosMedios.setMaxRows(0);
         String sQueryRelRiesgosInstr = "SELECT    CENOPE_PTCC_CM_INSTR_RIESGO.ID_DOCUM,    CENOPE_PTCC_CM_INSTR_RIESGO.ID_CHECK_RIESGOS,    TIPO   FROM    CENOPE_PTCC_CHKS_RIESGOS ,    CENOPE_PTCC_CM_INSTR_RIESGO,    (SELECT    ID_DOCUM   FROM    CENBDT_DOCUMENTOS   WHERE    COD_TIPO_DOCUM =    (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_TIPO_DOC_INST_SEG' )   AND COD_ESTADO_DOCUM = ? AND CENBDT_DOCUMENTOS.NODO IN    (SELECT ID_SECUENCIAL_ELEMENTOS FROM CENBDE_ELEMENTOS    START WITH ID_SECUENCIAL_ELEMENTOS = ?    CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL)) DOCUMENTOS   WHERE    CHKS_RIESGOS = ID_CHECK_RIESGOS   AND CENOPE_PTCC_CM_INSTR_RIESGO.ID_DOCUM IN(DOCUMENTOS.ID_DOCUM)   AND CENOPE_PTCC_CHKS_RIESGOS.ACTIVO = 1   AND CENOPE_PTCC_CHKS_RIESGOS.TIPO IN(? )   AND CENOPE_PTCC_CHKS_RIESGOS.ID_SEC_ELEM = ?";
         sQueryRelRiesgosInstr = replaceLanguage(sQueryRelRiesgosInstr, "LAN_i18N", strLanguageUser);
@@ -360,7 +359,7 @@ public class CENOPE_MET_PTMOBILE_COND_MED_ALTA_PT
                 bArrayExpectedRiesgosInstr = false;
                 // Only the TIPO clause contains "IN(? )". "IN(DOCUMENTOS.ID_DOCUM)" does not match
                 // the pattern and stays as written.
-                psRelRiesgosInstr = conndbcenope.prepareStatement(replaceLanguage(sQueryRelRiesgosInstr, "IN(? )", "IN(" + buildPlaceholders(arrTiposRiesgosInstr.length) + ")"), nBrowseMode, 1007);
+                psRelRiesgosInstr = conndbcenope.prepareStatement(replaceLanguage(sQueryRelRiesgosInstr, "IN(? )", "IN(" + buildPlaceholders(arrTiposRiesgosInstr.length) + ")"), nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
                 psRelRiesgosInstr.setMaxRows(0);
                 int nParam = 1;
                 // Parameter order follows the SQL text: document state as string, start element,

@@ -69,8 +69,7 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_DATA implements IExecutorMethod {
         public boolean execute()
                 throws GcqsQuerySystemException
         {
-                // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-                return execute(1003);
+                return execute(ResultSet.TYPE_FORWARD_ONLY);
         }
 
         public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -88,7 +87,7 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_DATA implements IExecutorMethod {
 
         public boolean execute(String strMethod, Vector vArgumentsParam)
                 throws GcqsQuerySystemException {
-                return execute(strMethod, vArgumentsParam, 1003);
+                return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
         }
 
         /**
@@ -169,7 +168,7 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_DATA implements IExecutorMethod {
         // The language goes inside a quoted SQL literal, so single quotes are doubled
         sQueryToken0= replaceLanguage(sQueryToken0,"LAN_i18N",this.strLanguageUser.replace("'", "''"));
         // 1007 is ResultSet.CONCUR_READ_ONLY, and a max rows of 0 means no limit.
-        ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+        ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
     }
         /**

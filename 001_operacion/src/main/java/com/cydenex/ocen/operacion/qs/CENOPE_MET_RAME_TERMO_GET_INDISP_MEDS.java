@@ -64,7 +64,7 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_MEDS implements IExecutorMethod {
         }
         public boolean execute()
                 throws GcqsQuerySystemException         {
-                return execute(1003);         }
+                return execute(ResultSet.TYPE_FORWARD_ONLY);         }
         public boolean execute(int nBrowseMode) throws GcqsQuerySystemException         {
                 try             {
                         closeStatements();
@@ -78,7 +78,7 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_MEDS implements IExecutorMethod {
         }
         public boolean execute(String strMethod, Vector vArgumentsParam)
                 throws GcqsQuerySystemException         {
-                return execute(strMethod, vArgumentsParam, 1003);         }
+                return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);         }
         /**
          * Closes the last statement, and with it the last ResultSet, then releases a pooled
          * connection before preparing again.
@@ -130,7 +130,7 @@ public class CENOPE_MET_RAME_TERMO_GET_INDISP_MEDS implements IExecutorMethod {
                         // each group. As a scalar subquery, ID_CENTRAL fails if more than one
                         // ancestor is a station_net, and is null if none is.
                         String  sQueryToken0= "SELECT   \t MED.ID_SECUENCIAL_ELEMENTOS AS ID_GRUPO,   \t (SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = MED.ID_SECUENCIAL_ELEMENTOS) AS DES_GRUPO,   \t\t(SELECT ID_SECUENCIAL_ELEMENTOS   \t\t FROM CENBDE_V_ELEMENTOS WHERE COD_TIPO_ELEMENTO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_station_net')   \t\t START WITH ID_SECUENCIAL_ELEMENTOS = MED.ID_SECUENCIAL_ELEMENTOS    \t\t CONNECT BY PRIOR COD_FUNCIONAL_PADRE = COD_FUNCIONAL) AS ID_CENTRAL,   \t\tMED.COD_MED_ENER_NETTA_PROD   FROM   \t CENOPE_PAME_MED MED,   \t (SELECT ID_SECUENCIAL_ELEMENTOS, NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE COD_TIPO_ELEMENTO = (SELECT VALOR FROM CENBDT_GLOBAL_CTE    \t WHERE GLOBAL_CTE = 'OPE_group_net')   \t\t START WITH ID_SECUENCIAL_ELEMENTOS = ?   \t\t CONNECT BY PRIOR COD_FUNCIONAL = COD_FUNCIONAL_PADRE ) GRUPOS   WHERE   \t MED.ID_SECUENCIAL_ELEMENTOS = GRUPOS.ID_SECUENCIAL_ELEMENTOS   \t AND MED.COD_MED_ENER_NETTA_PROD IS NOT NULL";
-                ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+                ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
                 ps0.setMaxRows(0);
         }
 

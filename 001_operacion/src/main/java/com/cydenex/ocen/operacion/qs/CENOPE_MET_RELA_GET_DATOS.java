@@ -53,7 +53,7 @@ public class CENOPE_MET_RELA_GET_DATOS implements IExecutorMethod {
   }
 
   public boolean execute() throws GcqsQuerySystemException {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -70,7 +70,7 @@ public class CENOPE_MET_RELA_GET_DATOS implements IExecutorMethod {
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -135,7 +135,7 @@ public class CENOPE_MET_RELA_GET_DATOS implements IExecutorMethod {
 
     // 1003 and 1007 are the JDBC values of ResultSet.TYPE_FORWARD_ONLY and CONCUR_READ_ONLY. Only
     // the scroll type comes from the caller.
-    statement = conndbcenope.prepareStatement(query, nBrowseMode, 1007);
+    statement = conndbcenope.prepareStatement(query, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     statement.setMaxRows(0);
 
   }

@@ -83,7 +83,7 @@ public class CENOPE_MET_RELA_LIBRO_APUNTES implements isf.domain.gcqs.IExecutorM
 
 
     public boolean execute() throws isf.util.GcqsQuerySystemException{
-	return execute(1003);
+	return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException{
@@ -103,7 +103,7 @@ public class CENOPE_MET_RELA_LIBRO_APUNTES implements isf.domain.gcqs.IExecutorM
 
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException{
-	return execute(strMethod,vArgumentsParam,1003);
+	return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
     
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException{

@@ -108,8 +108,7 @@ public class CENOPE_MET_RELA_MAX_ENT_SAL implements IExecutorMethod
 	public boolean execute()
 		throws GcqsQuerySystemException
 	{
-		// 1003 is the value of ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**
@@ -142,7 +141,7 @@ public class CENOPE_MET_RELA_MAX_ENT_SAL implements IExecutorMethod
 	public boolean execute(String strMethod,Vector vArgumentsParam)
 		throws GcqsQuerySystemException
 	{
-		return execute(strMethod,vArgumentsParam,1003);
+		return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**

@@ -67,7 +67,7 @@ public class CENOPE_MET_RELA_OBT_APUNTE implements IExecutorMethod {
    }
 
    public boolean execute() throws GcqsQuerySystemException {
-      return this.execute(1003);
+      return this.execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -83,7 +83,7 @@ public class CENOPE_MET_RELA_OBT_APUNTE implements IExecutorMethod {
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-      return this.execute(strMethod, vArgumentsParam, 1003);
+      return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
    /**
@@ -143,7 +143,7 @@ public class CENOPE_MET_RELA_OBT_APUNTE implements IExecutorMethod {
       } else {
          // 1003 and 1007 are the JDBC values of ResultSet.TYPE_FORWARD_ONLY and CONCUR_READ_ONLY.
          // The browse mode chooses the scroll type.
-         this.preparedStatement = this.conndbcenope.prepareStatement("SELECT COUNT(*)  AS COUNT      FROM CENOPE_RELA_APUNTES     WHERE ID_RELA_EV_ACT = ?", nBrowseMode, 1007);
+         this.preparedStatement = this.conndbcenope.prepareStatement("SELECT COUNT(*)  AS COUNT      FROM CENOPE_RELA_APUNTES     WHERE ID_RELA_EV_ACT = ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
          this.preparedStatement.setMaxRows(0);
       }
    }

@@ -65,7 +65,7 @@ public class CENOPE_MET_RELA_OBT_CONF_TURNOS_BY_ELEM_GEST implements IExecutorMe
    }
 
    public boolean execute() throws GcqsQuerySystemException {
-      return this.execute(1003);
+      return this.execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -81,7 +81,7 @@ public class CENOPE_MET_RELA_OBT_CONF_TURNOS_BY_ELEM_GEST implements IExecutorMe
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-      return this.execute(strMethod, vArgumentsParam, 1003);
+      return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

@@ -62,7 +62,7 @@ public class CENOPE_MET_RELA_OBT_CONF_TURN_CENT implements IExecutorMethod {
    }
 
    public boolean execute() throws GcqsQuerySystemException {
-      return this.execute(1003);
+      return this.execute(ResultSet.TYPE_FORWARD_ONLY);
    }
 
    public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -78,7 +78,7 @@ public class CENOPE_MET_RELA_OBT_CONF_TURN_CENT implements IExecutorMethod {
    }
 
    public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-      return this.execute(strMethod, vArgumentsParam, 1003);
+      return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
    }
 
    /**

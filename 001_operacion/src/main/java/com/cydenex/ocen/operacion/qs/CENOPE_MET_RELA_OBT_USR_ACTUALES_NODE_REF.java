@@ -62,8 +62,7 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES_NODE_REF
 	public boolean execute()
 		throws isf.util.GcqsQuerySystemException
 	{
-		// 1003 is ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode)
@@ -88,7 +87,7 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES_NODE_REF
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 		throws isf.util.GcqsQuerySystemException
 	{
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -161,8 +160,7 @@ public class CENOPE_MET_RELA_OBT_USR_ACTUALES_NODE_REF
 		// Turns the language literal into a ninth bind marker, which is filled from
 		// strLanguageUser.
 		sQuery = replaceLanguage(sQuery, "'LAN_i18N'", "?");
-		// 1007 is ResultSet.CONCUR_READ_ONLY.
-		ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, 1007);
+		ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 		ps.setMaxRows(0);
 	}
 

@@ -58,7 +58,7 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS
 	public boolean execute()
 		throws isf.util.GcqsQuerySystemException
 	{
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode)
@@ -83,7 +83,7 @@ public class CENOPE_MET_RELA_OBT_USR_TURNOS
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 		throws isf.util.GcqsQuerySystemException
 	{
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)

@@ -74,7 +74,7 @@ public class CENOPE_MET_RELA_RECEPTORES_COMUNIC_VIRT_TREE
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -98,7 +98,7 @@ public class CENOPE_MET_RELA_RECEPTORES_COMUNIC_VIRT_TREE
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -177,7 +177,7 @@ public class CENOPE_MET_RELA_RECEPTORES_COMUNIC_VIRT_TREE
     String sQueryToken0 = "SELECT A.ID_RELA_RECEP_COMUNIC_DG,    A.COD_INST_RECEPTOR,    ( SELECT NOM_FUNCIONAL    FROM CENBDE_V_ELEMENTOS    WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( A.COD_INST_RECEPTOR )    ) AS NOM_FUNCIONAL,    A.COD_TIPO_COMUNICACION,    A.IND_PASSWORD   FROM CENOPE_RELA_RECEP_COMUNIC_DG A   WHERE IND_HABILITADA = 1   AND COD_INST_EMISOR IN (   \tSELECT ID_ELEMENTO AS ID_FUNCTIONAL   \tFROM CENBDT_ARBOL_VIRTUAL_ELEM   \tSTART WITH ID_ARBOL = ? AND ID_ELEMENTO = ?   \tCONNECT BY PRIOR ID_ELEMENTO = ID_ELEMENTO_PADRE AND ID_ARBOL = ? )   AND COD_INST_RECEPTOR IN ( SELECT    CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS   FROM    CENBDE_V_ELEMENTOS,    (SELECT    CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS    FROM    CENBDE_V_ELEMENTOS    START WITH CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS in ( SELECT ID_SECUENCIAL_ELEMENTOS FROM CENBDE_ELEMENTOS WHERE COD_TIPO_ELEMENTO = 'ARE' AND ? = 1    UNION    SELECT TO_NUMBER ( ? ) AS ID_SECUENCIAL_ELEMENTOS FROM DUAL )    CONNECT BY PRIOR CENBDE_V_ELEMENTOS.COD_FUNCIONAL = CENBDE_V_ELEMENTOS.COD_FUNCIONAL_PADRE ) TABLA_AUX   WHERE    TABLA_AUX.ID_SECUENCIAL_ELEMENTOS = CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS )";
     sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", this.strLanguageUser);
 
-    this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+    this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.ps0.setMaxRows(0);
   }

@@ -68,7 +68,7 @@ public class CENOPE_MET_SECO_LIST_MODALIDAD implements IExecutorMethod
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(int nBrowseMode)
@@ -94,7 +94,7 @@ public class CENOPE_MET_SECO_LIST_MODALIDAD implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -166,7 +166,7 @@ public class CENOPE_MET_SECO_LIST_MODALIDAD implements IExecutorMethod
     String sQueryToken0 = "SELECT   COD AS COD_MODALIDAD,     DES AS DES_CORT_MODALIDAD   FROM CENBDT_TABLA WHERE IDTAB = 'O15' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = ?)  ORDER BY DES_CORT_MODALIDAD";
     // 1003 and 1007 are the JDBC TYPE_FORWARD_ONLY and CONCUR_READ_ONLY codes; the caller chooses
     // the type.
-    this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+    this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     this.ps0.setString(1, this.strLanguageUser);
     // Zero means no row limit.
     this.ps0.setMaxRows(0);

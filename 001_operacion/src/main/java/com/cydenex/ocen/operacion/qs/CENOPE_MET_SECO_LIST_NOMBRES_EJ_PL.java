@@ -63,7 +63,7 @@ public class CENOPE_MET_SECO_LIST_NOMBRES_EJ_PL implements IExecutorMethod
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(int nBrowseMode)
@@ -88,7 +88,7 @@ public class CENOPE_MET_SECO_LIST_NOMBRES_EJ_PL implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)

@@ -119,7 +119,7 @@ public class CENOPE_MET_SECO_LIST_SEC_PL_EJ implements IExecutorMethod {
 	 */
 	@Override
 	public boolean execute() throws GcqsQuerySystemException {
-		return this.execute(1003);
+		return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	// *************************************************************************************************
@@ -160,7 +160,7 @@ public class CENOPE_MET_SECO_LIST_SEC_PL_EJ implements IExecutorMethod {
 	 */
 	@Override
 	public boolean execute(final String strMethodNameParam, final Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return this.execute(strMethodNameParam, vArgumentsParam, 1003);
+		return this.execute(strMethodNameParam, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	// *************************************************************************************************

@@ -75,7 +75,7 @@ public class CENOPE_MET_SECO_LIST_TIPO_REG implements IExecutorMethod {
      * 1003 = ResultSet.TYPE_FORWARD_ONLY.
      */
     public boolean execute() throws GcqsQuerySystemException {
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -91,7 +91,7 @@ public class CENOPE_MET_SECO_LIST_TIPO_REG implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -152,8 +152,7 @@ public class CENOPE_MET_SECO_LIST_TIPO_REG implements IExecutorMethod {
             String sQueryToken0 = "SELECT   COD AS COD_REGISTRO ,    DES AS DES_CORT_REGISTRO  FROM CENBDT_TABLA WHERE IDTAB = \'O14\' AND (COD_IDIOMA IS NULL OR COD_IDIOMA = \'LAN_i18N\')";
             // Rows with a null COD_IDIOMA match every language.
             sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", this.strLanguageUser);
-            // 1007 = ResultSet.CONCUR_READ_ONLY
-            this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+            this.ps0 = this.conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             this.ps0.setMaxRows(0);
         }
     }

@@ -88,7 +88,7 @@ public class CENOPE_MET_SECO_LIST_TIPO_SEC_ID implements IExecutorMethod{
 	}
 
 	public boolean execute() throws GcqsQuerySystemException {
-		return execute(1003);
+		return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
 	}
 	public boolean execute(int mode) throws GcqsQuerySystemException {
 		boolean bSuccessfulExecution = false;
@@ -106,7 +106,7 @@ public class CENOPE_MET_SECO_LIST_TIPO_SEC_ID implements IExecutorMethod{
 
 
 	public boolean execute(String method,Vector arguments )throws GcqsQuerySystemException{
-		return execute( method, arguments , 1003 );
+		return execute( method, arguments , java.sql.ResultSet.TYPE_FORWARD_ONLY );
 	}
 
 	public boolean execute(String method,Vector arguments ,int mode)throws GcqsQuerySystemException{

@@ -121,8 +121,7 @@ public java.sql.ResultSet getResultSet( String strQueryName ) throws isf.domain.
  */
 public boolean execute() throws isf.util.GcqsQuerySystemException
 {
-	// 1003 is the value of ResultSet.TYPE_FORWARD_ONLY.
-	return execute(1003);
+	return execute(ResultSet.TYPE_FORWARD_ONLY);
 }
 
 /**
@@ -156,7 +155,7 @@ public boolean execute( int nBrowseMode ) throws isf.util.GcqsQuerySystemExcepti
  */
 public boolean execute( String strMethod, Vector vArgumentsParam ) throws isf.util.GcqsQuerySystemException
 {
-	return execute(strMethod, vArgumentsParam, 1003);
+	return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 }
 
 /**

@@ -70,7 +70,7 @@ public class CENOPE_MET_SEGE_GET_MEDIDAS_CONFIG implements IExecutorMethod
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int iBrowseMode)
@@ -97,7 +97,7 @@ public class CENOPE_MET_SEGE_GET_MEDIDAS_CONFIG implements IExecutorMethod
     public boolean execute(String strMethodName, Vector vArguments)
         throws GcqsQuerySystemException
     {
-        return execute(strMethodName, vArguments, 1003);
+        return execute(strMethodName, vArguments, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethodName, Vector vArguments, int iBrowseMode)

@@ -67,7 +67,7 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTAS implements IExecutorMethod
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int iBrowseMode)
@@ -94,7 +94,7 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTAS implements IExecutorMethod
     public boolean execute(String strMethodName, Vector vArguments)
         throws GcqsQuerySystemException
     {
-        return execute(strMethodName, vArguments, 1003);
+        return execute(strMethodName, vArguments, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethodName, Vector vArguments, int iBrowseMode)
@@ -170,8 +170,7 @@ public class CENOPE_MET_SEGE_GET_UNIDADES_OFERTAS implements IExecutorMethod
         // not quote-escaped on this path.
         final String strQT0 = replaceLanguage(SQLQT0, "LAN_i18N", strLanguageUser);
         // iBrowseMode is the result set type: execute() passes 1003, ResultSet.TYPE_FORWARD_ONLY.
-        // 1007 is ResultSet.CONCUR_READ_ONLY.
-        ps0 = conndbcenope.prepareStatement(strQT0, iBrowseMode, 1007);
+        ps0 = conndbcenope.prepareStatement(strQT0, iBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
     }
     

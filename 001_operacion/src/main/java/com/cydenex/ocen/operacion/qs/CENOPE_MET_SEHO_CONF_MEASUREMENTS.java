@@ -81,7 +81,7 @@ public class CENOPE_MET_SEHO_CONF_MEASUREMENTS implements IExecutorMethod
   public boolean execute() throws GcqsQuerySystemException {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY, and prepare pairs it with 1007,
     // ResultSet.CONCUR_READ_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -96,7 +96,7 @@ public class CENOPE_MET_SEHO_CONF_MEASUREMENTS implements IExecutorMethod
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -176,7 +176,7 @@ public class CENOPE_MET_SEHO_CONF_MEASUREMENTS implements IExecutorMethod
       + "   AND CARACTERISTICA.VALOR_CARACTERISTICA = UNIDADES_OFERTA.COD_UOFERTA"
       + "   AND CENBDE_V_ELEMENTOS.ID_SECUENCIAL_INVENTARIO = CARACTERISTICA.ID_SECUENCIAL_INVENTARIO"
       + " )", 
-      nBrowseMode, 1007);
+      nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.ps.setMaxRows(0);
   }

@@ -82,7 +82,7 @@ public class CENOPE_MET_SEHO_CONF_PROGRAM_CHARGE implements IExecutorMethod
 
   public boolean execute() throws GcqsQuerySystemException {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY, and 1007 in prepare is ResultSet.CONCUR_READ_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -97,7 +97,7 @@ public class CENOPE_MET_SEHO_CONF_PROGRAM_CHARGE implements IExecutorMethod
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
@@ -168,7 +168,7 @@ public class CENOPE_MET_SEHO_CONF_PROGRAM_CHARGE implements IExecutorMethod
     // Text without the placeholder passes through unchanged.
     sQuery = replaceLanguage(sQuery, "LAN_i18N", this.strLanguageUser);
 
-    this.ps = this.conndbcenope.prepareStatement(sQuery, nBrowseMode, 1007);
+    this.ps = this.conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.ps.setMaxRows(0);
   }

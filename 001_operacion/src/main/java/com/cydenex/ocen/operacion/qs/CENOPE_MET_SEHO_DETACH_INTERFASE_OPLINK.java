@@ -184,7 +184,7 @@ public class CENOPE_MET_SEHO_DETACH_INTERFASE_OPLINK implements isf.domain.gcqs.
       psInterfase   =   conndbcenope.prepareStatement(  "SELECT A.ID_INTERFASE, A.COD_INTERFASE, B.NOMBRE_SERVIDOR, B.USUARIO_OPLINK, B.PASSWORD_OPLINK "+
                                                         "FROM   CENBDT_INTERFASE A, CENBDT_INTERFASE_OPLINK B "+
                                                         "  WHERE   A.ID_INTERFASE = B.ID_INTERFASE "+
-                                                        "  AND   A.COD_INTERFASE = ?",nBrowseMode,1007);
+                                                        "  AND   A.COD_INTERFASE = ?",nBrowseMode,ResultSet.CONCUR_READ_ONLY);
        // 0 means no row limit.
        psInterfase.setMaxRows(0);
    }

@@ -224,7 +224,7 @@ public class CENOPE_MET_SEHO_ENER_INDISP implements isf.domain.gcqs.IExecutorMet
                                                     "  AND cenope_inge_funcion_grupo.COD_MODO_FUNCIONAM =CENBDT_V_OPE_TIPO_FUNCION.CODIGO "+
                                                     "  AND CENBDT_V_OPE_TIPO_FUNCION.CODIGO=CENBDT_GLOBAL_CTE.VALOR "+
                                                     "  AND CENBDT_GLOBAL_CTE.GLOBAL_CTE = 'OPE_function_generation' "+
-                                                    "  ORDER BY FEC_HOR_INI_TS ASC"	,nBrowseMode,1007);
+                                                    "  ORDER BY FEC_HOR_INI_TS ASC"	,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
        psPlan.setMaxRows(0);
        // The unplanned query returns segments whose detail code appears in no discharge detail. If
        // that subquery yields any NULL code, NOT IN is never true and no rows come back. ENER and
@@ -245,7 +245,7 @@ public class CENOPE_MET_SEHO_ENER_INDISP implements isf.domain.gcqs.IExecutorMet
                                                     "  AND cenope_inge_funcion_grupo.COD_MODO_FUNCIONAM =CENBDT_V_OPE_TIPO_FUNCION.CODIGO "+
                                                     "  AND CENBDT_V_OPE_TIPO_FUNCION.CODIGO=CENBDT_GLOBAL_CTE.VALOR "+
                                                     "  AND CENBDT_GLOBAL_CTE.GLOBAL_CTE = 'OPE_function_generation' "+
-                                                      "  ORDER BY FEC_HOR_INI_TS ASC"	,nBrowseMode,1007);
+                                                      "  ORDER BY FEC_HOR_INI_TS ASC"	,nBrowseMode,ResultSet.CONCUR_READ_ONLY);
     
 		psNotPlan.setMaxRows(0);            
        // The events query returns rows of CENOPE_RELA_APUNTES for the installation that cover the
@@ -259,7 +259,7 @@ public class CENOPE_MET_SEHO_ENER_INDISP implements isf.domain.gcqs.IExecutorMet
 												  		"  WHERE   CENOPE_RELA_APUNTES.ID_RELA_APUNTES = CENOPE_INGE_REL_RELA.ID_RELA_APUNTES AND "+
 												  		"  CENOPE_RELA_APUNTES.COD_INSTALACION =? AND   ? BETWEEN CENOPE_RELA_APUNTES.FEC_HOR_INI AND CENOPE_RELA_APUNTES.FEC_HOR_FIN AND "+
 												  		"  CENOPE_INGE_REL_RELA.ID_INGE_INCIDENCIA = CENOPE_INGE_TRAMOS.ID_INGE_INCIDENCIA"									  		                                      
-, nBrowseMode,1007);
+, nBrowseMode,ResultSet.CONCUR_READ_ONLY);
 		psEvents.setMaxRows(0);       
 
    }

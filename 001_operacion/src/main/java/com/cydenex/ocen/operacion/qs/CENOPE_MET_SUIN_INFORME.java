@@ -91,7 +91,7 @@ public class CENOPE_MET_SUIN_INFORME
     {
         // 1003 is ResultSet.TYPE_FORWARD_ONLY. Statements prepared with a browse mode are also
         // CONCUR_READ_ONLY (1007).
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode)
@@ -116,7 +116,7 @@ public class CENOPE_MET_SUIN_INFORME
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -209,13 +209,13 @@ public class CENOPE_MET_SUIN_INFORME
         // IND_FACTURACION 0 gives ' ', 1 gives 'X', and any other value gives null.
         String sQueryToken0 = "SELECT    ( SELECT NOM_FUNCIONAL FROM CENBDE_V_ELEMENTOS WHERE ID_SECUENCIAL_ELEMENTOS = TO_NUMBER ( A.COD_NODO_ASOCIADO ) ) AS DES_NODO_ASOCIADO ,   A.COD_SUIN_USU ,   TO_CHAR ( A.FEC_HOR_INI_TS , 'dd/mm/yyyy hh24.mi' ) AS FEC_HOR_INI_TS ,   TO_CHAR ( A.FEC_HOR_FIN_TS , 'dd/mm/yyyy hh24.mi' ) AS FEC_HOR_FIN_TS ,   D.DES_TOLLER ,   CENBDT_TRASLATE_VIEWID('O1U', 'DES', A.COD_MOTIVO, 'LAN_i18N') AS DES_CORT_MOTIVOS,   A.NUM_VALOR ,   A.DES_COMENTARIO ,   DECODE ( A.IND_FACTURACION , 0 , ' ' , 1 , 'X' ) AS IND_FACTURACION ,   TO_CHAR ( A.FEC_HOR_SOLICITUD_TS , 'dd/mm/yyyy hh24.mi' ) AS FEC_HOR_SOLICITUD_TS ,   E.DESCRIPCION AS DES_USUARIO   FROM   CENOPE_SUIN_INCIDENCIAS A ,   CENBDT_V_TOLLERS D ,   CENBDT_V_USUARIOS E   WHERE    A.ID_SUIN_INCIDENCIAS = ?    AND A.ID_TOLLER = D.COD_TOLLER ( + )    AND A.COD_USUARIO = E.CODIGO";
         sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
-        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
         // Only the state change with the latest FEC_HOR_ESTADO_TS for the incident is returned.
         // Two changes with the same timestamp both appear.
         String sQueryToken1 = "SELECT    CENBDT_TRASLATE_TEXT (c.DES_ESTADO, 'LAN_i18N') AS DES_ESTADO,   TO_CHAR ( b.FEC_HOR_ESTADO_TS , 'dd/mm/yyyy hh24.mi' ) AS FEC_HOR_ESTADO_TS ,   d.DES_COMENTARIO   FROM   CENOPE_SUIN_INCIDENCIAS a ,   CENOPE_SUIN_REL_EST_INC b ,   CENOPE_SUIN_ESTADOS c ,   CENOPE_SUIN_COMENTARIOS d   WHERE   a.id_suin_incidencias = ?   AND a.id_suin_incidencias = b.id_suin_incidencias   AND a.id_suin_estado = c.ID_SUIN_ESTADO   AND b.id_suin_comentarios = d.id_suin_comentarios   AND b.fec_hor_estado_ts = ( SELECT MAX ( fec_hor_estado_ts )   FROM   CENOPE_SUIN_REL_EST_INC   WHERE   id_suin_incidencias = a.id_suin_incidencias )";
         sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser);
-        ps1 = conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, 1007);
+        ps1 = conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps1.setMaxRows(0);
         // Walks from the start element up through its parents, then adds a company row with type
         // 'XXX' and name 'YYY'. Only rows whose type is listed under COD_CLAVE 200 are kept. The
@@ -232,7 +232,7 @@ public class CENOPE_MET_SUIN_INFORME
         try
         {
             // The arguments of this query are bound to its parameters
-            ps2 = conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, 1007);
+            ps2 = conndbcenope.prepareStatement(sQueryToken2, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             ps2.setMaxRows(0);
             bArrayExpected = false;
             ps2.setString(1, (String)vQueryArgument.get(0));

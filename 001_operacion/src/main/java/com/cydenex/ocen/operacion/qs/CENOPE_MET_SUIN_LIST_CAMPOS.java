@@ -83,7 +83,7 @@ public class CENOPE_MET_SUIN_LIST_CAMPOS
         throws GcqsQuerySystemException
     {
         // 1003 is ResultSet.TYPE_FORWARD_ONLY. Both statements are CONCUR_READ_ONLY (1007).
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode)
@@ -108,7 +108,7 @@ public class CENOPE_MET_SUIN_LIST_CAMPOS
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -189,11 +189,11 @@ public class CENOPE_MET_SUIN_LIST_CAMPOS
         // upper-cased language before preparing.
         String sQueryToken0 = "SELECT   ID_SUIN_CONFIG_CAMPOS ,   OPTIMIST_LOCK ,   COD_CAMPO ,   CENBDT_TRASLATE_TEXT (DES_CAMPO, 'LAN_i18N') AS DES_CAMPO,   IND_OBLIGATORIO   FROM CENOPE_SUIN_CONFIG_CAMPOS   WHERE IND_OBLIGATORIO = 0 and cod_nodo_asociado = ?";
         sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
-        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+        ps0 = conndbcenope.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
         String sQueryToken1 = "SELECT   ID_SUIN_CONFIG_CAMPOS ,   OPTIMIST_LOCK ,   COD_CAMPO ,   CENBDT_TRASLATE_TEXT (DES_CAMPO, 'LAN_i18N') AS DES_CAMPO,   IND_OBLIGATORIO   FROM CENOPE_SUIN_CONFIG_CAMPOS   WHERE IND_OBLIGATORIO = 1 and cod_nodo_asociado = ?";
         sQueryToken1 = replaceLanguage(sQueryToken1, "LAN_i18N", strLanguageUser);
-        ps1 = conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, 1007);
+        ps1 = conndbcenope.prepareStatement(sQueryToken1, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps1.setMaxRows(0);
         return;
     }

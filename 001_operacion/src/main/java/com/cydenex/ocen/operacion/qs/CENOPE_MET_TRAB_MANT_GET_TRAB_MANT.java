@@ -58,8 +58,7 @@ public class CENOPE_MET_TRAB_MANT_GET_TRAB_MANT implements IExecutorMethod {
 	}
 
 	public boolean execute() throws GcqsQuerySystemException {
-		// 1003 is the value of ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -75,7 +74,7 @@ public class CENOPE_MET_TRAB_MANT_GET_TRAB_MANT implements IExecutorMethod {
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

@@ -78,7 +78,7 @@ public class CENOPE_MET_VERTI_VAL_BY_DATE_CAU
 	public boolean execute()
 		throws GcqsQuerySystemException
 	{
-		return execute( 1003 );
+		return execute( java.sql.ResultSet.TYPE_FORWARD_ONLY );
 	}
 
 	public boolean execute( int nBrowseMode )
@@ -103,7 +103,7 @@ public class CENOPE_MET_VERTI_VAL_BY_DATE_CAU
 	public boolean execute( String strMethod, Vector vArgumentsParam )
 		throws GcqsQuerySystemException
 	{
-		return execute( strMethod, vArgumentsParam, 1003 );
+		return execute( strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY );
 	}
 
 	public boolean execute( String strMethod, Vector vArgumentsParam, int nBrowseMode )

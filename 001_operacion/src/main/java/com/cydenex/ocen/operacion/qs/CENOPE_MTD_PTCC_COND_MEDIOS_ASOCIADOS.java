@@ -80,8 +80,7 @@ public class CENOPE_MTD_PTCC_COND_MEDIOS_ASOCIADOS implements IExecutorMethod {
     }
     
     public boolean execute() throws isf.util.GcqsQuerySystemException {
-        // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
     
     /**
@@ -100,7 +99,7 @@ public class CENOPE_MTD_PTCC_COND_MEDIOS_ASOCIADOS implements IExecutorMethod {
     }
     
     public boolean execute(String strMethod, Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
     
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {

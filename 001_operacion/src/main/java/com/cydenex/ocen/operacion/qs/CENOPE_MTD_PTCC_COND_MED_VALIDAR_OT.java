@@ -69,8 +69,7 @@ public class CENOPE_MTD_PTCC_COND_MED_VALIDAR_OT implements IExecutorMethod {
     }
     
     public boolean execute() throws isf.util.GcqsQuerySystemException {
-        // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
     
     public boolean execute(int nBrowseMode) throws isf.util.GcqsQuerySystemException {
@@ -86,7 +85,7 @@ public class CENOPE_MTD_PTCC_COND_MED_VALIDAR_OT implements IExecutorMethod {
     }
     
     public boolean execute(String strMethod, Vector vArgumentsParam) throws isf.util.GcqsQuerySystemException {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY);
     }
     
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws isf.util.GcqsQuerySystemException {

@@ -125,7 +125,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_BLOQ implements IExecutorMethod
   {
     // 1003 is the value of ResultSet.TYPE_FORWARD_ONLY, the read-only forward mode named above.
     // Uses the method name and arguments stored by init.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   /**
@@ -169,7 +169,7 @@ public class CENOPE_PADI_GET_MEASURES_UNDER_NODE_BLOQ implements IExecutorMethod
    */
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   /**

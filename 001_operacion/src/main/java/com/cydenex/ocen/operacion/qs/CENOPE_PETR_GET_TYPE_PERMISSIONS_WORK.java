@@ -147,7 +147,7 @@ public class CENOPE_PETR_GET_TYPE_PERMISSIONS_WORK implements IExecutorMethod {
                 sQuery.append(" (select count(*) from cenope_petr_permiso p where p.tipo = tp.id_tipo_per) as num_asoc_pt  ");
  	 	sQuery.append(" FROM  CENOPE_PETR_TIPO_PERMISO TP");
  	 	        
-		psQuery = conndbcenope.prepareStatement(sQuery.toString(),  nBrowseMode, 1007);
+		psQuery = conndbcenope.prepareStatement(sQuery.toString(),  nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		// Zero means no limit on the number of rows returned.
 		psQuery.setMaxRows(0);

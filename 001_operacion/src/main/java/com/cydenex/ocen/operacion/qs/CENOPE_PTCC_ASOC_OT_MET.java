@@ -215,7 +215,7 @@ public class CENOPE_PTCC_ASOC_OT_MET implements IExecutorMethod {
 		// language "es" turns into 'ES'.
 		sQueryAux = replaceLanguage(sQueryAux,"LAN_i18N",strLanguageUser);
   	 	        
-		psQuery = conndbcenope.prepareStatement(sQueryAux,  nBrowseMode, 1007);
+		psQuery = conndbcenope.prepareStatement(sQueryAux,  nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		psQuery.setMaxRows(0);
 	 	

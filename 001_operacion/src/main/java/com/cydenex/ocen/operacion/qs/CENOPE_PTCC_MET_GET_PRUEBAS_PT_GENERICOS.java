@@ -151,7 +151,7 @@ public class CENOPE_PTCC_MET_GET_PRUEBAS_PT_GENERICOS implements IExecutorMethod
 		// This query contains no LAN_i18N, so the text comes back unchanged.
 		sQueryAux = replaceLanguage(sQueryAux,"LAN_i18N",strLanguageUser);
 
-		psQuery = conndbcenope.prepareStatement(sQueryAux,  nBrowseMode, 1007);
+		psQuery = conndbcenope.prepareStatement(sQueryAux,  nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		psQuery.setMaxRows(0);
  	 	
