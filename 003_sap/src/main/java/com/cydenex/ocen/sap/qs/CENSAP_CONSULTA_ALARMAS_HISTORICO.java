@@ -74,7 +74,7 @@ public class CENSAP_CONSULTA_ALARMAS_HISTORICO implements IExecutorMethod {
     public boolean execute () throws GcqsQuerySystemException {
         // 1003 is the value of ResultSet.TYPE_FORWARD_ONLY and is passed to prepareStatement as
         // the result set type.
-        return execute (1003);
+        return execute (ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
@@ -91,7 +91,7 @@ public class CENSAP_CONSULTA_ALARMAS_HISTORICO implements IExecutorMethod {
     }
 
     public boolean execute (String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return execute (strMethod, vArgumentsParam, 1003);
+        return execute (strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute (String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

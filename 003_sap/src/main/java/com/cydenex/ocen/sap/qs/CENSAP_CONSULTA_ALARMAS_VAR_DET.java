@@ -64,8 +64,7 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_DET implements IExecutorMethod {
     }
 
     public boolean execute () throws GcqsQuerySystemException {
-        // 1003 equals ResultSet.TYPE_FORWARD_ONLY.
-        return execute (1003);
+        return execute (ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute (int nBrowseMode) throws GcqsQuerySystemException {
@@ -81,7 +80,7 @@ public class CENSAP_CONSULTA_ALARMAS_VAR_DET implements IExecutorMethod {
     }
 
     public boolean execute (String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return execute (strMethod, vArgumentsParam, 1003);
+        return execute (strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute (String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

@@ -121,7 +121,7 @@ public class CENSAP_GET_FLAG_DOCUMENTUM  implements IExecutorMethod  {
 	  public boolean execute() throws GcqsQuerySystemException  {
 			// 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY and is passed to
 			// prepareStatement as the result set type.
-			return execute( 1003 );
+			return execute( ResultSet.TYPE_FORWARD_ONLY );
 	  }
 	
 	/**
@@ -150,7 +150,7 @@ public class CENSAP_GET_FLAG_DOCUMENTUM  implements IExecutorMethod  {
 	 *	@see		 isf.util.GcqsQuerySystemException
 	 */
 	  public boolean execute( String p_strMetodo, Vector p_vArgumentos ) throws GcqsQuerySystemException  {
-			return execute( p_strMetodo, p_vArgumentos, 1003 );
+			return execute( p_strMetodo, p_vArgumentos, ResultSet.TYPE_FORWARD_ONLY );
 	  }
 	
 	/**

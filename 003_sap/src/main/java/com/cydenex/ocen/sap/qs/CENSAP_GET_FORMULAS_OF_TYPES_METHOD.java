@@ -120,7 +120,7 @@ public class CENSAP_GET_FORMULAS_OF_TYPES_METHOD  implements IExecutorMethod  {
 	  public boolean execute() throws GcqsQuerySystemException  {
 			// 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY. This executor's prepare passes
 			// the browse mode to prepareStatement as the result set type.
-			return execute( 1003 );
+			return execute( ResultSet.TYPE_FORWARD_ONLY );
 	  }
 	
 	/**
@@ -149,7 +149,7 @@ public class CENSAP_GET_FORMULAS_OF_TYPES_METHOD  implements IExecutorMethod  {
 	 *	@see		 isf.util.GcqsQuerySystemException
 	 */
 	  public boolean execute( String p_strMetodo, Vector p_vArgumentos ) throws GcqsQuerySystemException  {
-			return execute( p_strMetodo, p_vArgumentos, 1003 );
+			return execute( p_strMetodo, p_vArgumentos, ResultSet.TYPE_FORWARD_ONLY );
 	  }
 	
 	/**

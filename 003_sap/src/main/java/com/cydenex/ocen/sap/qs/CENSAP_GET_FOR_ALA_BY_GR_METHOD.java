@@ -115,7 +115,7 @@ public class CENSAP_GET_FOR_ALA_BY_GR_METHOD  implements IExecutorMethod  {
 	  public boolean execute() throws GcqsQuerySystemException  {
 			// 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY, passed as the result set
 			// type.
-			return execute( 1003 );
+			return execute( ResultSet.TYPE_FORWARD_ONLY );
 	  }
 	
 	/**
@@ -144,7 +144,7 @@ public class CENSAP_GET_FOR_ALA_BY_GR_METHOD  implements IExecutorMethod  {
 	 *	@see		 isf.util.GcqsQuerySystemException
 	 */
 	  public boolean execute( String p_strMetodo, Vector p_vArgumentos ) throws GcqsQuerySystemException  {
-			return execute( p_strMetodo, p_vArgumentos, 1003 );
+			return execute( p_strMetodo, p_vArgumentos, ResultSet.TYPE_FORWARD_ONLY );
 	  }
 	
 	/**

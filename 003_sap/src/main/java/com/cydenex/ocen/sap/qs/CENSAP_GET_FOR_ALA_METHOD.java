@@ -64,8 +64,7 @@ public class CENSAP_GET_FOR_ALA_METHOD
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -88,7 +87,7 @@ public class CENSAP_GET_FOR_ALA_METHOD
   public boolean execute(String strMethod, java.util.Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -158,7 +157,7 @@ public class CENSAP_GET_FOR_ALA_METHOD
     }
     // The single placeholder is the element id, which is bound in executeQuerys. 1007 is
     // ResultSet.CONCUR_READ_ONLY.
-    this.ps = this.conndbcensap.prepareStatement("SELECT   \t CENSAP_ALARMS_FORMULA.COD_MEDIDA,   \t CENSAP_ALARMS_FORMULA.COD_FOR,   \t CENBDT_FOR.DES_FOR,   \t CENSAP_ALARMS_FORMULA.FORMULA_TYPE,   \t CENSAP_ALARMS_FORMULA.BEGIN_VALID_DATE_TS,   \t CENSAP_ALARMS_FORMULA.END_VALID_DATE_TS   FROM   \tCENSAP_ALARMS_FORMULA,   \tCENBDM_MEDIDAS,   \tCENBDT_FOR   WHERE CENBDM_MEDIDAS.ID_UBICACION IN    ( SELECT VU.ID_UBICACION AS ID_UBICACION   \t FROM CENBDM_UBICACION VU   \t WHERE    VU.COD_TIPO_UBICACION = ( SELECT CODIGO AS COD_TIPO_FUNCIONAL FROM CENBDT_V_REF_COD_PARAM WHERE COD_CLAVE = 6 )   \t AND VU.COD_UBICACION IN   \t (SELECT ID_SECUENCIAL_ELEMENTOS   \t FROM CENBDE_ELEMENTOS VE    WHERE ID_SECUENCIAL_ELEMENTOS = ? ) )   AND CENBDM_MEDIDAS.COD_MEDIDA = CENSAP_ALARMS_FORMULA.COD_MEDIDA   AND CENBDT_FOR.COD_FOR = CENSAP_ALARMS_FORMULA.COD_FOR", nBrowseMode, 1007);
+    this.ps = this.conndbcensap.prepareStatement("SELECT   \t CENSAP_ALARMS_FORMULA.COD_MEDIDA,   \t CENSAP_ALARMS_FORMULA.COD_FOR,   \t CENBDT_FOR.DES_FOR,   \t CENSAP_ALARMS_FORMULA.FORMULA_TYPE,   \t CENSAP_ALARMS_FORMULA.BEGIN_VALID_DATE_TS,   \t CENSAP_ALARMS_FORMULA.END_VALID_DATE_TS   FROM   \tCENSAP_ALARMS_FORMULA,   \tCENBDM_MEDIDAS,   \tCENBDT_FOR   WHERE CENBDM_MEDIDAS.ID_UBICACION IN    ( SELECT VU.ID_UBICACION AS ID_UBICACION   \t FROM CENBDM_UBICACION VU   \t WHERE    VU.COD_TIPO_UBICACION = ( SELECT CODIGO AS COD_TIPO_FUNCIONAL FROM CENBDT_V_REF_COD_PARAM WHERE COD_CLAVE = 6 )   \t AND VU.COD_UBICACION IN   \t (SELECT ID_SECUENCIAL_ELEMENTOS   \t FROM CENBDE_ELEMENTOS VE    WHERE ID_SECUENCIAL_ELEMENTOS = ? ) )   AND CENBDM_MEDIDAS.COD_MEDIDA = CENSAP_ALARMS_FORMULA.COD_MEDIDA   AND CENBDT_FOR.COD_FOR = CENSAP_ALARMS_FORMULA.COD_FOR", nBrowseMode, java.sql.ResultSet.CONCUR_READ_ONLY);
 
     // Zero means JDBC applies no row limit.
     this.ps.setMaxRows(0);

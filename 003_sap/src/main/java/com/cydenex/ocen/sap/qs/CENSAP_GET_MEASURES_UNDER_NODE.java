@@ -70,7 +70,7 @@ public class CENSAP_GET_MEASURES_UNDER_NODE
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(java.sql.ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -93,7 +93,7 @@ public class CENSAP_GET_MEASURES_UNDER_NODE
   public boolean execute(String strMethod, java.util.Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, java.sql.ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, java.util.Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException

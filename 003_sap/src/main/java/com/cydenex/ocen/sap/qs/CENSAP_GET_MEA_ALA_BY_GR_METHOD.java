@@ -69,8 +69,7 @@ public class CENSAP_GET_MEA_ALA_BY_GR_METHOD implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 = ResultSet.TYPE_FORWARD_ONLY
-        return this.execute(1003);
+        return this.execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -86,7 +85,7 @@ public class CENSAP_GET_MEA_ALA_BY_GR_METHOD implements IExecutorMethod {
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-        return this.execute(strMethod, vArgumentsParam, 1003);
+        return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     /**
@@ -144,8 +143,7 @@ public class CENSAP_GET_MEA_ALA_BY_GR_METHOD implements IExecutorMethod {
         } else if (!this.openConnections()) {
             throw new SQLException(this.strError);
         } else {
-            // 1007 = ResultSet.CONCUR_READ_ONLY
-            this.statement = this.conndbcensap.prepareStatement("SELECT   \t CENSAP_ALARMS_MEASURES.COD_MEDIDA,   \t CENSAP_ALARMS_MEASURES.COD_MEDIDA_ANT,   \t M.DES_MEDIDA DES_MEDIDA,   \t CENSAP_ALARMS_MEASURES.TIPO_MEDIDA   FROM   \tCENSAP_ALARMS_MEASURES,   \tCENBDM_MEDIDAS,   \t(SELECT COD_MEDIDA_ANT,DES_MEDIDA   \tFROM CENBDM_MEDIDAS CM,   \t\tCENSAP_ALARMS_MEASURES AM   \tWHERE CM.COD_MEDIDA = AM.COD_MEDIDA_ANT) M   WHERE EXISTS (SELECT 1 FROM CENBDM_GRUPOS_MEDIDAS_ELEM WHERE ID_GRUPO = ? AND COD_MEDIDA = CENBDM_MEDIDAS.COD_MEDIDA)   AND CENBDM_MEDIDAS.COD_MEDIDA = CENSAP_ALARMS_MEASURES.COD_MEDIDA   AND CENSAP_ALARMS_MEASURES.COD_MEDIDA_ANT = M.COD_MEDIDA_ANT", nBrowseMode, 1007);
+            this.statement = this.conndbcensap.prepareStatement("SELECT   \t CENSAP_ALARMS_MEASURES.COD_MEDIDA,   \t CENSAP_ALARMS_MEASURES.COD_MEDIDA_ANT,   \t M.DES_MEDIDA DES_MEDIDA,   \t CENSAP_ALARMS_MEASURES.TIPO_MEDIDA   FROM   \tCENSAP_ALARMS_MEASURES,   \tCENBDM_MEDIDAS,   \t(SELECT COD_MEDIDA_ANT,DES_MEDIDA   \tFROM CENBDM_MEDIDAS CM,   \t\tCENSAP_ALARMS_MEASURES AM   \tWHERE CM.COD_MEDIDA = AM.COD_MEDIDA_ANT) M   WHERE EXISTS (SELECT 1 FROM CENBDM_GRUPOS_MEDIDAS_ELEM WHERE ID_GRUPO = ? AND COD_MEDIDA = CENBDM_MEDIDAS.COD_MEDIDA)   AND CENBDM_MEDIDAS.COD_MEDIDA = CENSAP_ALARMS_MEASURES.COD_MEDIDA   AND CENSAP_ALARMS_MEASURES.COD_MEDIDA_ANT = M.COD_MEDIDA_ANT", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             this.statement.setMaxRows(0);
         }
     }

@@ -71,7 +71,7 @@ public class CENSAP_INSTALACIONES_EN_FOTO implements IExecutorMethod
     throws GcqsQuerySystemException
   {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY, so the default result is read once, front to back.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -94,7 +94,7 @@ public class CENSAP_INSTALACIONES_EN_FOTO implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -162,7 +162,7 @@ public class CENSAP_INSTALACIONES_EN_FOTO implements IExecutorMethod
 
     // 1007 is ResultSet.CONCUR_READ_ONLY. The (+) marks E as the optional side of an Oracle outer
     // join with F, and T as the optional side of its join with E.
-    this.preparedStatement = this.conndbcensap.prepareStatement("SELECT F.ID_INSTRUM_EN_FOTO , F.ID_INSTRUMENTO , F.COORD_X , F.COORD_Y ,        E.COD_FUNCIONAL , E.NOM_FUNCIONAL , E.COD_TIPO_ELEMENTO , E.COD_ESTADO_ACTIVO , E.COD_ESTADO_BORRADO , E.COD_ESTADO_DISPONIBLE ,       T.ICONO    FROM CENBDT_V_INSTRUMENTOS_EN_FOTO F ,         CENBDE_V_ELEMENTOS E ,       CENBDE_V_TIPO_ELEMENTO T    WHERE F.ID_FOTO = ? AND        E.ID_SECUENCIAL_ELEMENTOS ( + ) = F.ID_INSTRUMENTO AND       E.COD_TIPO_ELEMENTO = T.COD_TIPO_ELEMENTO ( + )", nBrowseMode, 1007);
+    this.preparedStatement = this.conndbcensap.prepareStatement("SELECT F.ID_INSTRUM_EN_FOTO , F.ID_INSTRUMENTO , F.COORD_X , F.COORD_Y ,        E.COD_FUNCIONAL , E.NOM_FUNCIONAL , E.COD_TIPO_ELEMENTO , E.COD_ESTADO_ACTIVO , E.COD_ESTADO_BORRADO , E.COD_ESTADO_DISPONIBLE ,       T.ICONO    FROM CENBDT_V_INSTRUMENTOS_EN_FOTO F ,         CENBDE_V_ELEMENTOS E ,       CENBDE_V_TIPO_ELEMENTO T    WHERE F.ID_FOTO = ? AND        E.ID_SECUENCIAL_ELEMENTOS ( + ) = F.ID_INSTRUMENTO AND       E.COD_TIPO_ELEMENTO = T.COD_TIPO_ELEMENTO ( + )", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // Zero means the driver applies no row limit.
     this.preparedStatement.setMaxRows(0);

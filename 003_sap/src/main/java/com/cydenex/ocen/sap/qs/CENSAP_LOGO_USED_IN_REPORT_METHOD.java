@@ -69,8 +69,7 @@ public class CENSAP_LOGO_USED_IN_REPORT_METHOD implements IExecutorMethod {
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -93,7 +92,7 @@ public class CENSAP_LOGO_USED_IN_REPORT_METHOD implements IExecutorMethod {
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -160,7 +159,7 @@ public class CENSAP_LOGO_USED_IN_REPORT_METHOD implements IExecutorMethod {
 
     // 1007 is ResultSet.CONCUR_READ_ONLY. ROWNUM <= 1 lets each EXISTS stop at its first match. In
     // the model table, only rows with BLOCK 'B' count.
-    this.preparedStatement = this.conndbcensap.prepareStatement("SELECT 1 FROM DUAL WHERE    EXISTS ( SELECT 1 FROM CENSAP_TEMPLATES_REPORT WHERE ID_LOGO = ? AND ROWNUM <= 1)    OR    EXISTS ( SELECT 1 FROM CENSAP_CONF_S6 WHERE LOGO = ? AND ROWNUM <= 1)    OR    EXISTS ( SELECT 1 FROM CENSAP_MODEL_S6 WHERE LOGO = ? AND BLOCK = 'B' AND ROWNUM <= 1)", nBrowseMode, 1007);
+    this.preparedStatement = this.conndbcensap.prepareStatement("SELECT 1 FROM DUAL WHERE    EXISTS ( SELECT 1 FROM CENSAP_TEMPLATES_REPORT WHERE ID_LOGO = ? AND ROWNUM <= 1)    OR    EXISTS ( SELECT 1 FROM CENSAP_CONF_S6 WHERE LOGO = ? AND ROWNUM <= 1)    OR    EXISTS ( SELECT 1 FROM CENSAP_MODEL_S6 WHERE LOGO = ? AND BLOCK = 'B' AND ROWNUM <= 1)", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.preparedStatement.setMaxRows(0);
   }

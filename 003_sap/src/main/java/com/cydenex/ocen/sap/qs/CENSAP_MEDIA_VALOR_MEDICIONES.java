@@ -71,8 +71,7 @@ public class CENSAP_MEDIA_VALOR_MEDICIONES implements IExecutorMethod
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -95,7 +94,7 @@ public class CENSAP_MEDIA_VALOR_MEDICIONES implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -163,7 +162,7 @@ public class CENSAP_MEDIA_VALOR_MEDICIONES implements IExecutorMethod
     // averages the 10 most recent values before the time, and a limit of 1 or less averages none
     // and yields NULL. FECHA < ? excludes a value recorded exactly at that time. 1007 is
     // ResultSet.CONCUR_READ_ONLY.
-    this.preparedStatement = this.conndbcensap.prepareStatement("SELECT AVG ( VALOR ) FROM    ( SELECT VALOR   FROM CENBDM_MEDICION_S   WHERE COD_MEDIDA = ? AND FECHA < ?   ORDER BY FECHA DESC )   WHERE ROWNUM< ?   UNION ALL   SELECT AVG ( VALOR ) FROM    ( SELECT VALOR   FROM CENBDM_MEDICION_C   WHERE COD_MEDIDA = ? AND FECHA < ?   ORDER BY FECHA DESC )   WHERE ROWNUM < ?", nBrowseMode, 1007);
+    this.preparedStatement = this.conndbcensap.prepareStatement("SELECT AVG ( VALOR ) FROM    ( SELECT VALOR   FROM CENBDM_MEDICION_S   WHERE COD_MEDIDA = ? AND FECHA < ?   ORDER BY FECHA DESC )   WHERE ROWNUM< ?   UNION ALL   SELECT AVG ( VALOR ) FROM    ( SELECT VALOR   FROM CENBDM_MEDICION_C   WHERE COD_MEDIDA = ? AND FECHA < ?   ORDER BY FECHA DESC )   WHERE ROWNUM < ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.preparedStatement.setMaxRows(0);
   }

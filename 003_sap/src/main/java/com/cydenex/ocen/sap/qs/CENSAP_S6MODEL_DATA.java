@@ -257,7 +257,7 @@ public class CENSAP_S6MODEL_DATA implements IExecutorMethod
 			// 1007 is ResultSet.CONCUR_READ_ONLY, and setMaxRows(0) removes any row limit.
 			psGeneral = conndbcensap
 					.prepareStatement(sQueryGeneral, nBrowseMode,
-							1007);
+							ResultSet.CONCUR_READ_ONLY);
 			psGeneral.setMaxRows(0);
 			
 			// A characteristic is returned only if the model's configuration has a characteristic
@@ -302,7 +302,7 @@ public class CENSAP_S6MODEL_DATA implements IExecutorMethod
 					strLanguageUser.replace("'", "''"));
 			psChars = conndbcensap
 					.prepareStatement(sQueryChars, nBrowseMode,
-							1007);
+							ResultSet.CONCUR_READ_ONLY);
 			psChars.setMaxRows(0);
 
 			

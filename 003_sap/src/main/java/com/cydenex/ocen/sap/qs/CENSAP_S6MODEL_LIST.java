@@ -236,7 +236,7 @@ public class CENSAP_S6MODEL_LIST implements IExecutorMethod
 			strLanguageUser);
 		// 1007 is CONCUR_READ_ONLY, and setMaxRows(0) leaves the row count unlimited.
 		psList = conndbcensap.prepareStatement(sQueryList, nBrowseMode,
-			1007);
+			ResultSet.CONCUR_READ_ONLY);
 		psList.setMaxRows(0);
 
 		return;

@@ -83,7 +83,7 @@ public class CENSAP_TEMPLATE_LIST_NO implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -100,7 +100,7 @@ public class CENSAP_TEMPLATE_LIST_NO implements IExecutorMethod {
 
     public boolean execute(String strMethod, Vector vArgumentsParam)
             throws GcqsQuerySystemException {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam,
@@ -166,7 +166,7 @@ public class CENSAP_TEMPLATE_LIST_NO implements IExecutorMethod {
         sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser == null ? null
                 : strLanguageUser.replace("'", "''"));
         // 1003 and 1007 are ResultSet.TYPE_FORWARD_ONLY and ResultSet.CONCUR_READ_ONLY.
-        psQuery = conndbcensap.prepareStatement(sQuery, nBrowseMode, 1007);
+        psQuery = conndbcensap.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         // In JDBC, 0 means no row limit.
         psQuery.setMaxRows(0);
     }

@@ -80,7 +80,7 @@ public class CENSAP_TEMPLATE_LIST_PILOTO implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -97,7 +97,7 @@ public class CENSAP_TEMPLATE_LIST_PILOTO implements IExecutorMethod {
 
     public boolean execute(String strMethod, Vector vArgumentsParam)
             throws GcqsQuerySystemException {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam,
@@ -163,7 +163,7 @@ public class CENSAP_TEMPLATE_LIST_PILOTO implements IExecutorMethod {
         sQuery = replaceLanguage(sQuery, "LAN_i18N", strLanguageUser.replace("'", "''"));
         // 1003 is ResultSet.TYPE_FORWARD_ONLY and 1007 is ResultSet.CONCUR_READ_ONLY, the values
         // the shorter execute overloads rely on.
-        psQuery = conndbcensap.prepareStatement(sQuery, nBrowseMode, 1007);
+        psQuery = conndbcensap.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         psQuery.setMaxRows(0);
     }
 

@@ -73,7 +73,7 @@ public class CENSAP_VC_DOCUMENTS_LISTA_EXTENDED implements IExecutorMethod {
 	/** Método para ejecutar una consulta con el browse mode por defecto */
 	public boolean execute() throws GcqsQuerySystemException {
 		// 1003 is ResultSet.TYPE_FORWARD_ONLY, so rows can be read only once, from first to last.
-		return this.execute(1003);
+		return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/** Método para ejecutar una consulta con distinto browse mode */
@@ -95,7 +95,7 @@ public class CENSAP_VC_DOCUMENTS_LISTA_EXTENDED implements IExecutorMethod {
 	/** Método para ejecutar una consulta con argumentos de entrada diferentes a los indicados en init
 	y el browse mode por defecto */
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return this.execute(strMethod, vArgumentsParam, 1003);
+		return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/** Método para ejecutar una consulta con argumentos de entrada diferentes a los indicados en init

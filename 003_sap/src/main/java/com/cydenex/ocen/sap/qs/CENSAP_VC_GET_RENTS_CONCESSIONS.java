@@ -217,7 +217,7 @@ public class CENSAP_VC_GET_RENTS_CONCESSIONS implements IExecutorMethod
 												"\t\tAND CENBDE_VALOR_CARAC_TIPO.ID_SECUENCIAL_INVENTARIO = E.ID_SECUENCIAL_INVENTARIO)\t   " +
 												"\tOR 0 = ? )   " +
 												"\tAND (CONC.TIPOLOGIA = ? OR 0 = ? )", 
-												nBrowseMode, 1007);
+												nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		// In JDBC, 0 means no limit on the number of rows.
 		statement.setMaxRows(0);

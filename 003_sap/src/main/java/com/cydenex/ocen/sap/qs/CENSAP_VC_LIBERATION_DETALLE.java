@@ -210,7 +210,7 @@ public class CENSAP_VC_LIBERATION_DETALLE implements IExecutorMethod
 												"AND DOC.ID_DOCUMENT = LIB.ID_DOCUMENT    " +
 												"AND TDOC.CODIGO = DOC.TYPE_DOCUMENT    " +
 												"AND TBEN.CODIGO = LIB.TYPE_BENEFICIARY",
-												nBrowseMode, 1007);
+												nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		detailStatement.setMaxRows(0);
 
@@ -221,7 +221,7 @@ public class CENSAP_VC_LIBERATION_DETALLE implements IExecutorMethod
 												"\tOPTIMIST_LOCK   " +
 												"FROM CENSAP_VC_LIBERATION_PERIOD   " +
 												"WHERE ID_LIBERATION= ?",
-												nBrowseMode, 1007);
+												nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		periodStatement.setMaxRows(0);
 	}
