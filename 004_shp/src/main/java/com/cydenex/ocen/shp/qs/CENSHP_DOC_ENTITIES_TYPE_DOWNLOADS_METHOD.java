@@ -76,8 +76,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_DOWNLOADS_METHOD implements IExecutorMetho
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode)
@@ -102,7 +101,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_DOWNLOADS_METHOD implements IExecutorMetho
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -174,7 +173,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_DOWNLOADS_METHOD implements IExecutorMetho
         {
             // START_DATE and END_DATE come from the download's 'A' and 'D' process rows. A missing
             // row gives null, and more than one matching row makes the database reject the query.
-            statement = conndbcenshp.prepareStatement("SELECT   DES.id_descarga AS ID_ENTIDAD,   BUQ.nombre AS VESSEL,   DES.cargo,   (SELECT fecha_mediciones FROM CENSHP_PROCESO_DESCARGA WHERE f_ad = 'A' AND id_descarga = DES.id_descarga) AS START_DATE,   (SELECT fecha_mediciones FROM CENSHP_PROCESO_DESCARGA WHERE f_ad = 'D' AND id_descarga = DES.id_descarga) AS END_DATE   FROM   CENSHP_BUQUE BUQ,   CENSHP_DESCARGA DES,   CENBDT_V_DOC_ENTIDADES_DOCUM DOC   WHERE   DOC.ID_DOCUM = ?   AND DOC.ID_TIPO_ENTIDAD = ?   AND BUQ.ID_INV_BUQUE = DES.ID_BUQUE   AND DOC.ID_ENTIDAD = DES.ID_DESCARGA", nBrowseMode, 1007);
+            statement = conndbcenshp.prepareStatement("SELECT   DES.id_descarga AS ID_ENTIDAD,   BUQ.nombre AS VESSEL,   DES.cargo,   (SELECT fecha_mediciones FROM CENSHP_PROCESO_DESCARGA WHERE f_ad = 'A' AND id_descarga = DES.id_descarga) AS START_DATE,   (SELECT fecha_mediciones FROM CENSHP_PROCESO_DESCARGA WHERE f_ad = 'D' AND id_descarga = DES.id_descarga) AS END_DATE   FROM   CENSHP_BUQUE BUQ,   CENSHP_DESCARGA DES,   CENBDT_V_DOC_ENTIDADES_DOCUM DOC   WHERE   DOC.ID_DOCUM = ?   AND DOC.ID_TIPO_ENTIDAD = ?   AND BUQ.ID_INV_BUQUE = DES.ID_BUQUE   AND DOC.ID_ENTIDAD = DES.ID_DESCARGA", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             statement.setMaxRows(0);
             return;
         }

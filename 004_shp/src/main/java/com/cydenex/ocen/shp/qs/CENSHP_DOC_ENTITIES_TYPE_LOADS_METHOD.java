@@ -76,8 +76,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_LOADS_METHOD implements IExecutorMethod
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode)
@@ -102,7 +101,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_LOADS_METHOD implements IExecutorMethod
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -173,7 +172,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_LOADS_METHOD implements IExecutorMethod
         {
             // START_DATE and END_DATE come from the load's 'A' and 'D' process rows. A missing row
             // gives null, and more than one matching row makes the database reject the query.
-            statement = conndbcenshp.prepareStatement("SELECT   CAR.id_carga AS ID_ENTIDAD,   BUQ.nombre AS VESSEL,   CAR.cargo,   (SELECT fecha_mediciones FROM CENSHP_PROCESO_CARGA WHERE f_ad = 'A' AND id_carga = CAR.id_carga) AS START_DATE,   (SELECT fecha_mediciones FROM CENSHP_PROCESO_CARGA WHERE f_ad = 'D' AND id_carga = CAR.id_carga) AS END_DATE   FROM   CENSHP_BUQUE BUQ,   CENSHP_CARGA CAR,   CENBDT_V_DOC_ENTIDADES_DOCUM DOC   WHERE   DOC.ID_DOCUM = ?   AND DOC.ID_TIPO_ENTIDAD = ?   AND BUQ.ID_INV_BUQUE = CAR.ID_BUQUE   AND DOC.ID_ENTIDAD = CAR.ID_CARGA", nBrowseMode, 1007);
+            statement = conndbcenshp.prepareStatement("SELECT   CAR.id_carga AS ID_ENTIDAD,   BUQ.nombre AS VESSEL,   CAR.cargo,   (SELECT fecha_mediciones FROM CENSHP_PROCESO_CARGA WHERE f_ad = 'A' AND id_carga = CAR.id_carga) AS START_DATE,   (SELECT fecha_mediciones FROM CENSHP_PROCESO_CARGA WHERE f_ad = 'D' AND id_carga = CAR.id_carga) AS END_DATE   FROM   CENSHP_BUQUE BUQ,   CENSHP_CARGA CAR,   CENBDT_V_DOC_ENTIDADES_DOCUM DOC   WHERE   DOC.ID_DOCUM = ?   AND DOC.ID_TIPO_ENTIDAD = ?   AND BUQ.ID_INV_BUQUE = CAR.ID_BUQUE   AND DOC.ID_ENTIDAD = CAR.ID_CARGA", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             statement.setMaxRows(0);
             return;
         }

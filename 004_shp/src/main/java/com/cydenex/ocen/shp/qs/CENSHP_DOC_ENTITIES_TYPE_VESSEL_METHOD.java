@@ -77,8 +77,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_VESSEL_METHOD implements IExecutorMethod
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode)
@@ -103,7 +102,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_VESSEL_METHOD implements IExecutorMethod
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -174,7 +173,7 @@ public class CENSHP_DOC_ENTITIES_TYPE_VESSEL_METHOD implements IExecutorMethod
         {
             // The document's entity id is matched directly against the vessel's inventory id, so
             // only inventory rows that are vessels are returned.
-            statement = conndbcenshp.prepareStatement("SELECT   INV.ID_SECUENCIAL_INVENTARIO AS ID_ENTIDAD,   INV.COD_INVENTARIO AS CODE,   BUQ.NOMBRE AS VESSEL   FROM   CENSHP_BUQUE BUQ,   CENBDT_V_DOC_ENTIDADES_DOCUM DOC,   CENBDE_INVENTARIO INV   WHERE   DOC.ID_DOCUM = ?   AND DOC.ID_TIPO_ENTIDAD = ?   AND BUQ.ID_INV_BUQUE = DOC.ID_ENTIDAD   AND BUQ.ID_INV_BUQUE = INV.ID_SECUENCIAL_INVENTARIO", nBrowseMode, 1007);
+            statement = conndbcenshp.prepareStatement("SELECT   INV.ID_SECUENCIAL_INVENTARIO AS ID_ENTIDAD,   INV.COD_INVENTARIO AS CODE,   BUQ.NOMBRE AS VESSEL   FROM   CENSHP_BUQUE BUQ,   CENBDT_V_DOC_ENTIDADES_DOCUM DOC,   CENBDE_INVENTARIO INV   WHERE   DOC.ID_DOCUM = ?   AND DOC.ID_TIPO_ENTIDAD = ?   AND BUQ.ID_INV_BUQUE = DOC.ID_ENTIDAD   AND BUQ.ID_INV_BUQUE = INV.ID_SECUENCIAL_INVENTARIO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             statement.setMaxRows(0);
             return;
         }

@@ -98,7 +98,7 @@ public class CENSHP_GC_DELETE_BALANCE_CALCULOS_METHOD implements IExecutorMethod
     public  boolean                                execute                    ()                  throws GcqsQuerySystemException
     {
         // 1003 is the value of ResultSet.TYPE_FORWARD_ONLY, so results can be read only forward.
-        return  execute                     (1003);
+        return  execute                     (ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public  boolean                                execute                    (int nBrowseMode)   throws GcqsQuerySystemException
@@ -119,7 +119,7 @@ public class CENSHP_GC_DELETE_BALANCE_CALCULOS_METHOD implements IExecutorMethod
 
     public  boolean                                execute                    (String strMethod,Vector vArgumentsParam) throws GcqsQuerySystemException
     {
-        return  execute                     (strMethod,vArgumentsParam,1003);
+        return  execute                     (strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public  boolean                                execute                    (String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException

@@ -93,7 +93,7 @@ public class CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD implements IExec
     public  boolean                                execute                    ()                  throws GcqsQuerySystemException
     {
         // 1003 equals ResultSet.TYPE_FORWARD_ONLY, giving a forward-only result.
-        return  execute(1003);
+        return  execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public  boolean                                execute                    (int nBrowseMode)   throws GcqsQuerySystemException
@@ -114,7 +114,7 @@ public class CENSHP_GC_DELETE_RECALCULO_BALANCE_CALCULOS_METHOD implements IExec
 
     public  boolean                                execute                    (String strMethod,Vector vArgumentsParam) throws GcqsQuerySystemException
     {
-        return  this.execute(strMethod,vArgumentsParam,1003);
+        return  this.execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public  boolean                                execute                    (String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException

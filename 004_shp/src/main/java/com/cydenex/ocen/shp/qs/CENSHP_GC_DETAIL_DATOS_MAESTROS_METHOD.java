@@ -91,8 +91,7 @@ public class CENSHP_GC_DETAIL_DATOS_MAESTROS_METHOD implements IExecutorMethod
 
     public  boolean                                execute                    ()                  throws GcqsQuerySystemException
     {
-        // 1003 is the value of ResultSet.TYPE_FORWARD_ONLY.
-        return  execute                     (1003);
+        return  execute                     (ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public  boolean                                execute                    (int nBrowseMode)   throws GcqsQuerySystemException
@@ -113,7 +112,7 @@ public class CENSHP_GC_DETAIL_DATOS_MAESTROS_METHOD implements IExecutorMethod
 
     public  boolean                                execute                    (String strMethod,Vector vArgumentsParam) throws GcqsQuerySystemException
     {
-        return  execute                     (strMethod,vArgumentsParam,1003);
+        return  execute                     (strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public  boolean                                execute                    (String strMethod,Vector vArgumentsParam,int nBrowseMode) throws GcqsQuerySystemException

@@ -67,8 +67,7 @@ public class CENSHP_GC_GET_CIS_PARAMETRO_AJUSTE_METHOD
 
   public boolean execute() throws GcqsQuerySystemException
   {
-    // 1003 = ResultSet.TYPE_FORWARD_ONLY
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -90,7 +89,7 @@ public class CENSHP_GC_GET_CIS_PARAMETRO_AJUSTE_METHOD
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -158,8 +157,7 @@ public class CENSHP_GC_GET_CIS_PARAMETRO_AJUSTE_METHOD
     // its month: FECHA at midnight on day 20 of a 31-day month gives 11.
     if (!openConnections())
       throw new SQLException(this.strError);
-    // 1007 = ResultSet.CONCUR_READ_ONLY
-    this.ps0 = this.conndbcenshp.prepareStatement("SELECT FECHA, VALOR, TO_CHAR (FECHA, 'DD') DIA_FECHA, (TRUNC (LAST_DAY (FECHA)) - fecha) AS num_dias,    trunc (fecha_contrato.fecha_final - fecha) as num_dias_contrato,    last_day(fecha) as ultimo_dia_mes    FROM CENSHP_GC_PARAM_VALORES , ((SELECT FECHA_FINAL FROM CENSHP_GC_DATOS_MAESTROS WHERE CODIGO = ?    AND TRUNC (TO_DATE(? , 'YYYY-MM-DD')) BETWEEN TRUNC (FECHA_INICIAL) AND TRUNC (FECHA_FINAL))) FECHA_CONTRATO    WHERE ID_GC_PARAM IN (SELECT ID_GC_PARAM FROM CENSHP_GC_PARAM    WHERE NOMBRE LIKE '%' || (? ) || ' ' || ? || '%')", nBrowseMode, 1007);
+    this.ps0 = this.conndbcenshp.prepareStatement("SELECT FECHA, VALOR, TO_CHAR (FECHA, 'DD') DIA_FECHA, (TRUNC (LAST_DAY (FECHA)) - fecha) AS num_dias,    trunc (fecha_contrato.fecha_final - fecha) as num_dias_contrato,    last_day(fecha) as ultimo_dia_mes    FROM CENSHP_GC_PARAM_VALORES , ((SELECT FECHA_FINAL FROM CENSHP_GC_DATOS_MAESTROS WHERE CODIGO = ?    AND TRUNC (TO_DATE(? , 'YYYY-MM-DD')) BETWEEN TRUNC (FECHA_INICIAL) AND TRUNC (FECHA_FINAL))) FECHA_CONTRATO    WHERE ID_GC_PARAM IN (SELECT ID_GC_PARAM FROM CENSHP_GC_PARAM    WHERE NOMBRE LIKE '%' || (? ) || ' ' || ? || '%')", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     this.ps0.setMaxRows(0);
   }

@@ -63,8 +63,7 @@ public class CENSHP_GC_GET_REPARTO_CISTERNAS_GLOBAL_METHOD implements IExecutorM
 	}
 
 	public boolean execute() throws GcqsQuerySystemException {
-		// 1003 is ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -81,7 +80,7 @@ public class CENSHP_GC_GET_REPARTO_CISTERNAS_GLOBAL_METHOD implements IExecutorM
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,
@@ -153,7 +152,7 @@ public class CENSHP_GC_GET_REPARTO_CISTERNAS_GLOBAL_METHOD implements IExecutorM
 
 		// 1007 is ResultSet.CONCUR_READ_ONLY. setMaxRows(0) leaves the row count unlimited.
 		this.ps0 = this.conndbcenshp.prepareStatement(sQueryToken0,
-				nBrowseMode, 1007);
+				nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		this.ps0.setMaxRows(0);
 	}

@@ -58,8 +58,7 @@ public class CENSHP_GC_GET_XML_BACKUP_NOT_SEND_METHOD implements IExecutorMethod
 	}
 
 	public boolean execute() throws GcqsQuerySystemException {
-		// 1003 is ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -76,7 +75,7 @@ public class CENSHP_GC_GET_XML_BACKUP_NOT_SEND_METHOD implements IExecutorMethod
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,
@@ -139,7 +138,7 @@ public class CENSHP_GC_GET_XML_BACKUP_NOT_SEND_METHOD implements IExecutorMethod
 
 		// 1007 is ResultSet.CONCUR_READ_ONLY. setMaxRows(0) leaves the row count unlimited.
 		this.ps0 = this.conndbcenshp.prepareStatement("SELECT   \t   XML_B.ID_GC_XML_BACKUP,  \t   XML_B.XML  FROM  \tCENSHP_GC_XML_BACKUP XML_B  WHERE  \t XML_B.ENVIADO = 0",
-						nBrowseMode, 1007);
+						nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		this.ps0.setMaxRows(0);
 	}

@@ -58,8 +58,7 @@ public class CENSHP_GC_INCIDENCIAS_METHOD implements IExecutorMethod {
 	}
 
 	public boolean execute() throws GcqsQuerySystemException {
-		// 1003 is ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -76,7 +75,7 @@ public class CENSHP_GC_INCIDENCIAS_METHOD implements IExecutorMethod {
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,
@@ -141,7 +140,7 @@ public class CENSHP_GC_INCIDENCIAS_METHOD implements IExecutorMethod {
 		// only rows whose FECHA is exactly that midnight match. 1007 is
 		// ResultSet.CONCUR_READ_ONLY.
 		this.ps0 = this.conndbcenshp.prepareStatement("SELECT ID_GC_INCID,   \t ID_INCIDENCIA,   \t FECHA,   \t TIPO,   \t OPTIMIST_LOCK,   \t DESCRIPCION   FROM CENSHP_GC_INCIDENCIAS   WHERE FECHA = TO_DATE(? ,'dd/mm/yyyy')   ORDER BY TIPO ASC",
-						nBrowseMode, 1007);
+						nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
 		this.ps0.setMaxRows(0);
 	}

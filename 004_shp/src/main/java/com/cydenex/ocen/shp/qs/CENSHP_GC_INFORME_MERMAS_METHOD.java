@@ -68,8 +68,7 @@ public class CENSHP_GC_INFORME_MERMAS_METHOD implements IExecutorMethod
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -89,7 +88,7 @@ public class CENSHP_GC_INFORME_MERMAS_METHOD implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -144,8 +143,7 @@ public class CENSHP_GC_INFORME_MERMAS_METHOD implements IExecutorMethod
 
     if (!openConnections()) throw new SQLException(this.strError);
     // Both sides are truncated to the day, so BETWEEN includes every row on both bounding days.
-    // 1007 is ResultSet.CONCUR_READ_ONLY.
-    this.psMermas = this.conndbcenshp.prepareStatement("SELECT TO_CHAR(FECHA, 'YYYY-MM-DD') AS FECHA,    ENERGIA_MERMAS,    ? AS FECHA_INFORME   FROM CENSHP_GC_BALANCE_GLOBAL   WHERE TO_DATE(TO_CHAR(FECHA, 'YYYY-MM-DD'), 'YYYY-MM-DD') BETWEEN TO_DATE (? , 'YYYY-MM-DD') AND    TO_DATE (? , 'YYYY-MM-DD')    ORDER BY FECHA", nBrowseMode, 1007);
+    this.psMermas = this.conndbcenshp.prepareStatement("SELECT TO_CHAR(FECHA, 'YYYY-MM-DD') AS FECHA,    ENERGIA_MERMAS,    ? AS FECHA_INFORME   FROM CENSHP_GC_BALANCE_GLOBAL   WHERE TO_DATE(TO_CHAR(FECHA, 'YYYY-MM-DD'), 'YYYY-MM-DD') BETWEEN TO_DATE (? , 'YYYY-MM-DD') AND    TO_DATE (? , 'YYYY-MM-DD')    ORDER BY FECHA", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     // Zero means no row limit.
     this.psMermas.setMaxRows(0);
   }

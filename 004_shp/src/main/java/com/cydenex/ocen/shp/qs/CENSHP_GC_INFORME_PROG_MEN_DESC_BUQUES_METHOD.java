@@ -70,8 +70,7 @@ public class CENSHP_GC_INFORME_PROG_MEN_DESC_BUQUES_METHOD
   public boolean execute()
     throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode)
@@ -91,7 +90,7 @@ public class CENSHP_GC_INFORME_PROG_MEN_DESC_BUQUES_METHOD
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -160,11 +159,11 @@ public class CENSHP_GC_INFORME_PROG_MEN_DESC_BUQUES_METHOD
     // Each row pairs a planned gas day with its ship's name and volume, sorted by day and then
     // client. Truncating to the day makes BETWEEN include both bounding days. 1007 is
     // ResultSet.CONCUR_READ_ONLY.
-    this.psBuques = this.conndbcenshp.prepareStatement("SELECT   TO_CHAR(TABLA_AUX.DIA_GAS, 'YYYY-MM-DD') AS DIA_GAS,   CENSHP_BUQUE.NOMBRE,   CENSHP_BUQUE.VOLUMEN,   TABLA_AUX.ID_CLIENTE AS USUARIO   FROM(SELECT   PLANIF.ID_CLIENTE,   PLANIF.FECHA_INICIAL,   PLANIF.FECHA_FINAL,   DET.DIA_GAS,   DET.ID_INV_BUQUE   FROM   CENSHP_GC_PLANIF_DET DET,   CENSHP_GC_PLANIF PLANIF   WHERE   DET.ID_GC_PLANIF = PLANIF.ID_GC_PLANIF AND   PLANIF.DETALLE = ? AND   PLANIF.TIPO_PROG= ? AND   TO_DATE (TO_CHAR (DET.DIA_GAS , 'YYYY-MM-DD'),'YYYY-MM-DD') BETWEEN TO_DATE (? , 'YYYY-MM-DD') AND   TO_DATE (? , 'YYYY-MM-DD')   ) TABLA_AUX,   CENSHP_BUQUE   WHERE   CENSHP_BUQUE.ID_INV_BUQUE = TABLA_AUX.ID_INV_BUQUE   ORDER BY   TABLA_AUX.DIA_GAS,   USUARIO", nBrowseMode, 1007);
+    this.psBuques = this.conndbcenshp.prepareStatement("SELECT   TO_CHAR(TABLA_AUX.DIA_GAS, 'YYYY-MM-DD') AS DIA_GAS,   CENSHP_BUQUE.NOMBRE,   CENSHP_BUQUE.VOLUMEN,   TABLA_AUX.ID_CLIENTE AS USUARIO   FROM(SELECT   PLANIF.ID_CLIENTE,   PLANIF.FECHA_INICIAL,   PLANIF.FECHA_FINAL,   DET.DIA_GAS,   DET.ID_INV_BUQUE   FROM   CENSHP_GC_PLANIF_DET DET,   CENSHP_GC_PLANIF PLANIF   WHERE   DET.ID_GC_PLANIF = PLANIF.ID_GC_PLANIF AND   PLANIF.DETALLE = ? AND   PLANIF.TIPO_PROG= ? AND   TO_DATE (TO_CHAR (DET.DIA_GAS , 'YYYY-MM-DD'),'YYYY-MM-DD') BETWEEN TO_DATE (? , 'YYYY-MM-DD') AND   TO_DATE (? , 'YYYY-MM-DD')   ) TABLA_AUX,   CENSHP_BUQUE   WHERE   CENSHP_BUQUE.ID_INV_BUQUE = TABLA_AUX.ID_INV_BUQUE   ORDER BY   TABLA_AUX.DIA_GAS,   USUARIO", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     this.psBuques.setMaxRows(0);
     // Newest first, so the first row is the latest value on or before the given date. Rows with no
     // date are excluded.
-    this.psParam = this.conndbcenshp.prepareStatement("SELECT   PVAL.FECHA,   PVAL.VALOR   FROM   CENSHP_GC_PARAM_VALORES PVAL   WHERE   PVAL.ID_GC_PARAM = ? AND   PVAL.FECHA IS NOT NULL AND   TO_DATE(TO_CHAR(PVAL.FECHA, 'YYYY-MM-DD'), 'YYYY-MM-DD') <= TO_DATE(? , 'YYYY-MM-DD')   ORDER BY FECHA DESC", nBrowseMode, 1007);
+    this.psParam = this.conndbcenshp.prepareStatement("SELECT   PVAL.FECHA,   PVAL.VALOR   FROM   CENSHP_GC_PARAM_VALORES PVAL   WHERE   PVAL.ID_GC_PARAM = ? AND   PVAL.FECHA IS NOT NULL AND   TO_DATE(TO_CHAR(PVAL.FECHA, 'YYYY-MM-DD'), 'YYYY-MM-DD') <= TO_DATE(? , 'YYYY-MM-DD')   ORDER BY FECHA DESC", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     this.psParam.setMaxRows(0);
   }
 

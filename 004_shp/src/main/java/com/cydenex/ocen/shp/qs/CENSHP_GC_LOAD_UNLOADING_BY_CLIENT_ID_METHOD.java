@@ -63,8 +63,7 @@ public class CENSHP_GC_LOAD_UNLOADING_BY_CLIENT_ID_METHOD
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int browseMode) throws GcqsQuerySystemException {
@@ -81,7 +80,7 @@ public class CENSHP_GC_LOAD_UNLOADING_BY_CLIENT_ID_METHOD
 
     public boolean execute(String method, Vector argumentsParam)
             throws GcqsQuerySystemException {
-        return execute(method, argumentsParam, 1003);
+        return execute(method, argumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String method, Vector argumentsParam, int browseMode)

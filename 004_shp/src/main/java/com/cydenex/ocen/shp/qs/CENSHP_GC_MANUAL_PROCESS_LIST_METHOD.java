@@ -60,8 +60,7 @@ public class CENSHP_GC_MANUAL_PROCESS_LIST_METHOD implements IExecutorMethod {
     }
 
     public boolean execute() throws GcqsQuerySystemException {
-        // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY.
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int browseMode) throws GcqsQuerySystemException {
@@ -78,7 +77,7 @@ public class CENSHP_GC_MANUAL_PROCESS_LIST_METHOD implements IExecutorMethod {
 
     public boolean execute(String method, Vector argumentsParam)
             throws GcqsQuerySystemException {
-        return execute(method, argumentsParam, 1003);
+        return execute(method, argumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String method, Vector argumentsParam, int browseMode)

@@ -40,7 +40,7 @@ public class CENSHP_GC_XML_MEDICIONES_DIARIAS_AUTOC_METHOD implements IExecutorM
 		throw new NameNotFoundException(13, strQueryName);
 	}
 	public boolean execute() throws GcqsQuerySystemException {
-		return this.execute(1003);
+		return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 		try { this.closeStatements(); this.prepare(nBrowseMode); return this.executeQuerys();
@@ -48,7 +48,7 @@ public class CENSHP_GC_XML_MEDICIONES_DIARIAS_AUTOC_METHOD implements IExecutorM
 		} catch (SQLException SQLEx) { throw new GcqsQuerySystemException(-1,SQLEx.toString()); }
 	}
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return this.execute(strMethod, vArgumentsParam, 1003);
+		return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {
 		try { this.closeStatements();

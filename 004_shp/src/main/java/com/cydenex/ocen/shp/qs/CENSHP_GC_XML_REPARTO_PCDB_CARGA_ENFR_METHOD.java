@@ -77,8 +77,7 @@ public class CENSHP_GC_XML_REPARTO_PCDB_CARGA_ENFR_METHOD implements IExecutorMe
   
   public boolean execute() throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -101,7 +100,7 @@ public class CENSHP_GC_XML_REPARTO_PCDB_CARGA_ENFR_METHOD implements IExecutorMe
   
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod,vArgumentsParam,1003);
+    return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -216,7 +215,7 @@ public class CENSHP_GC_XML_REPARTO_PCDB_CARGA_ENFR_METHOD implements IExecutorMe
                                                         "   DESCAR.FLG_ENFRIAMIENTO = 1 AND " + 
                                                         "   DESCAR.ID_DESCARGA = ? " +
                                                         "   ) TABLA_AUX " + 
-                                                        "   ORDER BY TABLA_AUX.ID_DESCARGA , TABLA_AUX.ID_CLIENTE", nBrowseMode, 1007);
+                                                        "   ORDER BY TABLA_AUX.ID_DESCARGA , TABLA_AUX.ID_CLIENTE", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     // 0 means no row limit.
     ps0.setMaxRows(0);
  }

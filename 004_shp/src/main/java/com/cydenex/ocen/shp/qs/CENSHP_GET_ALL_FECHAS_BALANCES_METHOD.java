@@ -73,8 +73,7 @@ public class CENSHP_GET_ALL_FECHAS_BALANCES_METHOD implements IExecutorMethod
   
   public boolean execute() throws GcqsQuerySystemException
   {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -97,7 +96,7 @@ public class CENSHP_GET_ALL_FECHAS_BALANCES_METHOD implements IExecutorMethod
   
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod,vArgumentsParam,1003);
+    return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -163,7 +162,7 @@ public class CENSHP_GET_ALL_FECHAS_BALANCES_METHOD implements IExecutorMethod
       throw new SQLException(strError);
     // 1007 is ResultSet.CONCUR_READ_ONLY. The statement has no placeholders.
     ps0 = conndbcenshp.prepareStatement("SELECT * FROM " + 
-                                        "  CENSHP_FECHAS_BALANCES FECHAS", nBrowseMode, 1007);
+                                        "  CENSHP_FECHAS_BALANCES FECHAS", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     ps0.setMaxRows(0);
  }
 

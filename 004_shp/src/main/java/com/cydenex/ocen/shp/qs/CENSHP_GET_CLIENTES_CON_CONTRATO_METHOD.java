@@ -81,7 +81,7 @@ public class CENSHP_GET_CLIENTES_CON_CONTRATO_METHOD implements IExecutorMethod
   
   public boolean execute() throws GcqsQuerySystemException
   {
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -104,7 +104,7 @@ public class CENSHP_GET_CLIENTES_CON_CONTRATO_METHOD implements IExecutorMethod
   
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
   {
-    return execute(strMethod,vArgumentsParam,1003);
+    return execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY);
   }
   
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException
@@ -181,7 +181,7 @@ public class CENSHP_GET_CLIENTES_CON_CONTRATO_METHOD implements IExecutorMethod
                           "   OR E.COD_CONTRATA IN(SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'SHP_lista_propietarios_cargas_descargas')) " +
                           "   ORDER BY E.EMP_DES_CONTRATA";
     sQueryToken0 = replaceLanguage(sQueryToken0, "LAN_i18N", strLanguageUser);
-    ps0 = conndbcenshp.prepareStatement(sQueryToken0, nBrowseMode, 1007);
+    ps0 = conndbcenshp.prepareStatement(sQueryToken0, nBrowseMode, ResultSet.CONCUR_READ_ONLY);
     ps0.setMaxRows(0);
  }
  

@@ -140,7 +140,7 @@ public class CENSHP_LOAD_MEASURES implements IExecutorMethod{
   public boolean execute() throws GcqsQuerySystemException {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY, so by default each result can be read forward only.
     // prepare always asks for read-only concurrency (1007, CONCUR_READ_ONLY).
-    return execute( 1003 );
+    return execute( ResultSet.TYPE_FORWARD_ONLY );
 
   }
 
@@ -180,7 +180,7 @@ public class CENSHP_LOAD_MEASURES implements IExecutorMethod{
       throws GcqsQuerySystemException {
 
     // Execute querys with a arguments specified and default access mode.
-    return execute( strMethod, vArgumentsParam, 1003 );
+    return execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
   }
 
 
@@ -360,7 +360,7 @@ public class CENSHP_LOAD_MEASURES implements IExecutorMethod{
     psVesselMeasure = conndbcenshp.prepareStatement(  "SELECT C.ID_BUQUE ,   \t C.ESTADO ,   \t C.CONDICIONES_REF ,   \t C.CARGO ,   \t PC_A.FECHA_MEDICIONES AS FM_A ,   \t PC_A.TEMPERATURA AS TEMPERATURA_A ,   \t PC_A.PRESION AS PRESION_A ,   \t PC_A.ESCORA AS ESCORA_A ,   \t PC_A.ASIENTO AS ASIENTO_A ,   \t PC_A.CONSUMO AS CONSUMO_A ,   \t PC_A.DENSIDAD ,   \t PC_A.COOLDOWN ,   \t PC_A.OPTIMIST_LOCK AS OPTIMIST_LOCK_A ,   \t PC_D.FECHA_MEDICIONES AS FM_D ,   \t PC_D.TEMPERATURA AS TEMPERATURA_D ,   \t PC_D.PRESION AS PRESION_D ,   \t PC_D.ESCORA AS ESCORA_D ,   \t PC_D.ASIENTO AS ASIENTO_D ,   \t PC_D.CONSUMO AS CONSUMO_D ,   \t PC_D.BOILOFF_TIPO ,   \t PC_D.BOIL_OFF_HHV ,   \t PC_D.BOIL_OFF_DENSIDAD , \t   \t PC_D.OPTIMIST_LOCK AS OPTIMIST_LOCK_D ,   \t C.OPTIMIST_LOCK   FROM CENSHP_PROCESO_CARGA PC_A ,   \t CENSHP_PROCESO_CARGA PC_D ,   \t CENSHP_CARGA C   WHERE ( PC_A.ID_CARGA = ? AND PC_A.F_AD = 'A' ) AND   \t ( PC_D.ID_CARGA = ? AND PC_D.F_AD = 'D' ) AND   \t C.ID_CARGA = ?"
  ,
                                                        nBrowseMode,
-                                                       1007 );
+                                                       ResultSet.CONCUR_READ_ONLY );
 
     // Set the number of rows allowed. Use to limit rows of the query.
     psVesselMeasure.setMaxRows( 0 );
@@ -370,7 +370,7 @@ public class CENSHP_LOAD_MEASURES implements IExecutorMethod{
     psOwners = conndbcenshp.prepareStatement(  "SELECT ID_CLIENTE , PORCENTAJE   FROM CENSHP_PROPIETARIO_CARGA   WHERE ID_CARGA = ?   ORDER BY PORCENTAJE DESC"
  ,
                                                        nBrowseMode,
-                                                       1007 );
+                                                       ResultSet.CONCUR_READ_ONLY );
 
     // Set the number of rows allowed. Use to limit rows of the query.
     psOwners.setMaxRows( 0 );
@@ -380,7 +380,7 @@ public class CENSHP_LOAD_MEASURES implements IExecutorMethod{
     psTankMeasure = conndbcenshp.prepareStatement(  "SELECT CT.F_AD ,   \t CT.ID_TANQUE ,   \t CT.PRES_VAPOR ,   \t T.ORDEN ,    \t CT.OPTIMIST_LOCK   FROM CENSHP_CARGA_TANQUE CT , CENSHP_TANQUE T   WHERE CT.ID_CARGA = ? AND   \t CT.ID_TANQUE = T.ID_INV_TANQUE   ORDER BY CT.F_AD"
  ,
                                                        nBrowseMode,
-                                                       1007 );
+                                                       ResultSet.CONCUR_READ_ONLY );
 
     // Set the number of rows allowed. Use to limit rows of the query.
     psTankMeasure.setMaxRows( 0 );
@@ -390,7 +390,7 @@ public class CENSHP_LOAD_MEASURES implements IExecutorMethod{
     psGaugesMeasure = conndbcenshp.prepareStatement(  "SELECT CM.F_AD ,   \t CM.ID_MEDIDOR ,   \t M.ORDEN AS M_ORDEN ,   \t M.ID_TANQUE ,   \t T.ORDEN AS T_ORDEN ,   \t M.TIPO ,   \t M.CLASE ,   \t CM.ID_PRUEBA ,   \t M.DESCRIPCION ,   \t CM.VALOR ,   \t CM.OPTIMIST_LOCK\t   FROM CENSHP_CARGA_MEDIDOR CM , CENSHP_MEDIDORES M , CENSHP_TANQUE T   WHERE CM.ID_CARGA = ? AND   \t M.ID_INV_MED = CM.ID_MEDIDOR AND   \t T.ID_INV_TANQUE = M.ID_TANQUE   ORDER BY CM.F_AD , M.ID_TANQUE , CM.ID_MEDIDOR"
  ,
                                                        nBrowseMode,
-                                                       1007 );
+                                                       ResultSet.CONCUR_READ_ONLY );
 
     // Set the number of rows allowed. Use to limit rows of the query.
     psGaugesMeasure.setMaxRows( 0 );

@@ -116,7 +116,7 @@ public class CENSHP_LOAD_VESSELS implements IExecutorMethod{
   **/
   public boolean execute() throws GcqsQuerySystemException {
     // 1003 is ResultSet.TYPE_FORWARD_ONLY. Concurrency is always 1007, CONCUR_READ_ONLY.
-    return execute( 1003 );
+    return execute( ResultSet.TYPE_FORWARD_ONLY );
 
   }
 
@@ -155,7 +155,7 @@ public class CENSHP_LOAD_VESSELS implements IExecutorMethod{
       throws GcqsQuerySystemException {
 
     // Execute querys with a arguments specified and default access mode.
-    return execute( strMethod, vArgumentsParam, 1003 );
+    return execute( strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY );
   }
 
 
@@ -285,7 +285,7 @@ public class CENSHP_LOAD_VESSELS implements IExecutorMethod{
     psVessels = conndbcenshp.prepareStatement(  "select id_inv_buque , nombre , cliente from censhp_buque order by nombre"
  ,
                                                        nBrowseMode,
-                                                       1007 );
+                                                       ResultSet.CONCUR_READ_ONLY );
 
     // Set the number of rows allowed. Use to limit rows of the query.
     psVessels.setMaxRows( 0 );

@@ -115,7 +115,7 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException 
 
 public boolean execute() throws GcqsQuerySystemException {
  // 1003 is ResultSet.TYPE_FORWARD_ONLY, so each result set can only be read once, front to back.
- return( execute(1003) ) ;
+ return( execute(ResultSet.TYPE_FORWARD_ONLY) ) ;
 }
 
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -136,7 +136,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 public boolean execute(String strMethod,Vector vArgumentsParam)
                                                throws GcqsQuerySystemException {
- return( execute(strMethod,vArgumentsParam,1003) ) ;
+ return( execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY) ) ;
 }
 
 public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode)

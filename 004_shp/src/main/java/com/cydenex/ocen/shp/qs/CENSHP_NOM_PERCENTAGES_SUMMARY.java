@@ -85,7 +85,7 @@ public ResultSet getResultSet(String strQueryName) throws NameNotFoundException 
 }
 
 public boolean execute() throws GcqsQuerySystemException {
- return( execute(1003) ) ;
+ return( execute(ResultSet.TYPE_FORWARD_ONLY) ) ;
 }
 
 public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -106,7 +106,7 @@ public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
 
 public boolean execute(String strMethod,Vector vArgumentsParam)
                                                throws GcqsQuerySystemException {
- return( execute(strMethod,vArgumentsParam,1003) ) ;
+ return( execute(strMethod,vArgumentsParam,ResultSet.TYPE_FORWARD_ONLY) ) ;
 }
 
 public boolean execute(String strMethod,Vector vArgumentsParam,int nBrowseMode)

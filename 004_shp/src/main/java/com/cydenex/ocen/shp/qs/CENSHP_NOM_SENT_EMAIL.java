@@ -74,9 +74,8 @@ public class CENSHP_NOM_SENT_EMAIL implements IExecutorMethod {
 		throw new NameNotFoundException(13L, strQueryName);
 	}
 
-	// 1003: forward-only browse mode
 	public boolean execute() throws GcqsQuerySystemException {
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(int nBrowseMode) throws GcqsQuerySystemException {
@@ -95,7 +94,7 @@ public class CENSHP_NOM_SENT_EMAIL implements IExecutorMethod {
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException{
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

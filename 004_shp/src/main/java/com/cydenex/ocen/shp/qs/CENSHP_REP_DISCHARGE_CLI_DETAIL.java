@@ -68,7 +68,7 @@ public class CENSHP_REP_DISCHARGE_CLI_DETAIL implements IExecutorMethod
     throws GcqsQuerySystemException
   {
     // Without an explicit mode the query runs forward-only.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException
@@ -92,7 +92,7 @@ public class CENSHP_REP_DISCHARGE_CLI_DETAIL implements IExecutorMethod
   public boolean execute(String strMethod, Vector vArgumentsParam)
     throws GcqsQuerySystemException
   {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -184,7 +184,7 @@ public class CENSHP_REP_DISCHARGE_CLI_DETAIL implements IExecutorMethod
 "  PROP.ID_CLIENTE, DECODE(PROP.PORCENTAJE, NULL, 100, PROP.PORCENTAJE), (SELECT DECIMALES FROM CENSHP_CFG_PRECISION WHERE ID_PREC = 40)) ) AS VOLUMEN_LIQ_D,  D.BOIL_WOBBE * (SELECT CTE_VALOR_MULT FROM CENBDT_V_UNIDADES_MAGN WHERE CODIGO = (SELECT COD_ESTADO FROM CENSHP_ESTADOS WHERE ID_ESTADO = 2003)) AS BOIL_WOBBE,  D.LNG_PESO_MOLECULAR,  D.BOIL_PESO_MOLECULAR,  D.LNG_DENSIDAD_COND_REF,  D.RATIO_EXPANSION,  D.P_REVAP,  P.UNIDAD_CONSUMO AS UNIDAD_CONSUMO ,  (SELECT LEC_ANTORCHA FROM CENSHP_PROCESO_DESCARGA WHERE ID_DESCARGA = D.ID_DESCARGA AND F_AD = 'A') AS LEC_ANTORCHA_A,  (SELECT LEC_ANTORCHA FROM CENSHP_PROCESO_DESCARGA WHERE ID_DESCARGA = D.ID_DESCARGA AND F_AD = 'D') AS LEC_ANTORCHA_D "+ 
 " FROM CENSHP_DESCARGA D,  CENSHP_PROCESO_DESCARGA P ,  CENSHP_PROPIETARIO_DESCARGA PROP "+ 
 " WHERE D.ID_DESCARGA = ? AND  P.ID_DESCARGA = ?  AND P.F_AD = 'A'  AND PROP.ID_CLIENTE = ?  AND PROP.ID_DESCARGA = ?", 
-      nBrowseMode, 1007);
+      nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 
     // Zero means JDBC applies no row limit.
     this.ps0.setMaxRows(0);

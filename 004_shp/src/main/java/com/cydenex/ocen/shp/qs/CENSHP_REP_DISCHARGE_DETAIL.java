@@ -76,7 +76,7 @@ public class CENSHP_REP_DISCHARGE_DETAIL implements IExecutorMethod
     {
         // 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY, passed on as the result set type
         // of the prepared statement.
-        return this.execute (1003);
+        return this.execute (ResultSet.TYPE_FORWARD_ONLY);
     }
 
 
@@ -97,7 +97,7 @@ public class CENSHP_REP_DISCHARGE_DETAIL implements IExecutorMethod
 
     public boolean execute (String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException
     {
-        return this.execute (strMethod, vArgumentsParam, 1003);
+        return this.execute (strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
 

@@ -116,7 +116,7 @@ public class CENSHP_VESSEL_DETAIL_CALC_TAB implements IExecutorMethod {
 	 * @exception GcqsQuerySystemException Input method or logic errors
 	 */
 	public boolean execute() throws GcqsQuerySystemException {
-		return execute( 1003 /*ResultSet.TYPE_FORWARD_ONLY*/ );
+		return execute( ResultSet.TYPE_FORWARD_ONLY /*ResultSet.TYPE_FORWARD_ONLY*/ );
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class CENSHP_VESSEL_DETAIL_CALC_TAB implements IExecutorMethod {
 	 * @exception GcqsQuerySystemException Input method or logic errors
 	 */
 	public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003 /*ResultSet.TYPE_FORWARD_ONLY*/ );
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY /*ResultSet.TYPE_FORWARD_ONLY*/ );
 	}
 
 	/**
