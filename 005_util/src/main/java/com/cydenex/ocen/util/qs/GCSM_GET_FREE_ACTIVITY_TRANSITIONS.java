@@ -62,7 +62,7 @@ public class GCSM_GET_FREE_ACTIVITY_TRANSITIONS implements IExecutorMethod {
 
 	public boolean execute() throws GcqsQuerySystemException {
 		// 1003 is ResultSet.TYPE_FORWARD_ONLY, so the returned ResultSet can only be read forward.
-		return this.execute(1003);
+		return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 
 	}
 
@@ -80,7 +80,7 @@ public class GCSM_GET_FREE_ACTIVITY_TRANSITIONS implements IExecutorMethod {
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return this.execute(strMethod, vArgumentsParam, 1003);
+		return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,

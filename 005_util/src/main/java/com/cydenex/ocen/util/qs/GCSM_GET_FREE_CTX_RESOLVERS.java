@@ -61,7 +61,7 @@ public class GCSM_GET_FREE_CTX_RESOLVERS implements IExecutorMethod {
 
 	public boolean execute() throws GcqsQuerySystemException {
 		// 1003 is ResultSet.TYPE_FORWARD_ONLY, so rows can only be read forward.
-		return this.execute(1003);
+		return this.execute(ResultSet.TYPE_FORWARD_ONLY);
 
 	}
 
@@ -79,7 +79,7 @@ public class GCSM_GET_FREE_CTX_RESOLVERS implements IExecutorMethod {
 
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws GcqsQuerySystemException {
-		return this.execute(strMethod, vArgumentsParam, 1003);
+		return this.execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	public boolean execute(String strMethod, Vector vArgumentsParam,

@@ -65,8 +65,7 @@ public class GCSM_GET_TRANSITON_EVENTS_FROM_STATE implements IExecutorMethod {
   }
 
   public boolean execute() throws GcqsQuerySystemException {
-    // 1003 is ResultSet.TYPE_FORWARD_ONLY.
-    return execute(1003);
+    return execute(ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(int nBrowseMode) throws GcqsQuerySystemException  {
@@ -84,7 +83,7 @@ public class GCSM_GET_TRANSITON_EVENTS_FROM_STATE implements IExecutorMethod {
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam) throws GcqsQuerySystemException {
-    return execute(strMethod, vArgumentsParam, 1003);
+    return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
   }
 
   public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode) throws GcqsQuerySystemException {

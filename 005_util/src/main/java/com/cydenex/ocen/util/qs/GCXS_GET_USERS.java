@@ -106,7 +106,7 @@ public class GCXS_GET_USERS implements IExecutorMethod {
 			GcqsQuerySystemException {
 		// 1003 is the JDBC value of ResultSet.TYPE_FORWARD_ONLY, so by default the cursor only
 		// moves forward.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class GCXS_GET_USERS implements IExecutorMethod {
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws isf.util.
 			GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**

@@ -102,7 +102,7 @@ public class GCXS_SYSTEM_RES implements IExecutorMethod {
 			throws isf.util.
 			GcqsQuerySystemException {
 		// 1003 is ResultSet.TYPE_FORWARD_ONLY in JDBC.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class GCXS_SYSTEM_RES implements IExecutorMethod {
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws isf.util.
 			GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**

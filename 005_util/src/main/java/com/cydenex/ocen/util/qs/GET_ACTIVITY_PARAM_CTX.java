@@ -105,7 +105,7 @@ public class GET_ACTIVITY_PARAM_CTX implements IExecutorMethod {
 			throws isf.util.
 			GcqsQuerySystemException {
 		// 1003 is JDBC's ResultSet.TYPE_FORWARD_ONLY.
-		return execute(1003);
+		return execute(ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class GET_ACTIVITY_PARAM_CTX implements IExecutorMethod {
 	public boolean execute(String strMethod, Vector vArgumentsParam)
 			throws isf.util.
 			GcqsQuerySystemException {
-		return execute(strMethod, vArgumentsParam, 1003);
+		return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
 	}
 
 	/**

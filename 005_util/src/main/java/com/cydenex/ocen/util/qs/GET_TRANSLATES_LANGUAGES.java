@@ -57,7 +57,7 @@ public class GET_TRANSLATES_LANGUAGES implements IExecutorMethod
     public boolean execute()
         throws GcqsQuerySystemException
     {
-        return execute(1003);
+        return execute(ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(int nBrowseMode)
@@ -82,7 +82,7 @@ public class GET_TRANSLATES_LANGUAGES implements IExecutorMethod
     public boolean execute(String strMethod, Vector vArgumentsParam)
         throws GcqsQuerySystemException
     {
-        return execute(strMethod, vArgumentsParam, 1003);
+        return execute(strMethod, vArgumentsParam, ResultSet.TYPE_FORWARD_ONLY);
     }
 
     public boolean execute(String strMethod, Vector vArgumentsParam, int nBrowseMode)
@@ -152,7 +152,7 @@ public class GET_TRANSLATES_LANGUAGES implements IExecutorMethod
         // Callers read the code column by its alias LANGUAGE_ABBREVIATION. 1007 is
         // ResultSet.CONCUR_READ_ONLY, and the browse mode (default 1003, TYPE_FORWARD_ONLY) sets
         // the cursor type.
-        ps0 = conndb.prepareStatement("SELECT GCTS_TRANSLATE.LANGUAGE , GCTS_TRANSLATE.LANGUAGE_CODE LANGUAGE_ABBREVIATION FROM GCTS_TRANSLATE", nBrowseMode, 1007);
+        ps0 = conndb.prepareStatement("SELECT GCTS_TRANSLATE.LANGUAGE , GCTS_TRANSLATE.LANGUAGE_CODE LANGUAGE_ABBREVIATION FROM GCTS_TRANSLATE", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
         ps0.setMaxRows(0);
     }
 
