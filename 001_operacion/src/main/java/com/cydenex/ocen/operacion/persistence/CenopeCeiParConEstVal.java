@@ -580,7 +580,7 @@ public class CenopeCeiParConEstVal
             if(idParConEstValModified)
             {
                 if(idParConEstValNull)
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 else
                     ps.setLong(iIndex, idParConEstVal);
                 iIndex++;
@@ -588,7 +588,7 @@ public class CenopeCeiParConEstVal
             if(idParConModified)
             {
                 if(idParConNull)
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 else
                     ps.setLong(iIndex, idParCon);
                 iIndex++;
@@ -596,7 +596,7 @@ public class CenopeCeiParConEstVal
             if(ordParConEstValModified)
             {
                 if(ordParConEstValNull)
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 else
                     ps.setLong(iIndex, ordParConEstVal);
                 iIndex++;
@@ -604,7 +604,7 @@ public class CenopeCeiParConEstVal
             if(valParConEstDecodModified)
             {
                 if(valParConEstDecodNull)
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else
                     ps.setString(iIndex, valParConEstDecod);
                 iIndex++;
@@ -612,7 +612,7 @@ public class CenopeCeiParConEstVal
             if(flgDefParConEstValModified)
             {
                 if(flgDefParConEstValNull)
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else
                     ps.setString(iIndex, flgDefParConEstVal);
                 iIndex++;
@@ -620,7 +620,7 @@ public class CenopeCeiParConEstVal
             if(fecHorCreacionModified)
             {
                 if(fecHorCreacionNull)
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 else
                     ps.setTimestamp(iIndex, new Timestamp(fecHorCreacion.getTime()));
                 iIndex++;
@@ -628,7 +628,7 @@ public class CenopeCeiParConEstVal
             if(fecHorActModified)
             {
                 if(fecHorActNull)
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 else
                     ps.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
                 iIndex++;
@@ -636,7 +636,7 @@ public class CenopeCeiParConEstVal
             if(codUsuarioActModified)
             {
                 if(codUsuarioActNull)
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else
                     ps.setString(iIndex, codUsuarioAct);
                 iIndex++;
@@ -644,7 +644,7 @@ public class CenopeCeiParConEstVal
             if(programaActModified)
             {
                 if(programaActNull)
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else
                     ps.setString(iIndex, programaAct);
                 iIndex++;
@@ -671,47 +671,47 @@ public class CenopeCeiParConEstVal
         {
             ps = _connection.prepareStatement("INSERT INTO CENOPE_CEI_PAR_CON_EST_VAL(ID_PAR_CON_EST_VAL,ID_PAR_CON,ORD_PAR_CON_EST_VAL,VAL_PAR_CON_EST_DECOD,FLG_DEF_PAR_CON_EST_VAL,FEC_HOR_CREACION,FEC_HOR_ACT,COD_USUARIO_ACT,PROGRAMA_ACT,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?)");
             if(idParConEstValNull)
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             else
                 ps.setLong(iIndex, idParConEstVal);
             iIndex++;
             if(idParConNull)
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             else
                 ps.setLong(iIndex, idParCon);
             iIndex++;
             if(ordParConEstValNull)
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             else
                 ps.setLong(iIndex, ordParConEstVal);
             iIndex++;
             if(valParConEstDecodNull)
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else
                 ps.setString(iIndex, valParConEstDecod);
             iIndex++;
             if(flgDefParConEstValNull)
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else
                 ps.setString(iIndex, flgDefParConEstVal);
             iIndex++;
             if(fecHorCreacionNull)
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             else
                 ps.setTimestamp(iIndex, new Timestamp(fecHorCreacion.getTime()));
             iIndex++;
             if(fecHorActNull)
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             else
                 ps.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
             iIndex++;
             if(codUsuarioActNull)
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else
                 ps.setString(iIndex, codUsuarioAct);
             iIndex++;
             if(programaActNull)
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else
                 ps.setString(iIndex, programaAct);
             iIndex++;
@@ -824,7 +824,7 @@ public class CenopeCeiParConEstVal
                 if(idParConEstValModified)
                 {
                     if(idParConEstValNull)
-                        ps.setNull(iIndex, 2);
+                        ps.setNull(iIndex, java.sql.Types.NUMERIC);
                     else
                         ps.setLong(iIndex, idParConEstVal);
                     iIndex++;
@@ -832,7 +832,7 @@ public class CenopeCeiParConEstVal
                 if(idParConModified)
                 {
                     if(idParConNull)
-                        ps.setNull(iIndex, 2);
+                        ps.setNull(iIndex, java.sql.Types.NUMERIC);
                     else
                         ps.setLong(iIndex, idParCon);
                     iIndex++;
@@ -840,7 +840,7 @@ public class CenopeCeiParConEstVal
                 if(ordParConEstValModified)
                 {
                     if(ordParConEstValNull)
-                        ps.setNull(iIndex, 2);
+                        ps.setNull(iIndex, java.sql.Types.NUMERIC);
                     else
                         ps.setLong(iIndex, ordParConEstVal);
                     iIndex++;
@@ -848,7 +848,7 @@ public class CenopeCeiParConEstVal
                 if(valParConEstDecodModified)
                 {
                     if(valParConEstDecodNull)
-                        ps.setNull(iIndex, 12);
+                        ps.setNull(iIndex, java.sql.Types.VARCHAR);
                     else
                         ps.setString(iIndex, valParConEstDecod);
                     iIndex++;
@@ -856,7 +856,7 @@ public class CenopeCeiParConEstVal
                 if(flgDefParConEstValModified)
                 {
                     if(flgDefParConEstValNull)
-                        ps.setNull(iIndex, 12);
+                        ps.setNull(iIndex, java.sql.Types.VARCHAR);
                     else
                         ps.setString(iIndex, flgDefParConEstVal);
                     iIndex++;
@@ -864,7 +864,7 @@ public class CenopeCeiParConEstVal
                 if(fecHorCreacionModified)
                 {
                     if(fecHorCreacionNull)
-                        ps.setNull(iIndex, 91);
+                        ps.setNull(iIndex, java.sql.Types.DATE);
                     else
                         ps.setTimestamp(iIndex, new Timestamp(fecHorCreacion.getTime()));
                     iIndex++;
@@ -872,7 +872,7 @@ public class CenopeCeiParConEstVal
                 if(fecHorActModified)
                 {
                     if(fecHorActNull)
-                        ps.setNull(iIndex, 91);
+                        ps.setNull(iIndex, java.sql.Types.DATE);
                     else
                         ps.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
                     iIndex++;
@@ -880,7 +880,7 @@ public class CenopeCeiParConEstVal
                 if(codUsuarioActModified)
                 {
                     if(codUsuarioActNull)
-                        ps.setNull(iIndex, 12);
+                        ps.setNull(iIndex, java.sql.Types.VARCHAR);
                     else
                         ps.setString(iIndex, codUsuarioAct);
                     iIndex++;
@@ -888,7 +888,7 @@ public class CenopeCeiParConEstVal
                 if(programaActModified)
                 {
                     if(programaActNull)
-                        ps.setNull(iIndex, 12);
+                        ps.setNull(iIndex, java.sql.Types.VARCHAR);
                     else
                         ps.setString(iIndex, programaAct);
                     iIndex++;

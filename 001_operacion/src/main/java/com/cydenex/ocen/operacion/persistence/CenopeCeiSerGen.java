@@ -501,7 +501,7 @@ public class CenopeCeiSerGen
 		 	if(idSerGenModified)
 		 	{
 				if(idSerGenNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else
 					ps.setLong(iIndex,idSerGen);
 				iIndex++;
@@ -510,7 +510,7 @@ public class CenopeCeiSerGen
 		 	if(nomSerGenModified)
 		 	{
 				if(nomSerGenNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex,nomSerGen);
 				iIndex++;
@@ -519,7 +519,7 @@ public class CenopeCeiSerGen
 		 	if(desSerGenModified)
 		 	{
 				if(desSerGenNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex,desSerGen);
 				iIndex++;
@@ -528,7 +528,7 @@ public class CenopeCeiSerGen
 		 	if(codTipGruModified)
 		 	{
 				if(codTipGruNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex,codTipGru);
 				iIndex++;
@@ -537,7 +537,7 @@ public class CenopeCeiSerGen
 		 	if(fecHorCreacionModified)
 		 	{
 				if(fecHorCreacionNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else
 					ps.setTimestamp(iIndex,new Timestamp(fecHorCreacion.getTime()));
 				iIndex++;
@@ -546,7 +546,7 @@ public class CenopeCeiSerGen
 		 	if(fecHorActModified)
 		 	{
 				if(fecHorActNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else
 					ps.setTimestamp(iIndex,new Timestamp(fecHorAct.getTime()));
 				iIndex++;
@@ -555,7 +555,7 @@ public class CenopeCeiSerGen
 		 	if(codUsuarioActModified)
 		 	{
 				if(codUsuarioActNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex,codUsuarioAct);
 				iIndex++;
@@ -564,7 +564,7 @@ public class CenopeCeiSerGen
 		 	if(programaActModified)
 		 	{
 				if(programaActNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex,programaAct);
 				iIndex++;
@@ -598,49 +598,49 @@ public class CenopeCeiSerGen
 		 	ps=_connection.prepareStatement(SQL_INSERT_ALL);
 		 
 		 	if(idSerGenNull)
-		 	    ps.setNull(iIndex, 2);
+		 	    ps.setNull(iIndex, java.sql.Types.NUMERIC);
 		 	else
 		 	    ps.setLong(iIndex,idSerGen);
 		 	iIndex++;
 		 
 		 	if(nomSerGenNull)
-		 	    ps.setNull(iIndex, 12);
+		 	    ps.setNull(iIndex, java.sql.Types.VARCHAR);
 		 	else
 		 	    ps.setString(iIndex,nomSerGen);
 		 	iIndex++;
 		 
 		 	if(desSerGenNull)
-		 	    ps.setNull(iIndex, 12);
+		 	    ps.setNull(iIndex, java.sql.Types.VARCHAR);
 		 	else
 		 	    ps.setString(iIndex,desSerGen);
 		 	iIndex++;
 		 
 		 	if(codTipGruNull)
-		 	    ps.setNull(iIndex, 12);
+		 	    ps.setNull(iIndex, java.sql.Types.VARCHAR);
 		 	else
 		 	    ps.setString(iIndex,codTipGru);
 		 	iIndex++;
 		 
 		 	if(fecHorCreacionNull)
-		 	    ps.setNull(iIndex, 91);
+		 	    ps.setNull(iIndex, java.sql.Types.DATE);
 		 	else
 		 	    ps.setTimestamp(iIndex,new Timestamp(fecHorCreacion.getTime()));
 		 	iIndex++;
 		 
 		 	if(fecHorActNull)
-		 	    ps.setNull(iIndex, 91);
+		 	    ps.setNull(iIndex, java.sql.Types.DATE);
 		 	else
 		 	    ps.setTimestamp(iIndex,new Timestamp(fecHorAct.getTime()));
 		 	iIndex++;
 		 
 		 	if(codUsuarioActNull)
-		 	    ps.setNull(iIndex, 12);
+		 	    ps.setNull(iIndex, java.sql.Types.VARCHAR);
 		 	else
 		 	    ps.setString(iIndex,codUsuarioAct);
 		 	iIndex++;
 		 
 		 	if(programaActNull)
-		 	    ps.setNull(iIndex, 12);
+		 	    ps.setNull(iIndex, java.sql.Types.VARCHAR);
 		 	else
 		 	    ps.setString(iIndex,programaAct);
 		 	iIndex++;
@@ -756,7 +756,7 @@ public class CenopeCeiSerGen
 			 	if(idSerGenModified)
 			 	{
 			 	    if(idSerGenNull)
-			 	      psUpdate.setNull(iIndex, 2);
+			 	      psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else
 					   psUpdate.setLong(iIndex,idSerGen);
 				iIndex++;
@@ -765,7 +765,7 @@ public class CenopeCeiSerGen
 			 	if(nomSerGenModified)
 			 	{
 			 	    if(nomSerGenNull)
-			 	      psUpdate.setNull(iIndex, 12);
+			 	      psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 					   psUpdate.setString(iIndex,nomSerGen);
 				iIndex++;
@@ -774,7 +774,7 @@ public class CenopeCeiSerGen
 			 	if(desSerGenModified)
 			 	{
 			 	    if(desSerGenNull)
-			 	      psUpdate.setNull(iIndex, 12);
+			 	      psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 					   psUpdate.setString(iIndex,desSerGen);
 				iIndex++;
@@ -783,7 +783,7 @@ public class CenopeCeiSerGen
 			 	if(codTipGruModified)
 			 	{
 			 	    if(codTipGruNull)
-			 	      psUpdate.setNull(iIndex, 12);
+			 	      psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 					   psUpdate.setString(iIndex,codTipGru);
 				iIndex++;
@@ -792,7 +792,7 @@ public class CenopeCeiSerGen
 			 	if(fecHorCreacionModified)
 			 	{
 			 	    if(fecHorCreacionNull)
-			 	      psUpdate.setNull(iIndex, 91);
+			 	      psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else
 					   psUpdate.setTimestamp(iIndex,new Timestamp(fecHorCreacion.getTime()));
 				iIndex++;
@@ -801,7 +801,7 @@ public class CenopeCeiSerGen
 			 	if(fecHorActModified)
 			 	{
 			 	    if(fecHorActNull)
-			 	      psUpdate.setNull(iIndex, 91);
+			 	      psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else
 					   psUpdate.setTimestamp(iIndex,new Timestamp(fecHorAct.getTime()));
 				iIndex++;
@@ -810,7 +810,7 @@ public class CenopeCeiSerGen
 			 	if(codUsuarioActModified)
 			 	{
 			 	    if(codUsuarioActNull)
-			 	      psUpdate.setNull(iIndex, 12);
+			 	      psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 					   psUpdate.setString(iIndex,codUsuarioAct);
 				iIndex++;
@@ -819,7 +819,7 @@ public class CenopeCeiSerGen
 			 	if(programaActModified)
 			 	{
 			 	    if(programaActNull)
-			 	      psUpdate.setNull(iIndex, 12);
+			 	      psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 					   psUpdate.setString(iIndex,programaAct);
 				iIndex++;

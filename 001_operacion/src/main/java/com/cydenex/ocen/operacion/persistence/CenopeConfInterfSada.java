@@ -367,7 +367,7 @@ public class CenopeConfInterfSada {
             ps = _connection.prepareStatement(strSentence.toString());
             if (this.idConfInterfSadaModified) {
                 if (this.idConfInterfSadaNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idConfInterfSada);
                 }
@@ -377,7 +377,7 @@ public class CenopeConfInterfSada {
 
             if (this.idSecuencialElementosModified) {
                 if (this.idSecuencialElementosNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idSecuencialElementos);
                 }
@@ -387,7 +387,7 @@ public class CenopeConfInterfSada {
 
             if (this.codMedidaModified) {
                 if (this.codMedidaNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.codMedida);
                 }
@@ -397,7 +397,7 @@ public class CenopeConfInterfSada {
 
             if (this.fecHorActModified) {
                 if (this.fecHorActNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
                 }
@@ -407,7 +407,7 @@ public class CenopeConfInterfSada {
 
             if (this.codUsuActModified) {
                 if (this.codUsuActNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.codUsuAct);
                 }
@@ -417,7 +417,7 @@ public class CenopeConfInterfSada {
 
             if (this.codEmpresaModified) {
                 if (this.codEmpresaNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.codEmpresa);
                 }
@@ -446,42 +446,42 @@ public class CenopeConfInterfSada {
         try {
             ps = _connection.prepareStatement("INSERT INTO CENOPE_CONF_INTERF_SADA(ID_CONF_INTERF_SADA,ID_SECUENCIAL_ELEMENTOS,COD_MEDIDA,FEC_HOR_ACT,COD_USU_ACT,COD_EMPRESA,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?)");
             if (this.idConfInterfSadaNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idConfInterfSada);
             }
 
             ++iIndex;
             if (this.idSecuencialElementosNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idSecuencialElementos);
             }
 
             ++iIndex;
             if (this.codMedidaNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.codMedida);
             }
 
             ++iIndex;
             if (this.fecHorActNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
             }
 
             ++iIndex;
             if (this.codUsuActNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.codUsuAct);
             }
 
             ++iIndex;
             if (this.codEmpresaNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.codEmpresa);
             }
@@ -573,7 +573,7 @@ public class CenopeConfInterfSada {
                 psUpdate = _connection.prepareStatement(strSentence.toString());
                 if (this.idConfInterfSadaModified) {
                     if (this.idConfInterfSadaNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idConfInterfSada);
                     }
@@ -583,7 +583,7 @@ public class CenopeConfInterfSada {
 
                 if (this.idSecuencialElementosModified) {
                     if (this.idSecuencialElementosNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idSecuencialElementos);
                     }
@@ -593,7 +593,7 @@ public class CenopeConfInterfSada {
 
                 if (this.codMedidaModified) {
                     if (this.codMedidaNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.codMedida);
                     }
@@ -603,7 +603,7 @@ public class CenopeConfInterfSada {
 
                 if (this.fecHorActModified) {
                     if (this.fecHorActNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
                     }
@@ -613,7 +613,7 @@ public class CenopeConfInterfSada {
 
                 if (this.codUsuActModified) {
                     if (this.codUsuActNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.codUsuAct);
                     }
@@ -623,7 +623,7 @@ public class CenopeConfInterfSada {
 
                 if (this.codEmpresaModified) {
                     if (this.codEmpresaNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.codEmpresa);
                     }

@@ -416,7 +416,7 @@ public class CenopeDeliInstalacion
       ps = _connection.prepareStatement(strSentence.toString());
       if (this.idInstalacionModified) {
         if (this.idInstalacionNull)
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         else {
           ps.setLong(iIndex, this.idInstalacion);
         }
@@ -424,7 +424,7 @@ public class CenopeDeliInstalacion
       }
       if (this.updateProgramModified) {
         if (this.updateProgramNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else {
           ps.setString(iIndex, this.updateProgram);
         }
@@ -432,7 +432,7 @@ public class CenopeDeliInstalacion
       }
       if (this.updateUserModified) {
         if (this.updateUserNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else {
           ps.setString(iIndex, this.updateUser);
         }
@@ -440,7 +440,7 @@ public class CenopeDeliInstalacion
       }
       if (this.createDateModified) {
         if (this.createDateNull)
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         else {
           ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
         }
@@ -448,7 +448,7 @@ public class CenopeDeliInstalacion
       }
       if (this.updateDateModified) {
         if (this.updateDateNull)
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         else {
           ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
         }
@@ -456,7 +456,7 @@ public class CenopeDeliInstalacion
       }
       if (this.codigoModified) {
         if (this.codigoNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else {
           ps.setString(iIndex, this.codigo);
         }
@@ -464,7 +464,7 @@ public class CenopeDeliInstalacion
       }
       if (this.descripcionModified) {
         if (this.descripcionNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else {
           ps.setString(iIndex, this.descripcion);
         }
@@ -472,7 +472,7 @@ public class CenopeDeliInstalacion
       }
       if (this.idSecuencialElementosModified) {
         if (this.idSecuencialElementosNull)
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         else {
           ps.setLong(iIndex, this.idSecuencialElementos);
         }
@@ -498,49 +498,49 @@ public class CenopeDeliInstalacion
     {
       ps = _connection.prepareStatement(SQL_INSERT_ALL);
       if (this.idInstalacionNull)
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       else {
         ps.setLong(iIndex, this.idInstalacion);
       }
       iIndex++;
       if (this.updateProgramNull)
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       else {
         ps.setString(iIndex, this.updateProgram);
       }
       iIndex++;
       if (this.updateUserNull)
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       else {
         ps.setString(iIndex, this.updateUser);
       }
       iIndex++;
       if (this.createDateNull)
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       else {
         ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
       }
       iIndex++;
       if (this.updateDateNull)
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       else {
         ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
       }
       iIndex++;
       if (this.codigoNull)
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       else {
         ps.setString(iIndex, this.codigo);
       }
       iIndex++;
       if (this.descripcionNull)
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       else {
         ps.setString(iIndex, this.descripcion);
       }
       iIndex++;
       if (this.idSecuencialElementosNull)
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       else {
         ps.setLong(iIndex, this.idSecuencialElementos);
       }
@@ -638,7 +638,7 @@ public class CenopeDeliInstalacion
         psUpdate = _connection.prepareStatement(strSentence.toString());
         if (this.idInstalacionModified) {
           if (this.idInstalacionNull)
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           else {
             psUpdate.setLong(iIndex, this.idInstalacion);
           }
@@ -646,7 +646,7 @@ public class CenopeDeliInstalacion
         }
         if (this.updateProgramModified) {
           if (this.updateProgramNull)
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           else {
             psUpdate.setString(iIndex, this.updateProgram);
           }
@@ -654,7 +654,7 @@ public class CenopeDeliInstalacion
         }
         if (this.updateUserModified) {
           if (this.updateUserNull)
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           else {
             psUpdate.setString(iIndex, this.updateUser);
           }
@@ -662,7 +662,7 @@ public class CenopeDeliInstalacion
         }
         if (this.createDateModified) {
           if (this.createDateNull)
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           else {
             psUpdate.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
           }
@@ -670,7 +670,7 @@ public class CenopeDeliInstalacion
         }
         if (this.updateDateModified) {
           if (this.updateDateNull)
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           else {
             psUpdate.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
           }
@@ -678,7 +678,7 @@ public class CenopeDeliInstalacion
         }
         if (this.codigoModified) {
           if (this.codigoNull)
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           else {
             psUpdate.setString(iIndex, this.codigo);
           }
@@ -686,7 +686,7 @@ public class CenopeDeliInstalacion
         }
         if (this.descripcionModified) {
           if (this.descripcionNull)
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           else {
             psUpdate.setString(iIndex, this.descripcion);
           }
@@ -694,7 +694,7 @@ public class CenopeDeliInstalacion
         }
         if (this.idSecuencialElementosModified) {
           if (this.idSecuencialElementosNull)
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           else {
             psUpdate.setLong(iIndex, this.idSecuencialElementos);
           }

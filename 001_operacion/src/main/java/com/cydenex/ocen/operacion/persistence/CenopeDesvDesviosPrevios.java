@@ -695,7 +695,7 @@ public class CenopeDesvDesviosPrevios {
 			ps = _connection.prepareStatement(strSentence.toString());
 			if (idDesviosPreviosModified) {
 				if (idDesviosPreviosNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, idDesviosPrevios);
 				}
@@ -703,7 +703,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (upModified) {
 				if (upNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, up);
 				}
@@ -711,7 +711,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (fechaQuarterTsModified) {
 				if (fechaQuarterTsNull) {
-					ps.setNull(iIndex, 93);
+					ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
 				} else {
 					ps.setTimestamp(iIndex, fechaQuarterTs);
 				}
@@ -719,7 +719,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (pvModified) {
 				if (pvNull) {
-					ps.setNull(iIndex, 8);
+					ps.setNull(iIndex, java.sql.Types.DOUBLE);
 				} else {
 					ps.setDouble(iIndex, pv);
 				}
@@ -727,7 +727,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (pvmcModified) {
 				if (pvmcNull) {
-					ps.setNull(iIndex, 8);
+					ps.setNull(iIndex, java.sql.Types.DOUBLE);
 				} else {
 					ps.setDouble(iIndex, pvmc);
 				}
@@ -735,7 +735,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (meteringModified) {
 				if (meteringNull) {
-					ps.setNull(iIndex, 8);
+					ps.setNull(iIndex, java.sql.Types.DOUBLE);
 				} else {
 					ps.setDouble(iIndex, metering);
 				}
@@ -743,7 +743,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (sbilModified) {
 				if (sbilNull) {
-					ps.setNull(iIndex, 8);
+					ps.setNull(iIndex, java.sql.Types.DOUBLE);
 				} else {
 					ps.setDouble(iIndex, sbil);
 				}
@@ -751,7 +751,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (idCausaModified) {
 				if (idCausaNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, idCausa);
 				}
@@ -759,7 +759,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (idCausaTecnicaModified) {
 				if (idCausaTecnicaNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, idCausaTecnica);
 				}
@@ -767,7 +767,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (createDateModified) {
 				if (createDateNull) {
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				} else {
 					ps.setTimestamp(iIndex, new Timestamp(createDate.getTime()));
 				}
@@ -775,7 +775,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (updateDateModified) {
 				if (updateDateNull) {
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				} else {
 					ps.setTimestamp(iIndex, new Timestamp(updateDate.getTime()));
 				}
@@ -783,7 +783,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (updateUserModified) {
 				if (updateUserNull) {
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				} else {
 					ps.setString(iIndex, updateUser);
 				}
@@ -791,7 +791,7 @@ public class CenopeDesvDesviosPrevios {
 			}
 			if (updateProgramModified) {
 				if (updateProgramNull) {
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				} else {
 					ps.setString(iIndex, updateProgram);
 				}
@@ -814,79 +814,79 @@ public class CenopeDesvDesviosPrevios {
 		try {
 			ps = _connection.prepareStatement("INSERT INTO CENOPE_DESV_DESVIOS_PREVIOS(ID_DESVIOS_PREVIOS,UP,FECHA_QUARTER_TS,PV,PVMC,METERING,SBIL,ID_CAUSA,ID_CAUSA_TECNICA,CREATE_DATE,UPDATE_DATE,UPDATE_USER,UPDATE_PROGRAM,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 			if (idDesviosPreviosNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, idDesviosPrevios);
 			}
 			iIndex++;
 			if (upNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, up);
 			}
 			iIndex++;
 			if (fechaQuarterTsNull) {
-				ps.setNull(iIndex, 93);
+				ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
 			} else {
 				ps.setTimestamp(iIndex, new Timestamp(fechaQuarterTs.getTime()));
 			}
 			iIndex++;
 			if (pvNull) {
-				ps.setNull(iIndex, 8);
+				ps.setNull(iIndex, java.sql.Types.DOUBLE);
 			} else {
 				ps.setDouble(iIndex, pv);
 			}
 			iIndex++;
 			if (pvmcNull) {
-				ps.setNull(iIndex, 8);
+				ps.setNull(iIndex, java.sql.Types.DOUBLE);
 			} else {
 				ps.setDouble(iIndex, pvmc);
 			}
 			iIndex++;
 			if (meteringNull) {
-				ps.setNull(iIndex, 8);
+				ps.setNull(iIndex, java.sql.Types.DOUBLE);
 			} else {
 				ps.setDouble(iIndex, metering);
 			}
 			iIndex++;
 			if (sbilNull) {
-				ps.setNull(iIndex, 8);
+				ps.setNull(iIndex, java.sql.Types.DOUBLE);
 			} else {
 				ps.setDouble(iIndex, sbil);
 			}
 			iIndex++;
 			if (idCausaNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, idCausa);
 			}
 			iIndex++;
 			if (idCausaTecnicaNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, idCausaTecnica);
 			}
 			iIndex++;
 			if (createDateNull) {
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			} else {
 				ps.setTimestamp(iIndex, new Timestamp(createDate.getTime()));
 			}
 			iIndex++;
 			if (updateDateNull) {
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			} else {
 				ps.setTimestamp(iIndex, new Timestamp(updateDate.getTime()));
 			}
 			iIndex++;
 			if (updateUserNull) {
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			} else {
 				ps.setString(iIndex, updateUser);
 			}
 			iIndex++;
 			if (updateProgramNull) {
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			} else {
 				ps.setString(iIndex, updateProgram);
 			}
@@ -1012,7 +1012,7 @@ public class CenopeDesvDesviosPrevios {
 				psUpdate = _connection.prepareStatement(strSentence.toString());
 				if (idDesviosPreviosModified) {
 					if (idDesviosPreviosNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, idDesviosPrevios);
 					}
@@ -1020,7 +1020,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (upModified) {
 					if (upNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, up);
 					}
@@ -1028,7 +1028,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (fechaQuarterTsModified) {
 					if (fechaQuarterTsNull) {
-						psUpdate.setNull(iIndex, 93);
+						psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
 					} else {
 						psUpdate.setTimestamp(iIndex, fechaQuarterTs);
 					}
@@ -1036,7 +1036,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (pvModified) {
 					if (pvNull) {
-						psUpdate.setNull(iIndex, 8);
+						psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
 					} else {
 						psUpdate.setDouble(iIndex, pv);
 					}
@@ -1044,7 +1044,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (pvmcModified) {
 					if (pvmcNull) {
-						psUpdate.setNull(iIndex, 8);
+						psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
 					} else {
 						psUpdate.setDouble(iIndex, pvmc);
 					}
@@ -1052,7 +1052,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (meteringModified) {
 					if (meteringNull) {
-						psUpdate.setNull(iIndex, 8);
+						psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
 					} else {
 						psUpdate.setDouble(iIndex, metering);
 					}
@@ -1060,7 +1060,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (sbilModified) {
 					if (sbilNull) {
-						psUpdate.setNull(iIndex, 8);
+						psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
 					} else {
 						psUpdate.setDouble(iIndex, sbil);
 					}
@@ -1068,7 +1068,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (idCausaModified) {
 					if (idCausaNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, idCausa);
 					}
@@ -1076,7 +1076,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (idCausaTecnicaModified) {
 					if (idCausaTecnicaNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, idCausaTecnica);
 					}
@@ -1084,7 +1084,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (createDateModified) {
 					if (createDateNull) {
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					} else {
 						psUpdate.setTimestamp(iIndex, new Timestamp(createDate.getTime()));
 					}
@@ -1092,7 +1092,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (updateDateModified) {
 					if (updateDateNull) {
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					} else {
 						psUpdate.setTimestamp(iIndex, new Timestamp(updateDate.getTime()));
 					}
@@ -1100,7 +1100,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (updateUserModified) {
 					if (updateUserNull) {
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					} else {
 						psUpdate.setString(iIndex, updateUser);
 					}
@@ -1108,7 +1108,7 @@ public class CenopeDesvDesviosPrevios {
 				}
 				if (updateProgramModified) {
 					if (updateProgramNull) {
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					} else {
 						psUpdate.setString(iIndex, updateProgram);
 					}

@@ -523,7 +523,7 @@ public class CenopeIngeConfEstMail {
       ps = _connection.prepareStatement(strSentence.toString());
       if (idIngeConfEstMailModified) {
         if (idIngeConfEstMailNull) {
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         } else {
           ps.setLong(iIndex, idIngeConfEstMail);
         }
@@ -531,7 +531,7 @@ public class CenopeIngeConfEstMail {
       }
       if (codUsuarioActModified) {
         if (codUsuarioActNull) {
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         } else {
           ps.setString(iIndex, codUsuarioAct);
         }
@@ -539,7 +539,7 @@ public class CenopeIngeConfEstMail {
       }
       if (fecHorActModified) {
         if (fecHorActNull) {
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         } else {
           ps.setTimestamp(iIndex, new java.sql.Timestamp(fecHorAct.getTime()));
         }
@@ -547,7 +547,7 @@ public class CenopeIngeConfEstMail {
       }
       if (codNodoAsociadoModified) {
         if (codNodoAsociadoNull) {
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         } else {
           ps.setString(iIndex, codNodoAsociado);
         }
@@ -555,7 +555,7 @@ public class CenopeIngeConfEstMail {
       }
       if (idIngeEstadoModified) {
         if (idIngeEstadoNull) {
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         } else {
           ps.setLong(iIndex, idIngeEstado);
         }
@@ -563,7 +563,7 @@ public class CenopeIngeConfEstMail {
       }
       if (indEnvioLibroModified) {
         if (indEnvioLibroNull) {
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         } else {
           if (indEnvioLibro) {ps.setInt(iIndex, 1);} else {ps.setInt(iIndex, 0);}
         }
@@ -571,7 +571,7 @@ public class CenopeIngeConfEstMail {
       }
       if (indCorreoModified) {
         if (indCorreoNull) {
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         } else {
           if (indCorreo) {ps.setInt(iIndex, 1);} else {ps.setInt(iIndex, 0);}
         }
@@ -579,7 +579,7 @@ public class CenopeIngeConfEstMail {
       }
       if (idGrupoCorreoModified) {
         if (idGrupoCorreoNull) {
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         } else {
           ps.setLong(iIndex, idGrupoCorreo);
         }
@@ -587,7 +587,7 @@ public class CenopeIngeConfEstMail {
       }
       if (indSmsModified) {
         if (indSmsNull) {
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         } else {
           if (indSms) {ps.setInt(iIndex, 1);} else {ps.setInt(iIndex, 0);}
         }
@@ -595,7 +595,7 @@ public class CenopeIngeConfEstMail {
       }
       if (idGrupoSmsModified) {
         if (idGrupoSmsNull) {
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         } else {
           ps.setLong(iIndex, idGrupoSms);
         }
@@ -626,61 +626,61 @@ public class CenopeIngeConfEstMail {
     try {
       ps = _connection.prepareStatement(SQL_INSERT_ALL);
       if (idIngeConfEstMailNull) {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       } else {
         ps.setLong(iIndex, idIngeConfEstMail);
       }
       iIndex++;
       if (codUsuarioActNull) {
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       } else {
         ps.setString(iIndex, codUsuarioAct);
       }
       iIndex++;
       if (fecHorActNull) {
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       } else {
         ps.setTimestamp(iIndex, new java.sql.Timestamp(fecHorAct.getTime()));
       }
       iIndex++;
       if (codNodoAsociadoNull) {
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       } else {
         ps.setString(iIndex, codNodoAsociado);
       }
       iIndex++;
       if (idIngeEstadoNull) {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       } else {
         ps.setLong(iIndex, idIngeEstado);
       }
       iIndex++;
       if (indEnvioLibroNull) {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       } else {
         ps.setInt(iIndex, (indEnvioLibro ? 1 : 0));
       }
       iIndex++;
       if (indCorreoNull) {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       } else {
         ps.setInt(iIndex, (indCorreo ? 1 : 0));
       }
       iIndex++;
       if (idGrupoCorreoNull) {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       } else {
         ps.setLong(iIndex, idGrupoCorreo);
       }
       iIndex++;
       if (indSmsNull) {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       } else {
         ps.setInt(iIndex, (indSms ? 1 : 0));
       }
       iIndex++;
       if (idGrupoSmsNull) {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       } else {
         ps.setLong(iIndex, idGrupoSms);
       }
@@ -769,7 +769,7 @@ public class CenopeIngeConfEstMail {
         psUpdate = _connection.prepareStatement(strSentence.toString());
         if (idIngeConfEstMailModified) {
           if (idIngeConfEstMailNull) {
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           } else {
             psUpdate.setLong(iIndex, idIngeConfEstMail);
           }
@@ -777,7 +777,7 @@ public class CenopeIngeConfEstMail {
         }
         if (codUsuarioActModified) {
           if (codUsuarioActNull) {
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           } else {
             psUpdate.setString(iIndex, codUsuarioAct);
           }
@@ -785,7 +785,7 @@ public class CenopeIngeConfEstMail {
         }
         if (fecHorActModified) {
           if (fecHorActNull) {
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           } else {
             psUpdate.setTimestamp(iIndex, new java.sql.Timestamp(fecHorAct.getTime()));
           }
@@ -793,7 +793,7 @@ public class CenopeIngeConfEstMail {
         }
         if (codNodoAsociadoModified) {
           if (codNodoAsociadoNull) {
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           } else {
             psUpdate.setString(iIndex, codNodoAsociado);
           }
@@ -801,7 +801,7 @@ public class CenopeIngeConfEstMail {
         }
         if (idIngeEstadoModified) {
           if (idIngeEstadoNull) {
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           } else {
             psUpdate.setLong(iIndex, idIngeEstado);
           }
@@ -809,7 +809,7 @@ public class CenopeIngeConfEstMail {
         }
         if (indEnvioLibroModified) {
           if (indEnvioLibroNull) {
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           } else {
             if (indEnvioLibro) {psUpdate.setInt(iIndex, 1);} else {psUpdate.setInt(iIndex, 0);}
           }
@@ -817,7 +817,7 @@ public class CenopeIngeConfEstMail {
         }
         if (indCorreoModified) {
           if (indCorreoNull) {
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           } else {
             if (indCorreo) {psUpdate.setInt(iIndex, 1);} else {psUpdate.setInt(iIndex, 0);}
           }
@@ -825,7 +825,7 @@ public class CenopeIngeConfEstMail {
         }
         if (idGrupoCorreoModified) {
           if (idGrupoCorreoNull) {
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           } else {
             psUpdate.setLong(iIndex, idGrupoCorreo);
           }
@@ -833,7 +833,7 @@ public class CenopeIngeConfEstMail {
         }
         if (indSmsModified) {
           if (indSmsNull) {
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           } else {
             if (indSms) {psUpdate.setInt(iIndex, 1);} else {psUpdate.setInt(iIndex, 0);}
           }
@@ -841,7 +841,7 @@ public class CenopeIngeConfEstMail {
         }
         if (idGrupoSmsModified) {
           if (idGrupoSmsNull) {
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           } else {
             psUpdate.setLong(iIndex, idGrupoSms);
           }

@@ -481,7 +481,7 @@ public class CenopeIninAdmConfig
       {
         if (this.codPerfilNull)
         {
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         }
         else
         {
@@ -495,7 +495,7 @@ public class CenopeIninAdmConfig
       {
         if (this.tipoCatalogoNull)
         {
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         }
         else
         {
@@ -509,7 +509,7 @@ public class CenopeIninAdmConfig
       {
         if (this.codGrupoNull)
         {
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         }
         else
         {
@@ -523,7 +523,7 @@ public class CenopeIninAdmConfig
       {
         if (this.desPerfilNull)
         {
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         }
         else
         {
@@ -537,7 +537,7 @@ public class CenopeIninAdmConfig
       {
         if (this.fecHorActNull)
         {
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         }
         else
         {
@@ -551,7 +551,7 @@ public class CenopeIninAdmConfig
       {
         if (this.codUsuarioActNull)
         {
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         }
         else
         {
@@ -565,7 +565,7 @@ public class CenopeIninAdmConfig
       {
         if (this.idSapNull)
         {
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         }
         else
         {
@@ -602,7 +602,7 @@ public class CenopeIninAdmConfig
 
       if (this.codPerfilNull)
       {
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       }
       else
       {
@@ -612,7 +612,7 @@ public class CenopeIninAdmConfig
       iIndex++;
       if (this.tipoCatalogoNull)
       {
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       }
       else
       {
@@ -622,7 +622,7 @@ public class CenopeIninAdmConfig
       iIndex++;
       if (this.codGrupoNull)
       {
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       }
       else
       {
@@ -632,7 +632,7 @@ public class CenopeIninAdmConfig
       iIndex++;
       if (this.desPerfilNull)
       {
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       }
       else
       {
@@ -642,7 +642,7 @@ public class CenopeIninAdmConfig
       iIndex++;
       if (this.fecHorActNull)
       {
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       }
       else
       {
@@ -652,7 +652,7 @@ public class CenopeIninAdmConfig
       iIndex++;
       if (this.codUsuarioActNull)
       {
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       }
       else
       {
@@ -662,7 +662,7 @@ public class CenopeIninAdmConfig
       iIndex++;
       if (this.idSapNull)
       {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       }
       else
       {
@@ -769,7 +769,7 @@ public class CenopeIninAdmConfig
         {
           if (this.codPerfilNull)
           {
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           }
           else
           {
@@ -783,7 +783,7 @@ public class CenopeIninAdmConfig
         {
           if (this.tipoCatalogoNull)
           {
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           }
           else
           {
@@ -797,7 +797,7 @@ public class CenopeIninAdmConfig
         {
           if (this.codGrupoNull)
           {
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           }
           else
           {
@@ -811,7 +811,7 @@ public class CenopeIninAdmConfig
         {
           if (this.desPerfilNull)
           {
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           }
           else
           {
@@ -825,7 +825,7 @@ public class CenopeIninAdmConfig
         {
           if (this.fecHorActNull)
           {
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           }
           else
           {
@@ -839,7 +839,7 @@ public class CenopeIninAdmConfig
         {
           if (this.codUsuarioActNull)
           {
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           }
           else
           {
@@ -853,7 +853,7 @@ public class CenopeIninAdmConfig
         {
           if (this.idSapNull)
           {
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           }
           else
           {

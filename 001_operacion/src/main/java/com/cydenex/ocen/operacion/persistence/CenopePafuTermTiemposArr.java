@@ -533,7 +533,7 @@ public class CenopePafuTermTiemposArr {
          ps = _connection.prepareStatement(strSentence.toString());
          if (this.idPafuTiemposArrModified) {
             if (this.idPafuTiemposArrNull) {
-               ps.setNull(iIndex, 2);
+               ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                ps.setLong(iIndex, this.idPafuTiemposArr);
             }
@@ -543,7 +543,7 @@ public class CenopePafuTermTiemposArr {
 
          if (this.createDateTsModified) {
             if (this.createDateTsNull) {
-               ps.setNull(iIndex, 93);
+               ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
             } else {
                ps.setTimestamp(iIndex, this.createDateTs);
             }
@@ -553,7 +553,7 @@ public class CenopePafuTermTiemposArr {
 
          if (this.updateDateTsModified) {
             if (this.updateDateTsNull) {
-               ps.setNull(iIndex, 93);
+               ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
             } else {
                ps.setTimestamp(iIndex, this.updateDateTs);
             }
@@ -563,7 +563,7 @@ public class CenopePafuTermTiemposArr {
 
          if (this.updateUserModified) {
             if (this.updateUserNull) {
-               ps.setNull(iIndex, 12);
+               ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                ps.setString(iIndex, this.updateUser);
             }
@@ -573,7 +573,7 @@ public class CenopePafuTermTiemposArr {
 
          if (this.updateProgramModified) {
             if (this.updateProgramNull) {
-               ps.setNull(iIndex, 12);
+               ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                ps.setString(iIndex, this.updateProgram);
             }
@@ -583,7 +583,7 @@ public class CenopePafuTermTiemposArr {
 
          if (this.idPafuTipoArrModified) {
             if (this.idPafuTipoArrNull) {
-               ps.setNull(iIndex, 2);
+               ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                ps.setLong(iIndex, this.idPafuTipoArr);
             }
@@ -593,7 +593,7 @@ public class CenopePafuTermTiemposArr {
 
          if (this.taParadoModified) {
             if (this.taParadoNull) {
-               ps.setNull(iIndex, 12);
+               ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                ps.setString(iIndex, this.taParado);
             }
@@ -603,7 +603,7 @@ public class CenopePafuTermTiemposArr {
 
          if (this.taAcopModified) {
             if (this.taAcopNull) {
-               ps.setNull(iIndex, 12);
+               ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                ps.setString(iIndex, this.taAcop);
             }
@@ -613,7 +613,7 @@ public class CenopePafuTermTiemposArr {
 
          if (this.tpParadoModified) {
             if (this.tpParadoNull) {
-               ps.setNull(iIndex, 12);
+               ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                ps.setString(iIndex, this.tpParado);
             }
@@ -623,7 +623,7 @@ public class CenopePafuTermTiemposArr {
 
          if (this.tpAcopModified) {
             if (this.tpAcopNull) {
-               ps.setNull(iIndex, 12);
+               ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                ps.setString(iIndex, this.tpAcop);
             }
@@ -652,70 +652,70 @@ public class CenopePafuTermTiemposArr {
       try {
          ps = _connection.prepareStatement("INSERT INTO CENOPE_PAFU_TERM_TIEMPOS_ARR(ID_PAFU_TIEMPOS_ARR,CREATE_DATE_TS,UPDATE_DATE_TS,UPDATE_USER,UPDATE_PROGRAM,ID_PAFU_TIPO_ARR,TA_PARADO,TA_ACOP,TP_PARADO,TP_ACOP,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?)");
          if (this.idPafuTiemposArrNull) {
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
          } else {
             ps.setLong(iIndex, this.idPafuTiemposArr);
          }
 
          ++iIndex;
          if (this.createDateTsNull) {
-            ps.setNull(iIndex, 93);
+            ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
          } else {
             ps.setTimestamp(iIndex, new Timestamp(this.createDateTs.getTime()));
          }
 
          ++iIndex;
          if (this.updateDateTsNull) {
-            ps.setNull(iIndex, 93);
+            ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
          } else {
             ps.setTimestamp(iIndex, new Timestamp(this.updateDateTs.getTime()));
          }
 
          ++iIndex;
          if (this.updateUserNull) {
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
          } else {
             ps.setString(iIndex, this.updateUser);
          }
 
          ++iIndex;
          if (this.updateProgramNull) {
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
          } else {
             ps.setString(iIndex, this.updateProgram);
          }
 
          ++iIndex;
          if (this.idPafuTipoArrNull) {
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
          } else {
             ps.setLong(iIndex, this.idPafuTipoArr);
          }
 
          ++iIndex;
          if (this.taParadoNull) {
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
          } else {
             ps.setString(iIndex, this.taParado);
          }
 
          ++iIndex;
          if (this.taAcopNull) {
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
          } else {
             ps.setString(iIndex, this.taAcop);
          }
 
          ++iIndex;
          if (this.tpParadoNull) {
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
          } else {
             ps.setString(iIndex, this.tpParado);
          }
 
          ++iIndex;
          if (this.tpAcopNull) {
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
          } else {
             ps.setString(iIndex, this.tpAcop);
          }
@@ -835,7 +835,7 @@ public class CenopePafuTermTiemposArr {
             psUpdate = _connection.prepareStatement(strSentence.toString());
             if (this.idPafuTiemposArrModified) {
                if (this.idPafuTiemposArrNull) {
-                  psUpdate.setNull(iIndex, 2);
+                  psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                } else {
                   psUpdate.setLong(iIndex, this.idPafuTiemposArr);
                }
@@ -845,7 +845,7 @@ public class CenopePafuTermTiemposArr {
 
             if (this.createDateTsModified) {
                if (this.createDateTsNull) {
-                  psUpdate.setNull(iIndex, 93);
+                  psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
                } else {
                   psUpdate.setTimestamp(iIndex, this.createDateTs);
                }
@@ -855,7 +855,7 @@ public class CenopePafuTermTiemposArr {
 
             if (this.updateDateTsModified) {
                if (this.updateDateTsNull) {
-                  psUpdate.setNull(iIndex, 93);
+                  psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
                } else {
                   psUpdate.setTimestamp(iIndex, this.updateDateTs);
                }
@@ -865,7 +865,7 @@ public class CenopePafuTermTiemposArr {
 
             if (this.updateUserModified) {
                if (this.updateUserNull) {
-                  psUpdate.setNull(iIndex, 12);
+                  psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                } else {
                   psUpdate.setString(iIndex, this.updateUser);
                }
@@ -875,7 +875,7 @@ public class CenopePafuTermTiemposArr {
 
             if (this.updateProgramModified) {
                if (this.updateProgramNull) {
-                  psUpdate.setNull(iIndex, 12);
+                  psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                } else {
                   psUpdate.setString(iIndex, this.updateProgram);
                }
@@ -885,7 +885,7 @@ public class CenopePafuTermTiemposArr {
 
             if (this.idPafuTipoArrModified) {
                if (this.idPafuTipoArrNull) {
-                  psUpdate.setNull(iIndex, 2);
+                  psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                } else {
                   psUpdate.setLong(iIndex, this.idPafuTipoArr);
                }
@@ -895,7 +895,7 @@ public class CenopePafuTermTiemposArr {
 
             if (this.taParadoModified) {
                if (this.taParadoNull) {
-                  psUpdate.setNull(iIndex, 12);
+                  psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                } else {
                   psUpdate.setString(iIndex, this.taParado);
                }
@@ -905,7 +905,7 @@ public class CenopePafuTermTiemposArr {
 
             if (this.taAcopModified) {
                if (this.taAcopNull) {
-                  psUpdate.setNull(iIndex, 12);
+                  psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                } else {
                   psUpdate.setString(iIndex, this.taAcop);
                }
@@ -915,7 +915,7 @@ public class CenopePafuTermTiemposArr {
 
             if (this.tpParadoModified) {
                if (this.tpParadoNull) {
-                  psUpdate.setNull(iIndex, 12);
+                  psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                } else {
                   psUpdate.setString(iIndex, this.tpParado);
                }
@@ -925,7 +925,7 @@ public class CenopePafuTermTiemposArr {
 
             if (this.tpAcopModified) {
                if (this.tpAcopNull) {
-                  psUpdate.setNull(iIndex, 12);
+                  psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                } else {
                   psUpdate.setString(iIndex, this.tpAcop);
                }

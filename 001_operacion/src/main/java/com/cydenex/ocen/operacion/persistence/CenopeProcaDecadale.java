@@ -629,7 +629,7 @@ public class CenopeProcaDecadale
 
       if (this.idProcaDecadaleModified) {
         if (this.idProcaDecadaleNull)
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         else {
           ps.setLong(iIndex, this.idProcaDecadale);
         }
@@ -637,7 +637,7 @@ public class CenopeProcaDecadale
       }
       if (this.codEstadoModified) {
         if (this.codEstadoNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else {
           ps.setString(iIndex, this.codEstado);
         }
@@ -645,7 +645,7 @@ public class CenopeProcaDecadale
       }
       if (this.codUsuarioConvModified) {
         if (this.codUsuarioConvNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else {
           ps.setString(iIndex, this.codUsuarioConv);
         }
@@ -653,7 +653,7 @@ public class CenopeProcaDecadale
       }
       if (this.fecPlanModified) {
         if (this.fecPlanNull)
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         else {
           ps.setTimestamp(iIndex, new Timestamp(this.fecPlan.getTime()));
         }
@@ -661,7 +661,7 @@ public class CenopeProcaDecadale
       }
       if (this.fecIniPeriodoModified) {
         if (this.fecIniPeriodoNull)
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         else {
           ps.setTimestamp(iIndex, new Timestamp(this.fecIniPeriodo.getTime()));
         }
@@ -669,7 +669,7 @@ public class CenopeProcaDecadale
       }
       if (this.fecFinPeriodoModified) {
         if (this.fecFinPeriodoNull)
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         else {
           ps.setTimestamp(iIndex, new Timestamp(this.fecFinPeriodo.getTime()));
         }
@@ -677,7 +677,7 @@ public class CenopeProcaDecadale
       }
       if (this.fecConvalidaModified) {
         if (this.fecConvalidaNull)
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         else {
           ps.setTimestamp(iIndex, new Timestamp(this.fecConvalida.getTime()));
         }
@@ -685,7 +685,7 @@ public class CenopeProcaDecadale
       }
       if (this.createDateModified) {
         if (this.createDateNull)
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         else {
           ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
         }
@@ -693,7 +693,7 @@ public class CenopeProcaDecadale
       }
       if (this.updateDateModified) {
         if (this.updateDateNull)
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         else {
           ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
         }
@@ -701,7 +701,7 @@ public class CenopeProcaDecadale
       }
       if (this.updateUserModified) {
         if (this.updateUserNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else {
           ps.setString(iIndex, this.updateUser);
         }
@@ -709,7 +709,7 @@ public class CenopeProcaDecadale
       }
       if (this.updateProgramModified) {
         if (this.updateProgramNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else {
           ps.setString(iIndex, this.updateProgram);
         }
@@ -735,77 +735,77 @@ public class CenopeProcaDecadale
       ps = _connection.prepareStatement("INSERT INTO CENOPE_PROCA_DECADALE(ID_PROCA_DECADALE,COD_ESTADO,COD_USUARIO_CONV,FEC_PLAN,FEC_INI_PERIODO,FEC_FIN_PERIODO,FEC_CONVALIDA,CREATE_DATE,UPDATE_DATE,UPDATE_USER,UPDATE_PROGRAM,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?,?)");
 
       if (this.idProcaDecadaleNull)
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       else {
         ps.setLong(iIndex, this.idProcaDecadale);
       }
       iIndex++;
 
       if (this.codEstadoNull)
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       else {
         ps.setString(iIndex, this.codEstado);
       }
       iIndex++;
 
       if (this.codUsuarioConvNull)
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       else {
         ps.setString(iIndex, this.codUsuarioConv);
       }
       iIndex++;
 
       if (this.fecPlanNull)
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       else {
         ps.setTimestamp(iIndex, new Timestamp(this.fecPlan.getTime()));
       }
       iIndex++;
 
       if (this.fecIniPeriodoNull)
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       else {
         ps.setTimestamp(iIndex, new Timestamp(this.fecIniPeriodo.getTime()));
       }
       iIndex++;
 
       if (this.fecFinPeriodoNull)
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       else {
         ps.setTimestamp(iIndex, new Timestamp(this.fecFinPeriodo.getTime()));
       }
       iIndex++;
 
       if (this.fecConvalidaNull)
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       else {
         ps.setTimestamp(iIndex, new Timestamp(this.fecConvalida.getTime()));
       }
       iIndex++;
 
       if (this.createDateNull)
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       else {
         ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
       }
       iIndex++;
 
       if (this.updateDateNull)
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       else {
         ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
       }
       iIndex++;
 
       if (this.updateUserNull)
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       else {
         ps.setString(iIndex, this.updateUser);
       }
       iIndex++;
 
       if (this.updateProgramNull)
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       else {
         ps.setString(iIndex, this.updateProgram);
       }
@@ -926,7 +926,7 @@ public class CenopeProcaDecadale
 
         if (this.idProcaDecadaleModified) {
           if (this.idProcaDecadaleNull)
-            psUpdate.setNull(iIndex, 2);
+            psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
           else {
             psUpdate.setLong(iIndex, this.idProcaDecadale);
           }
@@ -934,7 +934,7 @@ public class CenopeProcaDecadale
         }
         if (this.codEstadoModified) {
           if (this.codEstadoNull)
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           else {
             psUpdate.setString(iIndex, this.codEstado);
           }
@@ -942,7 +942,7 @@ public class CenopeProcaDecadale
         }
         if (this.codUsuarioConvModified) {
           if (this.codUsuarioConvNull)
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           else {
             psUpdate.setString(iIndex, this.codUsuarioConv);
           }
@@ -950,7 +950,7 @@ public class CenopeProcaDecadale
         }
         if (this.fecPlanModified) {
           if (this.fecPlanNull)
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           else {
             psUpdate.setTimestamp(iIndex, new Timestamp(this.fecPlan.getTime()));
           }
@@ -958,7 +958,7 @@ public class CenopeProcaDecadale
         }
         if (this.fecIniPeriodoModified) {
           if (this.fecIniPeriodoNull)
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           else {
             psUpdate.setTimestamp(iIndex, new Timestamp(this.fecIniPeriodo.getTime()));
           }
@@ -966,7 +966,7 @@ public class CenopeProcaDecadale
         }
         if (this.fecFinPeriodoModified) {
           if (this.fecFinPeriodoNull)
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           else {
             psUpdate.setTimestamp(iIndex, new Timestamp(this.fecFinPeriodo.getTime()));
           }
@@ -974,7 +974,7 @@ public class CenopeProcaDecadale
         }
         if (this.fecConvalidaModified) {
           if (this.fecConvalidaNull)
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           else {
             psUpdate.setTimestamp(iIndex, new Timestamp(this.fecConvalida.getTime()));
           }
@@ -982,7 +982,7 @@ public class CenopeProcaDecadale
         }
         if (this.createDateModified) {
           if (this.createDateNull)
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           else {
             psUpdate.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
           }
@@ -990,7 +990,7 @@ public class CenopeProcaDecadale
         }
         if (this.updateDateModified) {
           if (this.updateDateNull)
-            psUpdate.setNull(iIndex, 91);
+            psUpdate.setNull(iIndex, java.sql.Types.DATE);
           else {
             psUpdate.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
           }
@@ -998,7 +998,7 @@ public class CenopeProcaDecadale
         }
         if (this.updateUserModified) {
           if (this.updateUserNull)
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           else {
             psUpdate.setString(iIndex, this.updateUser);
           }
@@ -1006,7 +1006,7 @@ public class CenopeProcaDecadale
         }
         if (this.updateProgramModified) {
           if (this.updateProgramNull)
-            psUpdate.setNull(iIndex, 12);
+            psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
           else {
             psUpdate.setString(iIndex, this.updateProgram);
           }

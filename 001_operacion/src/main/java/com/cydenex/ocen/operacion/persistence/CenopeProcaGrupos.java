@@ -491,7 +491,7 @@ public class CenopeProcaGrupos {
             ps = _connection.prepareStatement(strSentence.toString());
             if (this.idProcaGruposModified) {
                 if (this.idProcaGruposNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idProcaGrupos);
                 }
@@ -501,7 +501,7 @@ public class CenopeProcaGrupos {
 
             if (this.idProcaCjtoGruposModified) {
                 if (this.idProcaCjtoGruposNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idProcaCjtoGrupos);
                 }
@@ -511,7 +511,7 @@ public class CenopeProcaGrupos {
 
             if (this.idSecuencialElementosModified) {
                 if (this.idSecuencialElementosNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idSecuencialElementos);
                 }
@@ -521,7 +521,7 @@ public class CenopeProcaGrupos {
 
             if (this.desNotaModified) {
                 if (this.desNotaNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.desNota);
                 }
@@ -531,7 +531,7 @@ public class CenopeProcaGrupos {
 
             if (this.createDateModified) {
                 if (this.createDateNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
                 }
@@ -541,7 +541,7 @@ public class CenopeProcaGrupos {
 
             if (this.updateDateModified) {
                 if (this.updateDateNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
                 }
@@ -551,7 +551,7 @@ public class CenopeProcaGrupos {
 
             if (this.updateUserModified) {
                 if (this.updateUserNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.updateUser);
                 }
@@ -561,7 +561,7 @@ public class CenopeProcaGrupos {
 
             if (this.updateProgramModified) {
                 if (this.updateProgramNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.updateProgram);
                 }
@@ -571,7 +571,7 @@ public class CenopeProcaGrupos {
 
             if (this.desNotaMixCmbModified) {
                 if (this.desNotaMixCmbNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.desNotaMixCmb);
                 }
@@ -600,63 +600,63 @@ public class CenopeProcaGrupos {
         try {
             ps = _connection.prepareStatement("INSERT INTO CENOPE_PROCA_GRUPOS(ID_PROCA_GRUPOS,ID_PROCA_CJTO_GRUPOS,ID_SECUENCIAL_ELEMENTOS,DES_NOTA,CREATE_DATE,UPDATE_DATE,UPDATE_USER,UPDATE_PROGRAM,DES_NOTA_MIX_CMB,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?)");
             if (this.idProcaGruposNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idProcaGrupos);
             }
 
             ++iIndex;
             if (this.idProcaCjtoGruposNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idProcaCjtoGrupos);
             }
 
             ++iIndex;
             if (this.idSecuencialElementosNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idSecuencialElementos);
             }
 
             ++iIndex;
             if (this.desNotaNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.desNota);
             }
 
             ++iIndex;
             if (this.createDateNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
             }
 
             ++iIndex;
             if (this.updateDateNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
             }
 
             ++iIndex;
             if (this.updateUserNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.updateUser);
             }
 
             ++iIndex;
             if (this.updateProgramNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.updateProgram);
             }
 
             ++iIndex;
             if (this.desNotaMixCmbNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.desNotaMixCmb);
             }
@@ -768,7 +768,7 @@ public class CenopeProcaGrupos {
                 psUpdate = _connection.prepareStatement(strSentence.toString());
                 if (this.idProcaGruposModified) {
                     if (this.idProcaGruposNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idProcaGrupos);
                     }
@@ -778,7 +778,7 @@ public class CenopeProcaGrupos {
 
                 if (this.idProcaCjtoGruposModified) {
                     if (this.idProcaCjtoGruposNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idProcaCjtoGrupos);
                     }
@@ -788,7 +788,7 @@ public class CenopeProcaGrupos {
 
                 if (this.idSecuencialElementosModified) {
                     if (this.idSecuencialElementosNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idSecuencialElementos);
                     }
@@ -798,7 +798,7 @@ public class CenopeProcaGrupos {
 
                 if (this.desNotaModified) {
                     if (this.desNotaNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.desNota);
                     }
@@ -808,7 +808,7 @@ public class CenopeProcaGrupos {
 
                 if (this.createDateModified) {
                     if (this.createDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
                     }
@@ -818,7 +818,7 @@ public class CenopeProcaGrupos {
 
                 if (this.updateDateModified) {
                     if (this.updateDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
                     }
@@ -828,7 +828,7 @@ public class CenopeProcaGrupos {
 
                 if (this.updateUserModified) {
                     if (this.updateUserNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.updateUser);
                     }
@@ -838,7 +838,7 @@ public class CenopeProcaGrupos {
 
                 if (this.updateProgramModified) {
                     if (this.updateProgramNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.updateProgram);
                     }
@@ -848,7 +848,7 @@ public class CenopeProcaGrupos {
 
                 if (this.desNotaMixCmbModified) {
                     if (this.desNotaMixCmbNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.desNotaMixCmb);
                     }

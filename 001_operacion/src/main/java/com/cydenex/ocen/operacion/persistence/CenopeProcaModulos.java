@@ -693,7 +693,7 @@ public class CenopeProcaModulos
 			{
 				if (this.idProcaModulosNull)
 				{
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				}
 				else
 				{
@@ -705,7 +705,7 @@ public class CenopeProcaModulos
 			{
 				if (this.idProcaCjtoGruposNull)
 				{
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				}
 				else
 				{
@@ -717,7 +717,7 @@ public class CenopeProcaModulos
 			{
 				if (this.idSecuencialElementosNull)
 				{
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				}
 				else
 				{
@@ -729,7 +729,7 @@ public class CenopeProcaModulos
 			{
 				if (this.codTipoModuloNull)
 				{
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				}
 				else
 				{
@@ -741,7 +741,7 @@ public class CenopeProcaModulos
 			{
 				if (this.numGvr1Null)
 				{
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				}
 				else
 				{
@@ -753,7 +753,7 @@ public class CenopeProcaModulos
 			{
 				if (this.numGvr2Null)
 				{
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				}
 				else
 				{
@@ -765,7 +765,7 @@ public class CenopeProcaModulos
 			{
 				if (this.idSecDispositionDefNull)
 				{
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				}
 				else
 				{
@@ -777,7 +777,7 @@ public class CenopeProcaModulos
 			{
 				if (this.createDateNull)
 				{
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				}
 				else
 				{
@@ -789,7 +789,7 @@ public class CenopeProcaModulos
 			{
 				if (this.updateDateNull)
 				{
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				}
 				else
 				{
@@ -801,7 +801,7 @@ public class CenopeProcaModulos
 			{
 				if (this.updateUserNull)
 				{
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				}
 				else
 				{
@@ -813,7 +813,7 @@ public class CenopeProcaModulos
 			{
 				if (this.updateProgramNull)
 				{
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				}
 				else
 				{
@@ -845,7 +845,7 @@ public class CenopeProcaModulos
 			ps = _connection.prepareStatement("INSERT INTO CENOPE_PROCA_MODULOS(ID_PROCA_MODULOS,ID_PROCA_CJTO_GRUPOS,ID_SECUENCIAL_ELEMENTOS,COD_TIPO_MODULO,NUM_GVR1,NUM_GVR2,ID_SEC_DISPOSITION_DEF,CREATE_DATE,UPDATE_DATE,UPDATE_USER,UPDATE_PROGRAM,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?,?)");
 			if (this.idProcaModulosNull)
 			{
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			}
 			else
 			{
@@ -854,7 +854,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.idProcaCjtoGruposNull)
 			{
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			}
 			else
 			{
@@ -863,7 +863,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.idSecuencialElementosNull)
 			{
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			}
 			else
 			{
@@ -872,7 +872,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.codTipoModuloNull)
 			{
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			}
 			else
 			{
@@ -881,7 +881,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.numGvr1Null)
 			{
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			}
 			else
 			{
@@ -890,7 +890,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.numGvr2Null)
 			{
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			}
 			else
 			{
@@ -899,7 +899,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.idSecDispositionDefNull)
 			{
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			}
 			else
 			{
@@ -908,7 +908,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.createDateNull)
 			{
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			}
 			else
 			{
@@ -917,7 +917,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.updateDateNull)
 			{
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			}
 			else
 			{
@@ -926,7 +926,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.updateUserNull)
 			{
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			}
 			else
 			{
@@ -935,7 +935,7 @@ public class CenopeProcaModulos
 			iIndex++;
 			if (this.updateProgramNull)
 			{
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			}
 			else
 			{
@@ -1073,7 +1073,7 @@ public class CenopeProcaModulos
 				{
 					if (this.idProcaModulosNull)
 					{
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					}
 					else
 					{
@@ -1085,7 +1085,7 @@ public class CenopeProcaModulos
 				{
 					if (this.idProcaCjtoGruposNull)
 					{
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					}
 					else
 					{
@@ -1097,7 +1097,7 @@ public class CenopeProcaModulos
 				{
 					if (this.idSecuencialElementosNull)
 					{
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					}
 					else
 					{
@@ -1109,7 +1109,7 @@ public class CenopeProcaModulos
 				{
 					if (this.codTipoModuloNull)
 					{
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					}
 					else
 					{
@@ -1121,7 +1121,7 @@ public class CenopeProcaModulos
 				{
 					if (this.numGvr1Null)
 					{
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					}
 					else
 					{
@@ -1133,7 +1133,7 @@ public class CenopeProcaModulos
 				{
 					if (this.numGvr2Null)
 					{
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					}
 					else
 					{
@@ -1145,7 +1145,7 @@ public class CenopeProcaModulos
 				{
 					if (this.idSecDispositionDefNull)
 					{
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					}
 					else
 					{
@@ -1157,7 +1157,7 @@ public class CenopeProcaModulos
 				{
 					if (this.createDateNull)
 					{
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					}
 					else
 					{
@@ -1169,7 +1169,7 @@ public class CenopeProcaModulos
 				{
 					if (this.updateDateNull)
 					{
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					}
 					else
 					{
@@ -1181,7 +1181,7 @@ public class CenopeProcaModulos
 				{
 					if (this.updateUserNull)
 					{
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					}
 					else
 					{
@@ -1193,7 +1193,7 @@ public class CenopeProcaModulos
 				{
 					if (this.updateProgramNull)
 					{
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					}
 					else
 					{

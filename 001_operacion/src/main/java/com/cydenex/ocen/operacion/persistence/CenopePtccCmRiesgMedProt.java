@@ -376,49 +376,49 @@ public class CenopePtccCmRiesgMedProt {
 			ps = _connection.prepareStatement(strSentence.toString());
 			if (this.idRiesgoMedioProtModified) {
 				if (this.idRiesgoMedioProtNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else
 					ps.setLong(iIndex, idRiesgoMedioProt);
 				iIndex++;
 			}
 			if (this.idChckRiesgosModified) {
 				if (this.idChckRiesgosNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else
 					ps.setLong(iIndex, idChckRiesgos);
 				iIndex++;
 			}
 			if (this.idChckMediosModified) {
 				if (this.idChckMediosNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else
 					ps.setLong(iIndex, idChckMedios);
 				iIndex++;
 			}
 			if (this.createDateModified) {
 				if (this.createDateNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else
 					ps.setTimestamp(iIndex, new java.sql.Timestamp(createDate.getTime()));
 				iIndex++;
 			}
 			if (this.updateDateModified) {
 				if (this.updateDateNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else
 					ps.setTimestamp(iIndex, new java.sql.Timestamp(updateDate.getTime()));
 				iIndex++;
 			}
 			if (this.updateProgramModified) {
 				if (this.updateProgramNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, updateProgram);
 				iIndex++;
 			}
 			if (this.updateUserModified) {
 				if (this.updateUserNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, updateUser);
 				iIndex++;
@@ -440,37 +440,37 @@ public class CenopePtccCmRiesgMedProt {
 		try {
 			ps = _connection.prepareStatement(SQL_INSERT_ALL);
 			if (idRiesgoMedioProtNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else
 				ps.setLong(iIndex, idRiesgoMedioProt);
 			iIndex++;
 			if (idChckRiesgosNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else
 				ps.setLong(iIndex, idChckRiesgos);
 			iIndex++;
 			if (idChckMediosNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else
 				ps.setLong(iIndex, idChckMedios);
 			iIndex++;
 			if (createDateNull)
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			else
 				ps.setTimestamp(iIndex, new java.sql.Timestamp(createDate.getTime()));
 			iIndex++;
 			if (updateDateNull)
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			else
 				ps.setTimestamp(iIndex, new java.sql.Timestamp(updateDate.getTime()));
 			iIndex++;
 			if (updateProgramNull)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, updateProgram);
 			iIndex++;
 			if (updateUserNull)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, updateUser);
 			iIndex++;
@@ -544,49 +544,49 @@ public class CenopePtccCmRiesgMedProt {
 				psUpdate = _connection.prepareStatement(strSentence.toString());
 				if (this.idRiesgoMedioProtModified) {
 					if (this.idRiesgoMedioProtNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else
 						psUpdate.setLong(iIndex, idRiesgoMedioProt);
 					iIndex++;
 				}
 				if (this.idChckRiesgosModified) {
 					if (this.idChckRiesgosNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else
 						psUpdate.setLong(iIndex, idChckRiesgos);
 					iIndex++;
 				}
 				if (this.idChckMediosModified) {
 					if (this.idChckMediosNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else
 						psUpdate.setLong(iIndex, idChckMedios);
 					iIndex++;
 				}
 				if (this.createDateModified) {
 					if (this.createDateNull)
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else
 						psUpdate.setTimestamp(iIndex, new java.sql.Timestamp(createDate.getTime()));
 					iIndex++;
 				}
 				if (this.updateDateModified) {
 					if (this.updateDateNull)
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else
 						psUpdate.setTimestamp(iIndex, new java.sql.Timestamp(updateDate.getTime()));
 					iIndex++;
 				}
 				if (this.updateProgramModified) {
 					if (this.updateProgramNull)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, updateProgram);
 					iIndex++;
 				}
 				if (this.updateUserModified) {
 					if (this.updateUserNull)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, updateUser);
 					iIndex++;

@@ -542,7 +542,7 @@ public class CenopePtccFirmasCm {
             ps = _connection.prepareStatement(strSentence.toString());
             if (this.idFirmasCmModified) {
                 if (this.idFirmasCmNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idFirmasCm);
                 }
@@ -552,7 +552,7 @@ public class CenopePtccFirmasCm {
 
             if (this.createDateModified) {
                 if (this.createDateNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
                 }
@@ -562,7 +562,7 @@ public class CenopePtccFirmasCm {
 
             if (this.updateDateModified) {
                 if (this.updateDateNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
                 }
@@ -572,7 +572,7 @@ public class CenopePtccFirmasCm {
 
             if (this.updateProgramModified) {
                 if (this.updateProgramNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.updateProgram);
                 }
@@ -582,7 +582,7 @@ public class CenopePtccFirmasCm {
 
             if (this.updateUserModified) {
                 if (this.updateUserNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.updateUser);
                 }
@@ -592,7 +592,7 @@ public class CenopePtccFirmasCm {
 
             if (this.idCondMediosModified) {
                 if (this.idCondMediosNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idCondMedios);
                 }
@@ -602,7 +602,7 @@ public class CenopePtccFirmasCm {
 
             if (this.idFirmasConfigModified) {
                 if (this.idFirmasConfigNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idFirmasConfig);
                 }
@@ -612,7 +612,7 @@ public class CenopePtccFirmasCm {
 
             if (this.idFirmasUsuarioModified) {
                 if (this.idFirmasUsuarioNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idFirmasUsuario);
                 }
@@ -622,7 +622,7 @@ public class CenopePtccFirmasCm {
 
             if (this.fecFirmaTsModified) {
                 if (this.fecFirmaTsNull) {
-                    ps.setNull(iIndex, 93);
+                    ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
                 } else {
                     ps.setTimestamp(iIndex, this.fecFirmaTs);
                 }
@@ -632,7 +632,7 @@ public class CenopePtccFirmasCm {
 
             if (this.observacionesModified) {
                 if (this.observacionesNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.observaciones);
                 }
@@ -661,70 +661,70 @@ public class CenopePtccFirmasCm {
         try {
             ps = _connection.prepareStatement("INSERT INTO CENOPE_PTCC_FIRMAS_CM(ID_FIRMAS_CM,CREATE_DATE,UPDATE_DATE,UPDATE_PROGRAM,UPDATE_USER,ID_COND_MEDIOS,ID_FIRMAS_CONFIG,ID_FIRMAS_USUARIO,FEC_FIRMA_TS,OBSERVACIONES,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?)");
             if (this.idFirmasCmNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idFirmasCm);
             }
 
             ++iIndex;
             if (this.createDateNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
             }
 
             ++iIndex;
             if (this.updateDateNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
             }
 
             ++iIndex;
             if (this.updateProgramNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.updateProgram);
             }
 
             ++iIndex;
             if (this.updateUserNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.updateUser);
             }
 
             ++iIndex;
             if (this.idCondMediosNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idCondMedios);
             }
 
             ++iIndex;
             if (this.idFirmasConfigNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idFirmasConfig);
             }
 
             ++iIndex;
             if (this.idFirmasUsuarioNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idFirmasUsuario);
             }
 
             ++iIndex;
             if (this.fecFirmaTsNull) {
-                ps.setNull(iIndex, 93);
+                ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.fecFirmaTs.getTime()));
             }
 
             ++iIndex;
             if (this.observacionesNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.observaciones);
             }
@@ -844,7 +844,7 @@ public class CenopePtccFirmasCm {
                 psUpdate = _connection.prepareStatement(strSentence.toString());
                 if (this.idFirmasCmModified) {
                     if (this.idFirmasCmNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idFirmasCm);
                     }
@@ -854,7 +854,7 @@ public class CenopePtccFirmasCm {
 
                 if (this.createDateModified) {
                     if (this.createDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
                     }
@@ -864,7 +864,7 @@ public class CenopePtccFirmasCm {
 
                 if (this.updateDateModified) {
                     if (this.updateDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
                     }
@@ -874,7 +874,7 @@ public class CenopePtccFirmasCm {
 
                 if (this.updateProgramModified) {
                     if (this.updateProgramNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.updateProgram);
                     }
@@ -884,7 +884,7 @@ public class CenopePtccFirmasCm {
 
                 if (this.updateUserModified) {
                     if (this.updateUserNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.updateUser);
                     }
@@ -894,7 +894,7 @@ public class CenopePtccFirmasCm {
 
                 if (this.idCondMediosModified) {
                     if (this.idCondMediosNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idCondMedios);
                     }
@@ -904,7 +904,7 @@ public class CenopePtccFirmasCm {
 
                 if (this.idFirmasConfigModified) {
                     if (this.idFirmasConfigNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idFirmasConfig);
                     }
@@ -914,7 +914,7 @@ public class CenopePtccFirmasCm {
 
                 if (this.idFirmasUsuarioModified) {
                     if (this.idFirmasUsuarioNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idFirmasUsuario);
                     }
@@ -924,7 +924,7 @@ public class CenopePtccFirmasCm {
 
                 if (this.fecFirmaTsModified) {
                     if (this.fecFirmaTsNull) {
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
                     } else {
                         psUpdate.setTimestamp(iIndex, this.fecFirmaTs);
                     }
@@ -934,7 +934,7 @@ public class CenopePtccFirmasCm {
 
                 if (this.observacionesModified) {
                     if (this.observacionesNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.observaciones);
                     }

@@ -526,7 +526,7 @@ public class CenopePtccFirmasSeccion {
 			ps = _connection.prepareStatement(strSentence.toString());
 			if (this.idSeccionModified) {
 				if (this.idSeccionNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else {
 					ps.setLong(iIndex, this.idSeccion);
 				}
@@ -534,7 +534,7 @@ public class CenopePtccFirmasSeccion {
 			}
 			if (this.createDateModified) {
 				if (this.createDateNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else {
 					ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
 				}
@@ -542,7 +542,7 @@ public class CenopePtccFirmasSeccion {
 			}
 			if (this.updateDateModified) {
 				if (this.updateDateNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else {
 					ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
 				}
@@ -550,7 +550,7 @@ public class CenopePtccFirmasSeccion {
 			}
 			if (this.updateProgramModified) {
 				if (this.updateProgramNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else {
 					ps.setString(iIndex, this.updateProgram);
 				}
@@ -558,7 +558,7 @@ public class CenopePtccFirmasSeccion {
 			}
 			if (this.updateUserModified) {
 				if (this.updateUserNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else {
 					ps.setString(iIndex, this.updateUser);
 				}
@@ -566,7 +566,7 @@ public class CenopePtccFirmasSeccion {
 			}
 			if (this.idTipoInfModified) {
 				if (this.idTipoInfNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else {
 					ps.setLong(iIndex, this.idTipoInf);
 				}
@@ -574,7 +574,7 @@ public class CenopePtccFirmasSeccion {
 			}
 			if (this.descripcionModified) {
 				if (this.descripcionNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else {
 					ps.setString(iIndex, this.descripcion);
 				}
@@ -582,7 +582,7 @@ public class CenopePtccFirmasSeccion {
 			}
 			if (this.ordenModified) {
 				if (this.ordenNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else {
 					ps.setLong(iIndex, this.orden);
 				}
@@ -590,7 +590,7 @@ public class CenopePtccFirmasSeccion {
 			}
 			if (this.visibleModified) {
 				if (this.visibleNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else {
 					if (this.visible) {
 						ps.setInt(iIndex, 1);
@@ -602,7 +602,7 @@ public class CenopePtccFirmasSeccion {
 			}
 			if (this.idSecuencialElementosModified) {
 				if (this.idSecuencialElementosNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else {
 					ps.setLong(iIndex, this.idSecuencialElementos);
 				}
@@ -626,61 +626,61 @@ public class CenopePtccFirmasSeccion {
 			ps = _connection.prepareStatement(
 					"INSERT INTO CENOPE_PTCC_FIRMAS_SECCION(ID_SECCION,CREATE_DATE,UPDATE_DATE,UPDATE_PROGRAM,UPDATE_USER,ID_TIPO_INF,DESCRIPCION,ORDEN,VISIBLE,ID_SECUENCIAL_ELEMENTOS,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?)");
 			if (this.idSeccionNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else {
 				ps.setLong(iIndex, this.idSeccion);
 			}
 			++iIndex;
 			if (this.createDateNull)
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			else {
 				ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
 			}
 			++iIndex;
 			if (this.updateDateNull)
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			else {
 				ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
 			}
 			++iIndex;
 			if (this.updateProgramNull)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else {
 				ps.setString(iIndex, this.updateProgram);
 			}
 			++iIndex;
 			if (this.updateUserNull)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else {
 				ps.setString(iIndex, this.updateUser);
 			}
 			++iIndex;
 			if (this.idTipoInfNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else {
 				ps.setLong(iIndex, this.idTipoInf);
 			}
 			++iIndex;
 			if (this.descripcionNull)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else {
 				ps.setString(iIndex, this.descripcion);
 			}
 			++iIndex;
 			if (this.ordenNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else {
 				ps.setLong(iIndex, this.orden);
 			}
 			++iIndex;
 			if (this.visibleNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else {
 				ps.setInt(iIndex, (this.visible ? 1 : 0));
 			}
 			++iIndex;
 			if (this.idSecuencialElementosNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else {
 				ps.setLong(iIndex, this.idSecuencialElementos);
 			}
@@ -786,7 +786,7 @@ public class CenopePtccFirmasSeccion {
 				psUpdate = _connection.prepareStatement(strSentence.toString());
 				if (this.idSeccionModified) {
 					if (this.idSeccionNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else {
 						psUpdate.setLong(iIndex, this.idSeccion);
 					}
@@ -794,7 +794,7 @@ public class CenopePtccFirmasSeccion {
 				}
 				if (this.createDateModified) {
 					if (this.createDateNull)
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else {
 						psUpdate.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
 					}
@@ -802,7 +802,7 @@ public class CenopePtccFirmasSeccion {
 				}
 				if (this.updateDateModified) {
 					if (this.updateDateNull)
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else {
 						psUpdate.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
 					}
@@ -810,7 +810,7 @@ public class CenopePtccFirmasSeccion {
 				}
 				if (this.updateProgramModified) {
 					if (this.updateProgramNull)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else {
 						psUpdate.setString(iIndex, this.updateProgram);
 					}
@@ -818,7 +818,7 @@ public class CenopePtccFirmasSeccion {
 				}
 				if (this.updateUserModified) {
 					if (this.updateUserNull)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else {
 						psUpdate.setString(iIndex, this.updateUser);
 					}
@@ -826,7 +826,7 @@ public class CenopePtccFirmasSeccion {
 				}
 				if (this.idTipoInfModified) {
 					if (this.idTipoInfNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else {
 						psUpdate.setLong(iIndex, this.idTipoInf);
 					}
@@ -834,7 +834,7 @@ public class CenopePtccFirmasSeccion {
 				}
 				if (this.descripcionModified) {
 					if (this.descripcionNull)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else {
 						psUpdate.setString(iIndex, this.descripcion);
 					}
@@ -842,7 +842,7 @@ public class CenopePtccFirmasSeccion {
 				}
 				if (this.ordenModified) {
 					if (this.ordenNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else {
 						psUpdate.setLong(iIndex, this.orden);
 					}
@@ -850,7 +850,7 @@ public class CenopePtccFirmasSeccion {
 				}
 				if (this.visibleModified) {
 					if (this.visibleNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else {
 						if (this.visible) {
 							psUpdate.setInt(iIndex, 1);
@@ -862,7 +862,7 @@ public class CenopePtccFirmasSeccion {
 				}
 				if (this.idSecuencialElementosModified) {
 					if (this.idSecuencialElementosNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else {
 						psUpdate.setLong(iIndex, this.idSecuencialElementos);
 					}

@@ -379,37 +379,37 @@ public class CenopeRelaApuntesTipos {
         try {
             ps = _connection.prepareStatement(strSentence.toString());
             if (idRelaApuntTipoModified) {
-                if (idRelaApuntTipoNull) ps.setNull(iIndex, 2);
+                if (idRelaApuntTipoNull) ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 else ps.setLong(iIndex, this.idRelaApuntTipo);
                 iIndex++;
             }
             if (updateProgramModified) {
-                if (updateProgramNull) ps.setNull(iIndex, 12);
+                if (updateProgramNull) ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else ps.setString(iIndex, this.updateProgram);
                 iIndex++;
             }
             if (updateUserModified) {
-                if (updateUserNull) ps.setNull(iIndex, 12);
+                if (updateUserNull) ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else ps.setString(iIndex, this.updateUser);
                 iIndex++;
             }
             if (createDateModified) {
-                if (createDateNull) ps.setNull(iIndex, 91);
+                if (createDateNull) ps.setNull(iIndex, java.sql.Types.DATE);
                 else ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
                 iIndex++;
             }
             if (updateDateModified) {
-                if (updateDateNull) ps.setNull(iIndex, 91);
+                if (updateDateNull) ps.setNull(iIndex, java.sql.Types.DATE);
                 else ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
                 iIndex++;
             }
             if (idRelaApuntesModified) {
-                if (idRelaApuntesNull) ps.setNull(iIndex, 2);
+                if (idRelaApuntesNull) ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 else ps.setLong(iIndex, this.idRelaApuntes);
                 iIndex++;
             }
             if (codRelaTipoModified) {
-                if (codRelaTipoNull) ps.setNull(iIndex, 12);
+                if (codRelaTipoNull) ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else ps.setString(iIndex, this.codRelaTipo);
                 iIndex++;
             }
@@ -429,25 +429,25 @@ public class CenopeRelaApuntesTipos {
         int iIndex = 1;
         try {
             ps = _connection.prepareStatement(SQL_INSERT_ALL);
-            if (idRelaApuntTipoNull) ps.setNull(iIndex, 2);
+            if (idRelaApuntTipoNull) ps.setNull(iIndex, java.sql.Types.NUMERIC);
             else ps.setLong(iIndex, this.idRelaApuntTipo);
             iIndex++;
-            if (updateProgramNull) ps.setNull(iIndex, 12);
+            if (updateProgramNull) ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else ps.setString(iIndex, this.updateProgram);
             iIndex++;
-            if (updateUserNull) ps.setNull(iIndex, 12);
+            if (updateUserNull) ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else ps.setString(iIndex, this.updateUser);
             iIndex++;
-            if (createDateNull) ps.setNull(iIndex, 91);
+            if (createDateNull) ps.setNull(iIndex, java.sql.Types.DATE);
             else ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
             iIndex++;
-            if (updateDateNull) ps.setNull(iIndex, 91);
+            if (updateDateNull) ps.setNull(iIndex, java.sql.Types.DATE);
             else ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
             iIndex++;
-            if (idRelaApuntesNull) ps.setNull(iIndex, 2);
+            if (idRelaApuntesNull) ps.setNull(iIndex, java.sql.Types.NUMERIC);
             else ps.setLong(iIndex, this.idRelaApuntes);
             iIndex++;
-            if (codRelaTipoNull) ps.setNull(iIndex, 12);
+            if (codRelaTipoNull) ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else ps.setString(iIndex, this.codRelaTipo);
             iIndex++;
             ps.setLong(iIndex, 1L);
@@ -511,37 +511,37 @@ public class CenopeRelaApuntesTipos {
             try {
                 psUpdate = _connection.prepareStatement(strSentence.toString());
                 if (idRelaApuntTipoModified) {
-                    if (idRelaApuntTipoNull) psUpdate.setNull(iIndex, 2);
+                    if (idRelaApuntTipoNull) psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     else  psUpdate.setLong(iIndex, this.idRelaApuntTipo);
                     iIndex++;
                 }
                 if (updateProgramModified) {
-                    if (updateProgramNull) psUpdate.setNull(iIndex, 12);
+                    if (updateProgramNull) psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     else  psUpdate.setString(iIndex, this.updateProgram);
                     iIndex++;
                 }
                 if (updateUserModified) {
-                    if (updateUserNull) psUpdate.setNull(iIndex, 12);
+                    if (updateUserNull) psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     else  psUpdate.setString(iIndex, this.updateUser);
                     iIndex++;
                 }
                 if (createDateModified) {
-                    if (createDateNull) psUpdate.setNull(iIndex, 91);
+                    if (createDateNull) psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     else  psUpdate.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
                     iIndex++;
                 }
                 if (updateDateModified) {
-                    if (updateDateNull) psUpdate.setNull(iIndex, 91);
+                    if (updateDateNull) psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     else  psUpdate.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
                     iIndex++;
                 }
                 if (idRelaApuntesModified) {
-                    if (idRelaApuntesNull) psUpdate.setNull(iIndex, 2);
+                    if (idRelaApuntesNull) psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     else  psUpdate.setLong(iIndex, this.idRelaApuntes);
                     iIndex++;
                 }
                 if (codRelaTipoModified) {
-                    if (codRelaTipoNull) psUpdate.setNull(iIndex, 12);
+                    if (codRelaTipoNull) psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     else  psUpdate.setString(iIndex, this.codRelaTipo);
                     iIndex++;
                 }

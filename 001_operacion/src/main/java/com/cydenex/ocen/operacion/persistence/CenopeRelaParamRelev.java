@@ -398,7 +398,7 @@ public class CenopeRelaParamRelev {
          ps = _connection.prepareStatement(strSentence.toString());
          if ((this.__flagsMod & 1L) != 0L) {
             if ((this.__flagsNul & 1L) != 0L) {
-               ps.setNull(iIndex, 2);
+               ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                ps.setLong(iIndex, this.idRelaParamRelev);
             }
@@ -408,7 +408,7 @@ public class CenopeRelaParamRelev {
 
          if ((this.__flagsMod & 2L) != 0L) {
             if ((this.__flagsNul & 2L) != 0L) {
-               ps.setNull(iIndex, 12);
+               ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                ps.setString(iIndex, this.codUsuarioAct);
             }
@@ -418,7 +418,7 @@ public class CenopeRelaParamRelev {
 
          if ((this.__flagsMod & 4L) != 0L) {
             if ((this.__flagsNul & 4L) != 0L) {
-               ps.setNull(iIndex, 91);
+               ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                ps.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
             }
@@ -428,7 +428,7 @@ public class CenopeRelaParamRelev {
 
          if ((this.__flagsMod & 16L) != 0L) {
             if ((this.__flagsNul & 16L) != 0L) {
-               ps.setNull(iIndex, 91);
+               ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                ps.setTimestamp(iIndex, new Timestamp(this.fecHorMedida.getTime()));
             }
@@ -438,7 +438,7 @@ public class CenopeRelaParamRelev {
 
          if ((this.__flagsMod & 32L) != 0L) {
             if ((this.__flagsNul & 32L) != 0L) {
-               ps.setNull(iIndex, 12);
+               ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                ps.setString(iIndex, this.desValor);
             }
@@ -448,7 +448,7 @@ public class CenopeRelaParamRelev {
 
          if ((this.__flagsMod & 64L) != 0L) {
             if ((this.__flagsNul & 64L) != 0L) {
-               ps.setNull(iIndex, 2);
+               ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                ps.setLong(iIndex, this.idRelaConfigParam);
             }
@@ -458,7 +458,7 @@ public class CenopeRelaParamRelev {
 
          if ((this.__flagsMod & 128L) != 0L) {
             if ((this.__flagsNul & 128L) != 0L) {
-               ps.setNull(iIndex, 2);
+               ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else if (this.indAlarma) {
                ps.setInt(iIndex, 1);
             } else {
@@ -489,49 +489,49 @@ public class CenopeRelaParamRelev {
       try {
          ps = _connection.prepareStatement("INSERT INTO CENOPE_RELA_PARAM_RELEV(ID_RELA_PARAM_RELEV,COD_USUARIO_ACT,FEC_HOR_ACT,FEC_HOR_MEDIDA,DES_VALOR,ID_RELA_CONFIG_PARAM,IND_ALARMA,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?)");
          if ((this.__flagsNul & 1L) != 0L) {
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
          } else {
             ps.setLong(iIndex, this.idRelaParamRelev);
          }
 
          ++iIndex;
          if ((this.__flagsNul & 2L) != 0L) {
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
          } else {
             ps.setString(iIndex, this.codUsuarioAct);
          }
 
          ++iIndex;
          if ((this.__flagsNul & 4L) != 0L) {
-            ps.setNull(iIndex, 91);
+            ps.setNull(iIndex, java.sql.Types.DATE);
          } else {
             ps.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
          }
 
          ++iIndex;
          if ((this.__flagsNul & 16L) != 0L) {
-            ps.setNull(iIndex, 91);
+            ps.setNull(iIndex, java.sql.Types.DATE);
          } else {
             ps.setTimestamp(iIndex, new Timestamp(this.fecHorMedida.getTime()));
          }
 
          ++iIndex;
          if ((this.__flagsNul & 32L) != 0L) {
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
          } else {
             ps.setString(iIndex, this.desValor);
          }
 
          ++iIndex;
          if ((this.__flagsNul & 64L) != 0L) {
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
          } else {
             ps.setLong(iIndex, this.idRelaConfigParam);
          }
 
          ++iIndex;
          if ((this.__flagsNul & 128L) != 0L) {
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
          } else {
             ps.setInt(iIndex, this.indAlarma ? 1 : 0);
          }
@@ -627,7 +627,7 @@ public class CenopeRelaParamRelev {
             psUpdate = _connection.prepareStatement(strSentence.toString());
             if ((this.__flagsMod & 1L) != 0L) {
                if ((this.__flagsNul & 1L) != 0L) {
-                  psUpdate.setNull(iIndex, 2);
+                  psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                } else {
                   psUpdate.setLong(iIndex, this.idRelaParamRelev);
                }
@@ -637,7 +637,7 @@ public class CenopeRelaParamRelev {
 
             if ((this.__flagsMod & 2L) != 0L) {
                if ((this.__flagsNul & 2L) != 0L) {
-                  psUpdate.setNull(iIndex, 12);
+                  psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                } else {
                   psUpdate.setString(iIndex, this.codUsuarioAct);
                }
@@ -647,7 +647,7 @@ public class CenopeRelaParamRelev {
 
             if ((this.__flagsMod & 4L) != 0L) {
                if ((this.__flagsNul & 4L) != 0L) {
-                  psUpdate.setNull(iIndex, 91);
+                  psUpdate.setNull(iIndex, java.sql.Types.DATE);
                } else {
                   psUpdate.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
                }
@@ -657,7 +657,7 @@ public class CenopeRelaParamRelev {
 
             if ((this.__flagsMod & 16L) != 0L) {
                if ((this.__flagsNul & 16L) != 0L) {
-                  psUpdate.setNull(iIndex, 91);
+                  psUpdate.setNull(iIndex, java.sql.Types.DATE);
                } else {
                   psUpdate.setTimestamp(iIndex, new Timestamp(this.fecHorMedida.getTime()));
                }
@@ -667,7 +667,7 @@ public class CenopeRelaParamRelev {
 
             if ((this.__flagsMod & 32L) != 0L) {
                if ((this.__flagsNul & 32L) != 0L) {
-                  psUpdate.setNull(iIndex, 12);
+                  psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                } else {
                   psUpdate.setString(iIndex, this.desValor);
                }
@@ -677,7 +677,7 @@ public class CenopeRelaParamRelev {
 
             if ((this.__flagsMod & 64L) != 0L) {
                if ((this.__flagsNul & 64L) != 0L) {
-                  psUpdate.setNull(iIndex, 2);
+                  psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                } else {
                   psUpdate.setLong(iIndex, this.idRelaConfigParam);
                }
@@ -687,7 +687,7 @@ public class CenopeRelaParamRelev {
 
             if ((this.__flagsMod & 128L) != 0L) {
                if ((this.__flagsNul & 128L) != 0L) {
-                  psUpdate.setNull(iIndex, 2);
+                  psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                } else if (this.indAlarma) {
                   psUpdate.setInt(iIndex, 1);
                } else {

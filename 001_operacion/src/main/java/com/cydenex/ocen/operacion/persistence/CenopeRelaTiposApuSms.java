@@ -550,49 +550,49 @@ public class CenopeRelaTiposApuSms {
 
          if (this.idRelaTiposApuSmsModified) { 
             if (this.idRelaTiposApuSmsNull)
-               ps.setNull(iIndex++, 2);
+               ps.setNull(iIndex++, java.sql.Types.NUMERIC);
             else
                ps.setLong(iIndex++, this.idRelaTiposApuSms);
          }
 
          if (this.idSecuencialElementosModified) { 
             if (this.idSecuencialElementosNull)
-               ps.setNull(iIndex++, 2);
+               ps.setNull(iIndex++, java.sql.Types.NUMERIC);
             else
                ps.setLong(iIndex++, this.idSecuencialElementos);
          }
 
          if (this.codTipoApunteModified) { 
             if (this.codTipoApunteNull)
-               ps.setNull(iIndex++, 12);
+               ps.setNull(iIndex++, java.sql.Types.VARCHAR);
             else
                ps.setString(iIndex++, this.codTipoApunte);
          }
 
          if (this.createDateModified) { 
             if (this.createDateNull)
-               ps.setNull(iIndex++, 91);
+               ps.setNull(iIndex++, java.sql.Types.DATE);
             else
                ps.setTimestamp(iIndex++, new java.sql.Timestamp(this.createDate.getTime()));
          }
 
          if (this.updateDateModified) { 
             if (this.updateDateNull)
-               ps.setNull(iIndex++, 91);
+               ps.setNull(iIndex++, java.sql.Types.DATE);
             else
                ps.setTimestamp(iIndex++, new java.sql.Timestamp(this.updateDate.getTime()));
          }
 
          if (this.updateUserModified) { 
             if (this.updateUserNull)
-               ps.setNull(iIndex++, 12);
+               ps.setNull(iIndex++, java.sql.Types.VARCHAR);
             else
                ps.setString(iIndex++, this.updateUser);
          }
 
          if (this.updateProgramModified) { 
             if (this.updateProgramNull)
-               ps.setNull(iIndex++, 12);
+               ps.setNull(iIndex++, java.sql.Types.VARCHAR);
             else
                ps.setString(iIndex++, this.updateProgram);
          }
@@ -624,37 +624,37 @@ public class CenopeRelaTiposApuSms {
          ps = _connection.prepareStatement(SQL_INSERT_ALL);
 
          if (this.idRelaTiposApuSmsNull)
-            ps.setNull(iIndex++, 2);
+            ps.setNull(iIndex++, java.sql.Types.NUMERIC);
          else
             ps.setLong(iIndex++, this.idRelaTiposApuSms);
 
          if (this.idSecuencialElementosNull)
-            ps.setNull(iIndex++, 2);
+            ps.setNull(iIndex++, java.sql.Types.NUMERIC);
          else
             ps.setLong(iIndex++, this.idSecuencialElementos);
 
          if (this.codTipoApunteNull)
-            ps.setNull(iIndex++, 12);
+            ps.setNull(iIndex++, java.sql.Types.VARCHAR);
          else
             ps.setString(iIndex++, this.codTipoApunte);
 
          if (this.createDateNull)
-            ps.setNull(iIndex++, 91);
+            ps.setNull(iIndex++, java.sql.Types.DATE);
          else
             ps.setTimestamp(iIndex++, new java.sql.Timestamp(this.createDate.getTime()));
 
          if (this.updateDateNull)
-            ps.setNull(iIndex++, 91);
+            ps.setNull(iIndex++, java.sql.Types.DATE);
          else
             ps.setTimestamp(iIndex++, new java.sql.Timestamp(this.updateDate.getTime()));
 
          if (this.updateUserNull)
-            ps.setNull(iIndex++, 12);
+            ps.setNull(iIndex++, java.sql.Types.VARCHAR);
          else
             ps.setString(iIndex++, this.updateUser);
 
          if (this.updateProgramNull)
-            ps.setNull(iIndex++, 12);
+            ps.setNull(iIndex++, java.sql.Types.VARCHAR);
          else
             ps.setString(iIndex++, this.updateProgram);
 
@@ -746,43 +746,43 @@ public class CenopeRelaTiposApuSms {
 
             if (this.idRelaTiposApuSmsModified) {
                if (this.idRelaTiposApuSmsNull)
-                  psUpdate.setNull(iIndex++, 2);
+                  psUpdate.setNull(iIndex++, java.sql.Types.NUMERIC);
                else
                   psUpdate.setLong(iIndex++, this.idRelaTiposApuSms);
             }
             if (this.idSecuencialElementosModified) {
                if (this.idSecuencialElementosNull)
-                  psUpdate.setNull(iIndex++, 2);
+                  psUpdate.setNull(iIndex++, java.sql.Types.NUMERIC);
                else
                   psUpdate.setLong(iIndex++, this.idSecuencialElementos);
             }
             if (this.codTipoApunteModified) {
                if (this.codTipoApunteNull)
-                  psUpdate.setNull(iIndex++, 12);
+                  psUpdate.setNull(iIndex++, java.sql.Types.VARCHAR);
                else
                   psUpdate.setString(iIndex++, this.codTipoApunte);
             }
             if (this.createDateModified) {
                if (this.createDateNull)
-                  psUpdate.setNull(iIndex++, 91);
+                  psUpdate.setNull(iIndex++, java.sql.Types.DATE);
                else
                   psUpdate.setTimestamp(iIndex++, new java.sql.Timestamp(this.createDate.getTime()));
             }
             if (this.updateDateModified) {
                if (this.updateDateNull)
-                  psUpdate.setNull(iIndex++, 91);
+                  psUpdate.setNull(iIndex++, java.sql.Types.DATE);
                else
                   psUpdate.setTimestamp(iIndex++, new java.sql.Timestamp(this.updateDate.getTime()));
             }
             if (this.updateUserModified) {
                if (this.updateUserNull)
-                  psUpdate.setNull(iIndex++, 12);
+                  psUpdate.setNull(iIndex++, java.sql.Types.VARCHAR);
                else
                   psUpdate.setString(iIndex++, this.updateUser);
             }
             if (this.updateProgramModified) {
                if (this.updateProgramNull)
-                  psUpdate.setNull(iIndex++, 12);
+                  psUpdate.setNull(iIndex++, java.sql.Types.VARCHAR);
                else
                   psUpdate.setString(iIndex++, this.updateProgram);
             }

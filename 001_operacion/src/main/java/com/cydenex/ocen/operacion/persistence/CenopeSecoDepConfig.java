@@ -306,7 +306,7 @@ public class CenopeSecoDepConfig {
             ps = _connection.prepareStatement(strSentence.toString());
             if (this.idSecoDepConfigModified) {
                 if (this.idSecoDepConfigNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idSecoDepConfig);
                 }
@@ -314,7 +314,7 @@ public class CenopeSecoDepConfig {
             }
             if (this.idSecoAccionesModified) {
                 if (this.idSecoAccionesNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idSecoAcciones);
                 }
@@ -322,7 +322,7 @@ public class CenopeSecoDepConfig {
             }
             if (this.codUsuarioActModified) {
                 if (this.codUsuarioActNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.codUsuarioAct);
                 }
@@ -330,7 +330,7 @@ public class CenopeSecoDepConfig {
             }
             if (this.fecHorActModified) {
                 if (this.fecHorActNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
                 }
@@ -338,7 +338,7 @@ public class CenopeSecoDepConfig {
             }
             if (this.codTipoModalidadModified) {
                 if (this.codTipoModalidadNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.codTipoModalidad);
                 }
@@ -360,31 +360,31 @@ public class CenopeSecoDepConfig {
         try {
             ps = _connection.prepareStatement("INSERT INTO CENOPE_SECO_DEP_CONFIG(ID_SECO_DEP_CONFIG,ID_SECO_ACCIONES,COD_USUARIO_ACT,FEC_HOR_ACT,COD_TIPO_MODALIDAD,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?)");
             if (this.idSecoDepConfigNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idSecoDepConfig);
             }
             iIndex++;
             if (this.idSecoAccionesNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idSecoAcciones);
             }
             iIndex++;
             if (this.codUsuarioActNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.codUsuarioAct);
             }
             iIndex++;
             if (this.fecHorActNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
             }
             iIndex++;
             if (this.codTipoModalidadNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.codTipoModalidad);
             }
@@ -453,7 +453,7 @@ public class CenopeSecoDepConfig {
                 ps = _connection.prepareStatement(strSentence.toString());
                 if (this.idSecoDepConfigModified) {
                     if (this.idSecoDepConfigNull) {
-                        ps.setNull(iIndex, 2);
+                        ps.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         ps.setLong(iIndex, this.idSecoDepConfig);
                     }
@@ -461,7 +461,7 @@ public class CenopeSecoDepConfig {
                 }
                 if (this.idSecoAccionesModified) {
                     if (this.idSecoAccionesNull) {
-                        ps.setNull(iIndex, 2);
+                        ps.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         ps.setLong(iIndex, this.idSecoAcciones);
                     }
@@ -469,7 +469,7 @@ public class CenopeSecoDepConfig {
                 }
                 if (this.codUsuarioActModified) {
                     if (this.codUsuarioActNull) {
-                        ps.setNull(iIndex, 12);
+                        ps.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         ps.setString(iIndex, this.codUsuarioAct);
                     }
@@ -477,7 +477,7 @@ public class CenopeSecoDepConfig {
                 }
                 if (this.fecHorActModified) {
                     if (this.fecHorActNull) {
-                        ps.setNull(iIndex, 91);
+                        ps.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         ps.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
                     }
@@ -485,7 +485,7 @@ public class CenopeSecoDepConfig {
                 }
                 if (this.codTipoModalidadModified) {
                     if (this.codTipoModalidadNull) {
-                        ps.setNull(iIndex, 12);
+                        ps.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         ps.setString(iIndex, this.codTipoModalidad);
                     }

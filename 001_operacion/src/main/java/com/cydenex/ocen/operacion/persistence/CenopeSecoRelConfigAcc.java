@@ -483,7 +483,7 @@ public class CenopeSecoRelConfigAcc{
       if (idSecoConfigSecModified)
       {
         if (idSecoConfigSecNull)
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         else
           ps.setLong(iIndex, idSecoConfigSec);
           iIndex++;
@@ -491,7 +491,7 @@ public class CenopeSecoRelConfigAcc{
       if (idSecoAccionesModified)
       {
         if (idSecoAccionesNull)
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         else
           ps.setLong(iIndex, idSecoAcciones);
           iIndex++;
@@ -499,7 +499,7 @@ public class CenopeSecoRelConfigAcc{
       if (codUsuarioActModified)
       {
         if (codUsuarioActNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else
           ps.setString(iIndex, codUsuarioAct);
           iIndex++;
@@ -507,7 +507,7 @@ public class CenopeSecoRelConfigAcc{
       if (fecHorActModified)
       {
         if (fecHorActNull)
-          ps.setNull(iIndex, 91);
+          ps.setNull(iIndex, java.sql.Types.DATE);
         else
           ps.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
           iIndex++;
@@ -515,7 +515,7 @@ public class CenopeSecoRelConfigAcc{
       if (numOrdenModified)
       {
         if (numOrdenNull)
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         else
           ps.setLong(iIndex, numOrden);
           iIndex++;
@@ -523,7 +523,7 @@ public class CenopeSecoRelConfigAcc{
       if (numMinTdiModified)
       {
         if (numMinTdiNull)
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         else
           ps.setLong(iIndex, numMinTdi);
           iIndex++;
@@ -531,7 +531,7 @@ public class CenopeSecoRelConfigAcc{
       if (numMinTmdiModified)
       {
         if (numMinTmdiNull)
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         else
           ps.setLong(iIndex, numMinTmdi);
           iIndex++;
@@ -539,7 +539,7 @@ public class CenopeSecoRelConfigAcc{
       if (numMinDuracionModified)
       {
         if (numMinDuracionNull)
-          ps.setNull(iIndex, 2);
+          ps.setNull(iIndex, java.sql.Types.NUMERIC);
         else
           ps.setLong(iIndex, numMinDuracion);
           iIndex++;
@@ -547,7 +547,7 @@ public class CenopeSecoRelConfigAcc{
       if (desComentarioModified)
       {
         if (desComentarioNull)
-          ps.setNull(iIndex, 12);
+          ps.setNull(iIndex, java.sql.Types.VARCHAR);
         else
           ps.setString(iIndex, desComentario);
           iIndex++;
@@ -570,7 +570,7 @@ public class CenopeSecoRelConfigAcc{
       ps = _connection.prepareStatement(SQL_INSERT_ALL);
       if (idSecoConfigSecNull)
       {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       }
       else
       {
@@ -579,7 +579,7 @@ public class CenopeSecoRelConfigAcc{
       iIndex++;
       if (idSecoAccionesNull)
       {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       }
       else
       {
@@ -588,7 +588,7 @@ public class CenopeSecoRelConfigAcc{
       iIndex++;
       if (codUsuarioActNull)
       {
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       }
       else
       {
@@ -597,7 +597,7 @@ public class CenopeSecoRelConfigAcc{
       iIndex++;
       if (fecHorActNull)
       {
-        ps.setNull(iIndex, 91);
+        ps.setNull(iIndex, java.sql.Types.DATE);
       }
       else
       {
@@ -606,7 +606,7 @@ public class CenopeSecoRelConfigAcc{
       iIndex++;
       if (numOrdenNull)
       {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       }
       else
       {
@@ -615,7 +615,7 @@ public class CenopeSecoRelConfigAcc{
       iIndex++;
       if (numMinTdiNull)
       {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       }
       else
       {
@@ -624,7 +624,7 @@ public class CenopeSecoRelConfigAcc{
       iIndex++;
       if (numMinTmdiNull)
       {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       }
       else
       {
@@ -633,7 +633,7 @@ public class CenopeSecoRelConfigAcc{
       iIndex++;
       if (numMinDuracionNull)
       {
-        ps.setNull(iIndex, 2);
+        ps.setNull(iIndex, java.sql.Types.NUMERIC);
       }
       else
       {
@@ -642,7 +642,7 @@ public class CenopeSecoRelConfigAcc{
       iIndex++;
       if (desComentarioNull)
       {
-        ps.setNull(iIndex, 12);
+        ps.setNull(iIndex, java.sql.Types.VARCHAR);
       }
       else
       {
@@ -764,7 +764,7 @@ public class CenopeSecoRelConfigAcc{
         if (idSecoConfigSecModified)
         {
           if (idSecoConfigSecNull)
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
           else
             ps.setLong(iIndex, idSecoConfigSec);
           iIndex++;
@@ -772,7 +772,7 @@ public class CenopeSecoRelConfigAcc{
         if (idSecoAccionesModified)
         {
           if (idSecoAccionesNull)
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
           else
             ps.setLong(iIndex, idSecoAcciones);
           iIndex++;
@@ -780,7 +780,7 @@ public class CenopeSecoRelConfigAcc{
         if (codUsuarioActModified)
         {
           if (codUsuarioActNull)
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
           else
             ps.setString(iIndex, codUsuarioAct);
           iIndex++;
@@ -788,7 +788,7 @@ public class CenopeSecoRelConfigAcc{
         if (fecHorActModified)
         {
           if (fecHorActNull)
-            ps.setNull(iIndex, 91);
+            ps.setNull(iIndex, java.sql.Types.DATE);
           else
             ps.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
           iIndex++;
@@ -796,7 +796,7 @@ public class CenopeSecoRelConfigAcc{
         if (numOrdenModified)
         {
           if (numOrdenNull)
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
           else
             ps.setLong(iIndex, numOrden);
           iIndex++;
@@ -804,7 +804,7 @@ public class CenopeSecoRelConfigAcc{
         if (numMinTdiModified)
         {
           if (numMinTdiNull)
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
           else
             ps.setLong(iIndex, numMinTdi);
           iIndex++;
@@ -812,7 +812,7 @@ public class CenopeSecoRelConfigAcc{
         if (numMinTmdiModified)
         {
           if (numMinTmdiNull)
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
           else
             ps.setLong(iIndex, numMinTmdi);
           iIndex++;
@@ -820,7 +820,7 @@ public class CenopeSecoRelConfigAcc{
         if (numMinDuracionModified)
         {
           if (numMinDuracionNull)
-            ps.setNull(iIndex, 2);
+            ps.setNull(iIndex, java.sql.Types.NUMERIC);
           else
             ps.setLong(iIndex, numMinDuracion);
           iIndex++;
@@ -828,7 +828,7 @@ public class CenopeSecoRelConfigAcc{
         if (desComentarioModified)
         {
           if (desComentarioNull)
-            ps.setNull(iIndex, 12);
+            ps.setNull(iIndex, java.sql.Types.VARCHAR);
           else
             ps.setString(iIndex, desComentario);
           iIndex++;

@@ -756,7 +756,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x1) != 0L)
             {
                 if ((this.__flagsNul & 0x1) != 0L)
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 else
                 {
                     ps.setLong(iIndex, this.idSegePlanificacion);
@@ -766,7 +766,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x2) != 0L)
             {
                 if ((this.__flagsNul & 0x2) != 0L)
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else
                 {
                     ps.setString(iIndex, this.codUsuarioAct);
@@ -776,7 +776,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x4) != 0L)
             {
                 if ((this.__flagsNul & 0x4) != 0L)
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 else
                 {
                     ps.setTimestamp(iIndex, new java.sql.Timestamp(this.fecHorAct.getTime()));
@@ -786,7 +786,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x10) != 0L)
             {
                 if ((this.__flagsNul & 0x10) != 0L)
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else
                 {
                     ps.setString(iIndex, this.codNodoAsociado);
@@ -796,7 +796,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x20) != 0L)
             {
                 if ((this.__flagsNul & 0x20) != 0L)
-                    ps.setNull(iIndex, 93);
+                    ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
                 else
                 {
                     ps.setTimestamp(iIndex, this.fecHorIniTs);
@@ -806,7 +806,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x40) != 0L)
             {
                 if ((this.__flagsNul & 0x40) != 0L)
-                    ps.setNull(iIndex, 93);
+                    ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
                 else
                 {
                     ps.setTimestamp(iIndex, this.fecHorFinTs);
@@ -816,7 +816,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x80) != 0L)
             {
                 if ((this.__flagsNul & 0x80) != 0L)
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else
                 {
                     ps.setString(iIndex, this.codEstado);
@@ -826,7 +826,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x100) != 0L)
             {
                 if ((this.__flagsNul & 0x100) != 0L)
-                    ps.setNull(iIndex, 8);
+                    ps.setNull(iIndex, java.sql.Types.DOUBLE);
                 else
                 {
                     ps.setDouble(iIndex, this.numPotInicio);
@@ -836,7 +836,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x200) != 0L)
             {
                 if ((this.__flagsNul & 0x200) != 0L)
-                    ps.setNull(iIndex, 8);
+                    ps.setNull(iIndex, java.sql.Types.DOUBLE);
                 else
                 {
                     ps.setDouble(iIndex, this.numPotFin);
@@ -846,7 +846,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x400) != 0L)
             {
                 if ((this.__flagsNul & 0x400) != 0L)
-                    ps.setNull(iIndex, 8);
+                    ps.setNull(iIndex, java.sql.Types.DOUBLE);
                 else
                 {
                     ps.setDouble(iIndex, this.numEnergia);
@@ -856,7 +856,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x800) != 0L)
             {
                 if ((this.__flagsNul & 0x800) != 0L)
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 else
                 {
                     ps.setString(iIndex, this.codManiobraOperacion);
@@ -866,7 +866,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x1000) != 0L)
             {
                 if ((this.__flagsNul & 0x1000) != 0L)
-                    ps.setNull(iIndex, 8);
+                    ps.setNull(iIndex, java.sql.Types.DOUBLE);
                 else
                 {
                     ps.setDouble(iIndex, this.numRampaMaxSubir);
@@ -876,7 +876,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x2000) != 0L)
             {
                 if ((this.__flagsNul & 0x2000) != 0L)
-                    ps.setNull(iIndex, 8);
+                    ps.setNull(iIndex, java.sql.Types.DOUBLE);
                 else
                 {
                     ps.setDouble(iIndex, this.numRampaMaxBajar);
@@ -886,7 +886,7 @@ public class CenopeSegePlanificacion
             if ((this.__flagsMod & 0x4000) != 0L)
             {
                 if ((this.__flagsNul & 0x4000) != 0L)
-                    ps.setNull(iIndex, 8);
+                    ps.setNull(iIndex, java.sql.Types.DOUBLE);
                 else
                 {
                     ps.setDouble(iIndex, this.numPotProgramada);
@@ -915,85 +915,85 @@ public class CenopeSegePlanificacion
                 _connection.prepareStatement(
                 "INSERT INTO CENOPE_SEGE_PLANIFICACION(ID_SEGE_PLANIFICACION,COD_USUARIO_ACT,FEC_HOR_ACT,COD_NODO_ASOCIADO,FEC_HOR_INI_TS,FEC_HOR_FIN_TS,COD_ESTADO,NUM_POT_INICIO,NUM_POT_FIN,NUM_ENERGIA,COD_MANIOBRA_OPERACION,NUM_RAMPA_MAX_SUBIR,NUM_RAMPA_MAX_BAJAR,NUM_POT_PROGRAMADA,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
             if ((this.__flagsNul & 0x1) != 0L)
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             else {
                 ps.setLong(iIndex, this.idSegePlanificacion);
             }
             iIndex++;
             if ((this.__flagsNul & 0x2) != 0L)
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else {
                 ps.setString(iIndex, this.codUsuarioAct);
             }
             iIndex++;
             if ((this.__flagsNul & 0x4) != 0L)
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             else {
                 ps.setTimestamp(iIndex, new java.sql.Timestamp(this.fecHorAct.getTime()));
             }
             iIndex++;
             if ((this.__flagsNul & 0x10) != 0L)
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else {
                 ps.setString(iIndex, this.codNodoAsociado);
             }
             iIndex++;
             if ((this.__flagsNul & 0x20) != 0L)
-                ps.setNull(iIndex, 93);
+                ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
             else {
                 ps.setTimestamp(iIndex, new java.sql.Timestamp(this.fecHorIniTs.getTime()));
             }
             iIndex++;
             if ((this.__flagsNul & 0x40) != 0L)
-                ps.setNull(iIndex, 93);
+                ps.setNull(iIndex, java.sql.Types.TIMESTAMP);
             else {
                 ps.setTimestamp(iIndex, new java.sql.Timestamp(this.fecHorFinTs.getTime()));
             }
             iIndex++;
             if ((this.__flagsNul & 0x80) != 0L)
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else {
                 ps.setString(iIndex, this.codEstado);
             }
             iIndex++;
             if ((this.__flagsNul & 0x100) != 0L)
-                ps.setNull(iIndex, 8);
+                ps.setNull(iIndex, java.sql.Types.DOUBLE);
             else {
                 ps.setDouble(iIndex, this.numPotInicio);
             }
             iIndex++;
             if ((this.__flagsNul & 0x200) != 0L)
-                ps.setNull(iIndex, 8);
+                ps.setNull(iIndex, java.sql.Types.DOUBLE);
             else {
                 ps.setDouble(iIndex, this.numPotFin);
             }
             iIndex++;
             if ((this.__flagsNul & 0x400) != 0L)
-                ps.setNull(iIndex, 8);
+                ps.setNull(iIndex, java.sql.Types.DOUBLE);
             else {
                 ps.setDouble(iIndex, this.numEnergia);
             }
             iIndex++;
             if ((this.__flagsNul & 0x800) != 0L)
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             else {
                 ps.setString(iIndex, this.codManiobraOperacion);
             }
             iIndex++;
             if ((this.__flagsNul & 0x1000) != 0L)
-                ps.setNull(iIndex, 8);
+                ps.setNull(iIndex, java.sql.Types.DOUBLE);
             else {
                 ps.setDouble(iIndex, this.numRampaMaxSubir);
             }
             iIndex++;
             if ((this.__flagsNul & 0x2000) != 0L)
-                ps.setNull(iIndex, 8);
+                ps.setNull(iIndex, java.sql.Types.DOUBLE);
             else {
                 ps.setDouble(iIndex, this.numRampaMaxBajar);
             }
             iIndex++;
             if ((this.__flagsNul & 0x4000) != 0L)
-                ps.setNull(iIndex, 8);
+                ps.setNull(iIndex, java.sql.Types.DOUBLE);
             else {
                 ps.setDouble(iIndex, this.numPotProgramada);
             }
@@ -1130,7 +1130,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x1) != 0L)
                 {
                     if ((this.__flagsNul & 0x1) != 0L)
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     else
                     {
                         psUpdate.setLong(iIndex, this.idSegePlanificacion);
@@ -1140,7 +1140,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x2) != 0L)
                 {
                     if ((this.__flagsNul & 0x2) != 0L)
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     else
                     {
                         psUpdate.setString(iIndex, this.codUsuarioAct);
@@ -1150,7 +1150,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x4) != 0L)
                 {
                     if ((this.__flagsNul & 0x4) != 0L)
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     else
                     {
                         psUpdate.setTimestamp(iIndex, new java.sql.Timestamp(this.fecHorAct.getTime()));
@@ -1160,7 +1160,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x10) != 0L)
                 {
                     if ((this.__flagsNul & 0x10) != 0L)
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     else
                     {
                         psUpdate.setString(iIndex, this.codNodoAsociado);
@@ -1170,7 +1170,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x20) != 0L)
                 {
                     if ((this.__flagsNul & 0x20) != 0L)
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
                     else
                     {
                         psUpdate.setTimestamp(iIndex, this.fecHorIniTs);
@@ -1180,7 +1180,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x40) != 0L)
                 {
                     if ((this.__flagsNul & 0x40) != 0L)
-                        psUpdate.setNull(iIndex, 93);
+                        psUpdate.setNull(iIndex, java.sql.Types.TIMESTAMP);
                     else
                     {
                         psUpdate.setTimestamp(iIndex, this.fecHorFinTs);
@@ -1190,7 +1190,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x80) != 0L)
                 {
                     if ((this.__flagsNul & 0x80) != 0L)
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     else
                     {
                         psUpdate.setString(iIndex, this.codEstado);
@@ -1200,7 +1200,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x100) != 0L)
                 {
                     if ((this.__flagsNul & 0x100) != 0L)
-                        psUpdate.setNull(iIndex, 8);
+                        psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
                     else
                     {
                         psUpdate.setDouble(iIndex, this.numPotInicio);
@@ -1210,7 +1210,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x200) != 0L)
                 {
                     if ((this.__flagsNul & 0x200) != 0L)
-                        psUpdate.setNull(iIndex, 8);
+                        psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
                     else
                     {
                         psUpdate.setDouble(iIndex, this.numPotFin);
@@ -1220,7 +1220,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x400) != 0L)
                 {
                     if ((this.__flagsNul & 0x400) != 0L)
-                        psUpdate.setNull(iIndex, 8);
+                        psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
                     else
                     {
                         psUpdate.setDouble(iIndex, this.numEnergia);
@@ -1230,7 +1230,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x800) != 0L)
                 {
                     if ((this.__flagsNul & 0x800) != 0L)
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     else
                     {
                         psUpdate.setString(iIndex, this.codManiobraOperacion);
@@ -1240,7 +1240,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x1000) != 0L)
                 {
                     if ((this.__flagsNul & 0x1000) != 0L)
-                        psUpdate.setNull(iIndex, 8);
+                        psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
                     else
                     {
                         psUpdate.setDouble(iIndex, this.numRampaMaxSubir);
@@ -1250,7 +1250,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x2000) != 0L)
                 {
                     if ((this.__flagsNul & 0x2000) != 0L)
-                        psUpdate.setNull(iIndex, 8);
+                        psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
                     else
                     {
                         psUpdate.setDouble(iIndex, this.numRampaMaxBajar);
@@ -1260,7 +1260,7 @@ public class CenopeSegePlanificacion
                 if ((this.__flagsMod & 0x4000) != 0L)
                 {
                     if ((this.__flagsNul & 0x4000) != 0L)
-                        psUpdate.setNull(iIndex, 8);
+                        psUpdate.setNull(iIndex, java.sql.Types.DOUBLE);
                     else
                     {
                         psUpdate.setDouble(iIndex, this.numPotProgramada);

@@ -401,7 +401,7 @@ public class CenopeSuinConfigCampos
 			if ((this.__flagsMod & 1L) != 0L)
 			{
 				if ((this.__flagsNul & 1L) != 0L)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else
 					ps.setLong(iIndex, this.idSuinConfigCampos);
 				iIndex++;
@@ -409,7 +409,7 @@ public class CenopeSuinConfigCampos
 			if ((this.__flagsMod & 2L) != 0L)
 			{
 				if ((this.__flagsNul & 2L) != 0L)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, this.codUsuarioAct);
 				iIndex++;
@@ -417,7 +417,7 @@ public class CenopeSuinConfigCampos
 			if ((this.__flagsMod & 4L) != 0L)
 			{
 				if ((this.__flagsNul & 4L) != 0L)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else
 					ps.setTimestamp(iIndex, new java.sql.Timestamp(
 							this.fecHorAct.getTime()));
@@ -426,7 +426,7 @@ public class CenopeSuinConfigCampos
 			if ((this.__flagsMod & 8L) != 0L)
 			{
 				if ((this.__flagsNul & 8L) != 0L)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, this.codNodoAsociado);
 				iIndex++;
@@ -434,7 +434,7 @@ public class CenopeSuinConfigCampos
 			if ((this.__flagsMod & 16L) != 0L)
 			{
 				if ((this.__flagsNul & 16L) != 0L)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, this.codCampo);
 				iIndex++;
@@ -442,7 +442,7 @@ public class CenopeSuinConfigCampos
 			if ((this.__flagsMod & 32L) != 0L)
 			{
 				if ((this.__flagsNul & 32L) != 0L)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, this.desCampo);
 				iIndex++;
@@ -450,7 +450,7 @@ public class CenopeSuinConfigCampos
 			if ((this.__flagsMod & 64L) != 0L)
 			{
 				if ((this.__flagsNul & 64L) != 0L)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else if (this.indObligatorio)
 					ps.setInt(iIndex, 1);
 				else
@@ -480,38 +480,38 @@ public class CenopeSuinConfigCampos
 			ps = _connection
 					.prepareStatement("INSERT INTO CENOPE_SUIN_CONFIG_CAMPOS(ID_SUIN_CONFIG_CAMPOS,COD_USUARIO_ACT,FEC_HOR_ACT,COD_NODO_ASOCIADO,COD_CAMPO,DES_CAMPO,IND_OBLIGATORIO,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?)");
 			if ((this.__flagsNul & 1L) != 0L)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else
 				ps.setLong(iIndex, this.idSuinConfigCampos);
 			iIndex++;
 			if ((this.__flagsNul & 2L) != 0L)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, this.codUsuarioAct);
 			iIndex++;
 			if ((this.__flagsNul & 4L) != 0L)
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			else
 				ps.setTimestamp(iIndex, new java.sql.Timestamp(
 						this.fecHorAct.getTime()));
 			iIndex++;
 			if ((this.__flagsNul & 8L) != 0L)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, this.codNodoAsociado);
 			iIndex++;
 			if ((this.__flagsNul & 16L) != 0L)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, this.codCampo);
 			iIndex++;
 			if ((this.__flagsNul & 32L) != 0L)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, this.desCampo);
 			iIndex++;
 			if ((this.__flagsNul & 64L) != 0L)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else
 				ps.setInt(iIndex, this.indObligatorio ? 1 : 0);
 			iIndex++;
@@ -594,7 +594,7 @@ public class CenopeSuinConfigCampos
 				if ((this.__flagsMod & 1L) != 0L)
 				{
 					if ((this.__flagsNul & 1L) != 0L)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else
 						psUpdate.setLong(iIndex, this.idSuinConfigCampos);
 					iIndex++;
@@ -602,7 +602,7 @@ public class CenopeSuinConfigCampos
 				if ((this.__flagsMod & 2L) != 0L)
 				{
 					if ((this.__flagsNul & 2L) != 0L)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, this.codUsuarioAct);
 					iIndex++;
@@ -610,7 +610,7 @@ public class CenopeSuinConfigCampos
 				if ((this.__flagsMod & 4L) != 0L)
 				{
 					if ((this.__flagsNul & 4L) != 0L)
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else
 						psUpdate.setTimestamp(iIndex, new java.sql.Timestamp(
 								this.fecHorAct.getTime()));
@@ -619,7 +619,7 @@ public class CenopeSuinConfigCampos
 				if ((this.__flagsMod & 8L) != 0L)
 				{
 					if ((this.__flagsNul & 8L) != 0L)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, this.codNodoAsociado);
 					iIndex++;
@@ -627,7 +627,7 @@ public class CenopeSuinConfigCampos
 				if ((this.__flagsMod & 16L) != 0L)
 				{
 					if ((this.__flagsNul & 16L) != 0L)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, this.codCampo);
 					iIndex++;
@@ -635,7 +635,7 @@ public class CenopeSuinConfigCampos
 				if ((this.__flagsMod & 32L) != 0L)
 				{
 					if ((this.__flagsNul & 32L) != 0L)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, this.desCampo);
 					iIndex++;
@@ -643,7 +643,7 @@ public class CenopeSuinConfigCampos
 				if ((this.__flagsMod & 64L) != 0L)
 				{
 					if ((this.__flagsNul & 64L) != 0L)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else if (this.indObligatorio)
 						psUpdate.setInt(iIndex, 1);
 					else

@@ -428,7 +428,7 @@ public class CenopeTenSegReePeriodo {
             ps = _connection.prepareStatement(strSentence.toString());
             if (idPeriodoModified) {
                 if (idPeriodoNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, idPeriodo);
                 }
@@ -436,7 +436,7 @@ public class CenopeTenSegReePeriodo {
             }
             if (fechaInicioModified) {
                 if (fechaInicioNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(fechaInicio.getTime()));
                 }
@@ -444,7 +444,7 @@ public class CenopeTenSegReePeriodo {
             }
             if (fechaFinModified) {
                 if (fechaFinNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(fechaFin.getTime()));
                 }
@@ -452,7 +452,7 @@ public class CenopeTenSegReePeriodo {
             }
             if (resolucionModified) {
                 if (resolucionNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, resolucion);
                 }
@@ -460,7 +460,7 @@ public class CenopeTenSegReePeriodo {
             }
             if (idSerieModified) {
                 if (idSerieNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, idSerie);
                 }
@@ -468,7 +468,7 @@ public class CenopeTenSegReePeriodo {
             }
             if (tipoModified) {
                 if (tipoNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, tipo);
                 }
@@ -476,7 +476,7 @@ public class CenopeTenSegReePeriodo {
             }
             if (codUsuarioActModified) {
                 if (codUsuarioActNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, codUsuarioAct);
                 }
@@ -484,7 +484,7 @@ public class CenopeTenSegReePeriodo {
             }
             if (fecHorActModified) {
                 if (fecHorActNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
                 }
@@ -509,49 +509,49 @@ public class CenopeTenSegReePeriodo {
         try {
             ps = _connection.prepareStatement(SQL_INSERT_ALL);
             if (idPeriodoNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, idPeriodo);
             }
             iIndex++;
             if (fechaInicioNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(fechaInicio.getTime()));
             }
             iIndex++;
             if (fechaFinNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(fechaFin.getTime()));
             }
             iIndex++;
             if (resolucionNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, resolucion);
             }
             iIndex++;
             if (idSerieNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, idSerie);
             }
             iIndex++;
             if (tipoNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, tipo);
             }
             iIndex++;
             if (codUsuarioActNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, codUsuarioAct);
             }
             iIndex++;
             if (fecHorActNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
             }
@@ -635,7 +635,7 @@ public class CenopeTenSegReePeriodo {
                 psUpdate = _connection.prepareStatement(strSentence.toString());
                 if (idPeriodoModified) {
                     if (idPeriodoNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idPeriodo);
                     }
@@ -643,7 +643,7 @@ public class CenopeTenSegReePeriodo {
                 }
                 if (fechaInicioModified) {
                     if (fechaInicioNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(fechaInicio.getTime()));
                     }
@@ -651,7 +651,7 @@ public class CenopeTenSegReePeriodo {
                 }
                 if (fechaFinModified) {
                     if (fechaFinNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(fechaFin.getTime()));
                     }
@@ -659,7 +659,7 @@ public class CenopeTenSegReePeriodo {
                 }
                 if (resolucionModified) {
                     if (resolucionNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, resolucion);
                     }
@@ -667,7 +667,7 @@ public class CenopeTenSegReePeriodo {
                 }
                 if (idSerieModified) {
                     if (idSerieNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, idSerie);
                     }
@@ -675,7 +675,7 @@ public class CenopeTenSegReePeriodo {
                 }
                 if (tipoModified) {
                     if (tipoNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, tipo);
                     }
@@ -683,7 +683,7 @@ public class CenopeTenSegReePeriodo {
                 }
                 if (codUsuarioActModified) {
                     if (codUsuarioActNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, codUsuarioAct);
                     }
@@ -691,7 +691,7 @@ public class CenopeTenSegReePeriodo {
                 }
                 if (fecHorActModified) {
                     if (fecHorActNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
                     }
