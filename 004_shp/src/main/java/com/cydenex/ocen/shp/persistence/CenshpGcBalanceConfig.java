@@ -990,7 +990,7 @@ public class CenshpGcBalanceConfig {
 			ps = _connection.prepareStatement(strSentence.toString());
 			if (this.idGcBalanceConfigModified) {
 				if (this.idGcBalanceConfigNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.idGcBalanceConfig);
 				}
@@ -998,7 +998,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.codUsuarioActModified) {
 				if (this.codUsuarioActNull) {
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				} else {
 					ps.setString(iIndex, this.codUsuarioAct);
 				}
@@ -1006,7 +1006,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.descripcionModified) {
 				if (this.descripcionNull) {
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				} else {
 					ps.setString(iIndex, this.descripcion);
 				}
@@ -1014,7 +1014,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.codTipoBalanceModified) {
 				if (this.codTipoBalanceNull) {
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				} else {
 					ps.setString(iIndex, this.codTipoBalance);
 				}
@@ -1022,7 +1022,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.codFormulaModified) {
 				if (this.codFormulaNull) {
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				} else {
 					ps.setString(iIndex, this.codFormula);
 				}
@@ -1030,7 +1030,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.posicionBalanceModified) {
 				if (this.posicionBalanceNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.posicionBalance);
 				}
@@ -1038,7 +1038,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.visibleModified) {
 				if (this.visibleNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.visible);
 				}
@@ -1046,7 +1046,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.fecHorActModified) {
 				if (this.fecHorActNull) {
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				} else {
 					ps.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
 				}
@@ -1054,7 +1054,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.fecHorCreaccionModified) {
 				if (this.fecHorCreaccionNull) {
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				} else {
 					ps.setTimestamp(iIndex, new Timestamp(this.fecHorCreaccion.getTime()));
 				}
@@ -1062,7 +1062,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.programaActModified) {
 				if (this.programaActNull) {
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				} else {
 					ps.setString(iIndex, this.programaAct);
 				}
@@ -1070,7 +1070,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.totalModified) {
 				if (this.totalNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.total);
 				}
@@ -1078,7 +1078,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.nivelDependenciaModified) {
 				if (this.nivelDependenciaNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.nivelDependencia);
 				}
@@ -1086,7 +1086,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.mascaraModified) {
 				if (this.mascaraNull) {
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				} else {
 					ps.setString(iIndex, this.mascara);
 				}
@@ -1094,7 +1094,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.decimalesModified) {
 				if (this.decimalesNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.decimales);
 				}
@@ -1102,7 +1102,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.porContratoModified) {
 				if (this.porContratoNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.porContrato);
 				}
@@ -1110,7 +1110,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.desgloseModified) {
 				if (this.desgloseNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.desglose);
 				}
@@ -1118,7 +1118,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.infraestructuraModified) {
 				if (this.infraestructuraNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.infraestructura);
 				}
@@ -1126,7 +1126,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.puntoConexModified) {
 				if (this.puntoConexNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else {
 					ps.setLong(iIndex, this.puntoConex);
 				}
@@ -1134,7 +1134,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.indBloqueoModified) {
 				if (this.indBloqueoNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else if (this.indBloqueo) {
 					ps.setInt(iIndex, 1);
 				} else {
@@ -1144,7 +1144,7 @@ public class CenshpGcBalanceConfig {
 			}
 			if (this.indInvokeModeFunctionModified) {
 				if (this.indInvokeModeFunctionNull) {
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				} else if (this.indInvokeModeFunction) {
 					ps.setInt(iIndex, 1);
 				} else {
@@ -1168,121 +1168,121 @@ public class CenshpGcBalanceConfig {
 		try {
 			ps = _connection.prepareStatement("INSERT INTO CENSHP_GC_BALANCE_CONFIG(ID_GC_BALANCE_CONFIG,COD_USUARIO_ACT,DESCRIPCION,COD_TIPO_BALANCE,COD_FORMULA,POSICION_BALANCE,VISIBLE,FEC_HOR_ACT,FEC_HOR_CREACCION,PROGRAMA_ACT,TOTAL,NIVEL_DEPENDENCIA,MASCARA,DECIMALES,POR_CONTRATO,DESGLOSE,INFRAESTRUCTURA,PUNTO_CONEX,IND_BLOQUEO,IND_INVOKE_MODE_FUNCTION,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 			if (this.idGcBalanceConfigNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.idGcBalanceConfig);
 			}
 			iIndex++;
 			if (this.codUsuarioActNull) {
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			} else {
 				ps.setString(iIndex, this.codUsuarioAct);
 			}
 			iIndex++;
 			if (this.descripcionNull) {
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			} else {
 				ps.setString(iIndex, this.descripcion);
 			}
 			iIndex++;
 			if (this.codTipoBalanceNull) {
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			} else {
 				ps.setString(iIndex, this.codTipoBalance);
 			}
 			iIndex++;
 			if (this.codFormulaNull) {
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			} else {
 				ps.setString(iIndex, this.codFormula);
 			}
 			iIndex++;
 			if (this.posicionBalanceNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.posicionBalance);
 			}
 			iIndex++;
 			if (this.visibleNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.visible);
 			}
 			iIndex++;
 			if (this.fecHorActNull) {
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			} else {
 				ps.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
 			}
 			iIndex++;
 			if (this.fecHorCreaccionNull) {
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			} else {
 				ps.setTimestamp(iIndex, new Timestamp(this.fecHorCreaccion.getTime()));
 			}
 			iIndex++;
 			if (this.programaActNull) {
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			} else {
 				ps.setString(iIndex, this.programaAct);
 			}
 			iIndex++;
 			if (this.totalNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.total);
 			}
 			iIndex++;
 			if (this.nivelDependenciaNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.nivelDependencia);
 			}
 			iIndex++;
 			if (this.mascaraNull) {
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			} else {
 				ps.setString(iIndex, this.mascara);
 			}
 			iIndex++;
 			if (this.decimalesNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.decimales);
 			}
 			iIndex++;
 			if (this.porContratoNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.porContrato);
 			}
 			iIndex++;
 			if (this.desgloseNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.desglose);
 			}
 			iIndex++;
 			if (this.infraestructuraNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.infraestructura);
 			}
 			iIndex++;
 			if (this.puntoConexNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setLong(iIndex, this.puntoConex);
 			}
 			iIndex++;
 			if (this.indBloqueoNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setInt(iIndex, this.indBloqueo ? 1 : 0);
 			}
 			iIndex++;
 			if (this.indInvokeModeFunctionNull) {
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			} else {
 				ps.setInt(iIndex, this.indInvokeModeFunction ? 1 : 0);
 			}
@@ -1459,7 +1459,7 @@ public class CenshpGcBalanceConfig {
 				psUpdate = _connection.prepareStatement(strSentence.toString());
 				if (this.idGcBalanceConfigModified) {
 					if (this.idGcBalanceConfigNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.idGcBalanceConfig);
 					}
@@ -1467,7 +1467,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.codUsuarioActModified) {
 					if (this.codUsuarioActNull) {
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					} else {
 						psUpdate.setString(iIndex, this.codUsuarioAct);
 					}
@@ -1475,7 +1475,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.descripcionModified) {
 					if (this.descripcionNull) {
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					} else {
 						psUpdate.setString(iIndex, this.descripcion);
 					}
@@ -1483,7 +1483,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.codTipoBalanceModified) {
 					if (this.codTipoBalanceNull) {
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					} else {
 						psUpdate.setString(iIndex, this.codTipoBalance);
 					}
@@ -1491,7 +1491,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.codFormulaModified) {
 					if (this.codFormulaNull) {
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					} else {
 						psUpdate.setString(iIndex, this.codFormula);
 					}
@@ -1499,7 +1499,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.posicionBalanceModified) {
 					if (this.posicionBalanceNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.posicionBalance);
 					}
@@ -1507,7 +1507,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.visibleModified) {
 					if (this.visibleNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.visible);
 					}
@@ -1515,7 +1515,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.fecHorActModified) {
 					if (this.fecHorActNull) {
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					} else {
 						psUpdate.setTimestamp(iIndex, new Timestamp(this.fecHorAct.getTime()));
 					}
@@ -1523,7 +1523,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.fecHorCreaccionModified) {
 					if (this.fecHorCreaccionNull) {
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					} else {
 						psUpdate.setTimestamp(iIndex, new Timestamp(this.fecHorCreaccion.getTime()));
 					}
@@ -1531,7 +1531,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.programaActModified) {
 					if (this.programaActNull) {
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					} else {
 						psUpdate.setString(iIndex, this.programaAct);
 					}
@@ -1539,7 +1539,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.totalModified) {
 					if (this.totalNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.total);
 					}
@@ -1547,7 +1547,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.nivelDependenciaModified) {
 					if (this.nivelDependenciaNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.nivelDependencia);
 					}
@@ -1555,7 +1555,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.mascaraModified) {
 					if (this.mascaraNull) {
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					} else {
 						psUpdate.setString(iIndex, this.mascara);
 					}
@@ -1563,7 +1563,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.decimalesModified) {
 					if (this.decimalesNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.decimales);
 					}
@@ -1571,7 +1571,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.porContratoModified) {
 					if (this.porContratoNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.porContrato);
 					}
@@ -1579,7 +1579,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.desgloseModified) {
 					if (this.desgloseNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.desglose);
 					}
@@ -1587,7 +1587,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.infraestructuraModified) {
 					if (this.infraestructuraNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.infraestructura);
 					}
@@ -1595,7 +1595,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.puntoConexModified) {
 					if (this.puntoConexNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else {
 						psUpdate.setLong(iIndex, this.puntoConex);
 					}
@@ -1603,7 +1603,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.indBloqueoModified) {
 					if (this.indBloqueoNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else if (this.indBloqueo) {
 						psUpdate.setInt(iIndex, 1);
 					} else {
@@ -1613,7 +1613,7 @@ public class CenshpGcBalanceConfig {
 				}
 				if (this.indInvokeModeFunctionModified) {
 					if (this.indInvokeModeFunctionNull) {
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					} else if (this.indInvokeModeFunction) {
 						psUpdate.setInt(iIndex, 1);
 					} else {

@@ -806,7 +806,7 @@ public class CensapVcDocument {
             ps = _connection.prepareStatement(strSentence.toString());
             if (this.idDocumentModified) {
                 if (this.idDocumentNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idDocument);
                 }
@@ -814,7 +814,7 @@ public class CensapVcDocument {
             }
             if (this.idNodeModified) {
                 if (this.idNodeNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else {
                     ps.setLong(iIndex, this.idNode);
                 }
@@ -822,7 +822,7 @@ public class CensapVcDocument {
             }
             if (this.typeDocumentModified) {
                 if (this.typeDocumentNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.typeDocument);
                 }
@@ -830,7 +830,7 @@ public class CensapVcDocument {
             }
             if (this.emissionDateModified) {
                 if (this.emissionDateNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.emissionDate.getTime()));
                 }
@@ -838,7 +838,7 @@ public class CensapVcDocument {
             }
             if (this.numDocumentModified) {
                 if (this.numDocumentNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.numDocument);
                 }
@@ -846,7 +846,7 @@ public class CensapVcDocument {
             }
             if (this.initialDateModified) {
                 if (this.initialDateNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.initialDate.getTime()));
                 }
@@ -854,7 +854,7 @@ public class CensapVcDocument {
             }
             if (this.endDateModified) {
                 if (this.endDateNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.endDate.getTime()));
                 }
@@ -862,7 +862,7 @@ public class CensapVcDocument {
             }
             if (this.activeModified) {
                 if (this.activeNull) {
-                    ps.setNull(iIndex, 2);
+                    ps.setNull(iIndex, java.sql.Types.NUMERIC);
                 } else if (this.active) {
                     ps.setInt(iIndex, 1);
                 } else {
@@ -872,7 +872,7 @@ public class CensapVcDocument {
             }
             if (this.descriptionModified) {
                 if (this.descriptionNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.description);
                 }
@@ -880,7 +880,7 @@ public class CensapVcDocument {
             }
             if (this.sipadCodeModified) {
                 if (this.sipadCodeNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.sipadCode);
                 }
@@ -888,7 +888,7 @@ public class CensapVcDocument {
             }
             if (this.updateProgramModified) {
                 if (this.updateProgramNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.updateProgram);
                 }
@@ -896,7 +896,7 @@ public class CensapVcDocument {
             }
             if (this.updateUserModified) {
                 if (this.updateUserNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.updateUser);
                 }
@@ -904,7 +904,7 @@ public class CensapVcDocument {
             }
             if (this.createDateModified) {
                 if (this.createDateNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
                 }
@@ -912,7 +912,7 @@ public class CensapVcDocument {
             }
             if (this.updateDateModified) {
                 if (this.updateDateNull) {
-                    ps.setNull(iIndex, 91);
+                    ps.setNull(iIndex, java.sql.Types.DATE);
                 } else {
                     ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
                 }
@@ -920,7 +920,7 @@ public class CensapVcDocument {
             }
             if (this.beneficiaryModified) {
                 if (this.beneficiaryNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.beneficiary);
                 }
@@ -928,7 +928,7 @@ public class CensapVcDocument {
             }
             if (this.typeBeneficiaryModified) {
                 if (this.typeBeneficiaryNull) {
-                    ps.setNull(iIndex, 12);
+                    ps.setNull(iIndex, java.sql.Types.VARCHAR);
                 } else {
                     ps.setString(iIndex, this.typeBeneficiary);
                 }
@@ -953,97 +953,97 @@ public class CensapVcDocument {
         try {
             ps = _connection.prepareStatement("INSERT INTO CENSAP_VC_DOCUMENT(ID_DOCUMENT,ID_NODE,TYPE_DOCUMENT,EMISSION_DATE,NUM_DOCUMENT,INITIAL_DATE,END_DATE,ACTIVE,DESCRIPTION,SIPAD_CODE,UPDATE_PROGRAM,UPDATE_USER,CREATE_DATE,UPDATE_DATE,BENEFICIARY,TYPE_BENEFICIARY,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
             if (this.idDocumentNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idDocument);
             }
             ++iIndex;
             if (this.idNodeNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setLong(iIndex, this.idNode);
             }
             ++iIndex;
             if (this.typeDocumentNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.typeDocument);
             }
             ++iIndex;
             if (this.emissionDateNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.emissionDate.getTime()));
             }
             ++iIndex;
             if (this.numDocumentNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.numDocument);
             }
             ++iIndex;
             if (this.initialDateNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.initialDate.getTime()));
             }
             ++iIndex;
             if (this.endDateNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.endDate.getTime()));
             }
             ++iIndex;
             if (this.activeNull) {
-                ps.setNull(iIndex, 2);
+                ps.setNull(iIndex, java.sql.Types.NUMERIC);
             } else {
                 ps.setInt(iIndex, this.active ? 1 : 0);
             }
             ++iIndex;
             if (this.descriptionNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.description);
             }
             ++iIndex;
             if (this.sipadCodeNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.sipadCode);
             }
             ++iIndex;
             if (this.updateProgramNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.updateProgram);
             }
             ++iIndex;
             if (this.updateUserNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.updateUser);
             }
             ++iIndex;
             if (this.createDateNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
             }
             ++iIndex;
             if (this.updateDateNull) {
-                ps.setNull(iIndex, 91);
+                ps.setNull(iIndex, java.sql.Types.DATE);
             } else {
                 ps.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
             }
             ++iIndex;
             if (this.beneficiaryNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.beneficiary);
             }
             ++iIndex;
             if (this.typeBeneficiaryNull) {
-                ps.setNull(iIndex, 12);
+                ps.setNull(iIndex, java.sql.Types.VARCHAR);
             } else {
                 ps.setString(iIndex, this.typeBeneficiary);
             }
@@ -1192,7 +1192,7 @@ public class CensapVcDocument {
                 psUpdate = _connection.prepareStatement(strSentence.toString());
                 if (this.idDocumentModified) {
                     if (this.idDocumentNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idDocument);
                     }
@@ -1200,7 +1200,7 @@ public class CensapVcDocument {
                 }
                 if (this.idNodeModified) {
                     if (this.idNodeNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else {
                         psUpdate.setLong(iIndex, this.idNode);
                     }
@@ -1208,7 +1208,7 @@ public class CensapVcDocument {
                 }
                 if (this.typeDocumentModified) {
                     if (this.typeDocumentNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.typeDocument);
                     }
@@ -1216,7 +1216,7 @@ public class CensapVcDocument {
                 }
                 if (this.emissionDateModified) {
                     if (this.emissionDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.emissionDate.getTime()));
                     }
@@ -1224,7 +1224,7 @@ public class CensapVcDocument {
                 }
                 if (this.numDocumentModified) {
                     if (this.numDocumentNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.numDocument);
                     }
@@ -1232,7 +1232,7 @@ public class CensapVcDocument {
                 }
                 if (this.initialDateModified) {
                     if (this.initialDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.initialDate.getTime()));
                     }
@@ -1240,7 +1240,7 @@ public class CensapVcDocument {
                 }
                 if (this.endDateModified) {
                     if (this.endDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.endDate.getTime()));
                     }
@@ -1248,7 +1248,7 @@ public class CensapVcDocument {
                 }
                 if (this.activeModified) {
                     if (this.activeNull) {
-                        psUpdate.setNull(iIndex, 2);
+                        psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
                     } else if (this.active) {
                         psUpdate.setInt(iIndex, 1);
                     } else {
@@ -1258,7 +1258,7 @@ public class CensapVcDocument {
                 }
                 if (this.descriptionModified) {
                     if (this.descriptionNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.description);
                     }
@@ -1266,7 +1266,7 @@ public class CensapVcDocument {
                 }
                 if (this.sipadCodeModified) {
                     if (this.sipadCodeNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.sipadCode);
                     }
@@ -1274,7 +1274,7 @@ public class CensapVcDocument {
                 }
                 if (this.updateProgramModified) {
                     if (this.updateProgramNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.updateProgram);
                     }
@@ -1282,7 +1282,7 @@ public class CensapVcDocument {
                 }
                 if (this.updateUserModified) {
                     if (this.updateUserNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.updateUser);
                     }
@@ -1290,7 +1290,7 @@ public class CensapVcDocument {
                 }
                 if (this.createDateModified) {
                     if (this.createDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.createDate.getTime()));
                     }
@@ -1298,7 +1298,7 @@ public class CensapVcDocument {
                 }
                 if (this.updateDateModified) {
                     if (this.updateDateNull) {
-                        psUpdate.setNull(iIndex, 91);
+                        psUpdate.setNull(iIndex, java.sql.Types.DATE);
                     } else {
                         psUpdate.setTimestamp(iIndex, new Timestamp(this.updateDate.getTime()));
                     }
@@ -1306,7 +1306,7 @@ public class CensapVcDocument {
                 }
                 if (this.beneficiaryModified) {
                     if (this.beneficiaryNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.beneficiary);
                     }
@@ -1314,7 +1314,7 @@ public class CensapVcDocument {
                 }
                 if (this.typeBeneficiaryModified) {
                     if (this.typeBeneficiaryNull) {
-                        psUpdate.setNull(iIndex, 12);
+                        psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
                     } else {
                         psUpdate.setString(iIndex, this.typeBeneficiary);
                     }

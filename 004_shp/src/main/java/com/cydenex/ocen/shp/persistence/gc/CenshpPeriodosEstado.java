@@ -600,7 +600,7 @@ public class CenshpPeriodosEstado
 			if(idPeriodoModified)
 			{
 				if(idPeriodoNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else
 					ps.setLong(iIndex, idPeriodo);
 				++iIndex;
@@ -608,7 +608,7 @@ public class CenshpPeriodosEstado
 			if(fecHorActModified)
 			{
 				if(fecHorActNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else
 					ps.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
 				++iIndex;
@@ -616,7 +616,7 @@ public class CenshpPeriodosEstado
 			if(codUsuarioActModified)
 			{
 				if(codUsuarioActNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, codUsuarioAct);
 				++iIndex;
@@ -624,7 +624,7 @@ public class CenshpPeriodosEstado
 			if(fechaInicioModified)
 			{
 				if(fechaInicioNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else
 					ps.setTimestamp(iIndex, new Timestamp(fechaInicio.getTime()));
 				++iIndex;
@@ -632,7 +632,7 @@ public class CenshpPeriodosEstado
 			if(fechaFinModified)
 			{
 				if(fechaFinNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else
 					ps.setTimestamp(iIndex, new Timestamp(fechaFin.getTime()));
 				++iIndex;
@@ -640,7 +640,7 @@ public class CenshpPeriodosEstado
 			if(estadoModified)
 			{
 				if(estadoNull)
-					ps.setNull(iIndex, 2);
+					ps.setNull(iIndex, java.sql.Types.NUMERIC);
 				else
 					ps.setLong(iIndex, estado);
 				++iIndex;
@@ -648,7 +648,7 @@ public class CenshpPeriodosEstado
 			if(programaActModified)
 			{
 				if(programaActNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, programaAct);
 				++iIndex;
@@ -656,7 +656,7 @@ public class CenshpPeriodosEstado
 			if(fecHorCreacionModified)
 			{
 				if(fecHorCreacionNull)
-					ps.setNull(iIndex, 91);
+					ps.setNull(iIndex, java.sql.Types.DATE);
 				else
 					ps.setTimestamp(iIndex, new Timestamp(fecHorCreacion.getTime()));
 				++iIndex;
@@ -664,7 +664,7 @@ public class CenshpPeriodosEstado
 			if(tipoModified)
 			{
 				if(tipoNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, tipo);
 				++iIndex;
@@ -672,7 +672,7 @@ public class CenshpPeriodosEstado
 			if(modoModified)
 			{
 				if(modoNull)
-					ps.setNull(iIndex, 12);
+					ps.setNull(iIndex, java.sql.Types.VARCHAR);
 				else
 					ps.setString(iIndex, modo);
 				++iIndex;
@@ -700,52 +700,52 @@ public class CenshpPeriodosEstado
 		{
 			ps = _connection.prepareStatement(SQL_INSERT_ALL);
 			if(idPeriodoNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else
 				ps.setLong(iIndex, idPeriodo);
 			++iIndex;
 			if(fecHorActNull)
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			else
 				ps.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
 			++iIndex;
 			if(codUsuarioActNull)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, codUsuarioAct);
 			++iIndex;
 			if(fechaInicioNull)
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			else
 				ps.setTimestamp(iIndex, new Timestamp(fechaInicio.getTime()));
 			++iIndex;
 			if(fechaFinNull)
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			else
 				ps.setTimestamp(iIndex, new Timestamp(fechaFin.getTime()));
 			++iIndex;
 			if(estadoNull)
-				ps.setNull(iIndex, 2);
+				ps.setNull(iIndex, java.sql.Types.NUMERIC);
 			else
 				ps.setLong(iIndex, estado);
 			++iIndex;
 			if(programaActNull)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, programaAct);
 			++iIndex;
 			if(fecHorCreacionNull)
-				ps.setNull(iIndex, 91);
+				ps.setNull(iIndex, java.sql.Types.DATE);
 			else
 				ps.setTimestamp(iIndex, new Timestamp(fecHorCreacion.getTime()));
 			++iIndex;
 			if(tipoNull)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, tipo);
 			++iIndex;
 			if(modoNull)
-				ps.setNull(iIndex, 12);
+				ps.setNull(iIndex, java.sql.Types.VARCHAR);
 			else
 				ps.setString(iIndex, modo);
 			++iIndex;
@@ -869,7 +869,7 @@ public class CenshpPeriodosEstado
 				if(idPeriodoModified)
 				{
 					if(idPeriodoNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else
 						psUpdate.setLong(iIndex, idPeriodo);
 					++iIndex;
@@ -877,7 +877,7 @@ public class CenshpPeriodosEstado
 				if(fecHorActModified)
 				{
 					if(fecHorActNull)
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else
 						psUpdate.setTimestamp(iIndex, new Timestamp(fecHorAct.getTime()));
 					++iIndex;
@@ -885,7 +885,7 @@ public class CenshpPeriodosEstado
 				if(codUsuarioActModified)
 				{
 					if(codUsuarioActNull)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, codUsuarioAct);
 					++iIndex;
@@ -893,7 +893,7 @@ public class CenshpPeriodosEstado
 				if(fechaInicioModified)
 				{
 					if(fechaInicioNull)
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else
 						psUpdate.setTimestamp(iIndex, new Timestamp(fechaInicio.getTime()));
 					++iIndex;
@@ -901,7 +901,7 @@ public class CenshpPeriodosEstado
 				if(fechaFinModified)
 				{
 					if(fechaFinNull)
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else
 						psUpdate.setTimestamp(iIndex, new Timestamp(fechaFin.getTime()));
 					++iIndex;
@@ -909,7 +909,7 @@ public class CenshpPeriodosEstado
 				if(estadoModified)
 				{
 					if(estadoNull)
-						psUpdate.setNull(iIndex, 2);
+						psUpdate.setNull(iIndex, java.sql.Types.NUMERIC);
 					else
 						psUpdate.setLong(iIndex, estado);
 					++iIndex;
@@ -917,7 +917,7 @@ public class CenshpPeriodosEstado
 				if(programaActModified)
 				{
 					if(programaActNull)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, programaAct);
 					++iIndex;
@@ -925,7 +925,7 @@ public class CenshpPeriodosEstado
 				if(fecHorCreacionModified)
 				{
 					if(fecHorCreacionNull)
-						psUpdate.setNull(iIndex, 91);
+						psUpdate.setNull(iIndex, java.sql.Types.DATE);
 					else
 						psUpdate.setTimestamp(iIndex, new Timestamp(fecHorCreacion.getTime()));
 					++iIndex;
@@ -933,7 +933,7 @@ public class CenshpPeriodosEstado
 				if(tipoModified)
 				{
 					if(tipoNull)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, tipo);
 					++iIndex;
@@ -941,7 +941,7 @@ public class CenshpPeriodosEstado
 				if(modoModified)
 				{
 					if(modoNull)
-						psUpdate.setNull(iIndex, 12);
+						psUpdate.setNull(iIndex, java.sql.Types.VARCHAR);
 					else
 						psUpdate.setString(iIndex, modo);
 					++iIndex;
