@@ -76,10 +76,10 @@ public class CenOpeRameTermoIndispHelper
         Hashtable htCentralMed = getTermoIndisMeds(header, new java.util.Date(datFecIniMes.getTime()), new java.util.Date(datFecFinMes.getTime()), idSecEle, vErrors);
 
         fillTermoIndisTable(header, datFecIniMes, idSecEle, htCentralMed, vErrors);
-        // Calendar field 2 is Calendar.MONTH, so each pass moves the start on by one month while
-        // keeping its day. The end is moved to the last day of its month, so with a start of 15 Jan
-        // and an end of 10 Mar there are three passes, 15 Jan, 15 Feb and 15 Mar.
-        calIni.add(2, 1);
+        // Each pass moves the start on by one month while keeping its day. The end is moved to the
+        // last day of its month, so with a start of 15 Jan and an end of 10 Mar there are three
+        // passes, 15 Jan, 15 Feb and 15 Mar.
+        calIni.add(Calendar.MONTH, 1);
       }
     } catch (SQLException e) {
       e.printStackTrace();
@@ -119,7 +119,7 @@ public class CenOpeRameTermoIndispHelper
       calFecFin.setTime(new java.util.Date(datFecIni.getTime()));
       // The query end is one month after datFecIni, and the same date appears in the error
       // message.
-      calFecFin.add(2, 1);
+      calFecFin.add(Calendar.MONTH, 1);
       Date datFecFin = new Date(calFecFin.getTime().getTime());
       long lRegisterInsert = 0L;
 

@@ -211,8 +211,8 @@ public class CenOpeInInHelper {
         Date fecActual = new Date(com.cydenex.ocen.operacion.helper.CenOpeComunHelper.getSystemDate(header).getTime());
         Calendar calendario = Calendar.getInstance();
         calendario.setTime(fecActual);
-        // Field 1 is Calendar.YEAR, so the stored value is the year number as text.
-        year = String.valueOf(calendario.get(1));
+        // The stored value is the year number as text.
+        year = String.valueOf(calendario.get(Calendar.YEAR));
         incidenciasTable.setIndPtrDate(year);
     }
 

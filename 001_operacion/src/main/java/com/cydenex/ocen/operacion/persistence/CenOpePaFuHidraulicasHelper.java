@@ -154,14 +154,14 @@ public class CenOpePaFuHidraulicasHelper
             Calendar cal2 = Calendar.getInstance();
             cal1.setTime(paFuHidraulicasPersistence.getFecEdicion());
             cal2.setTime(new java.util.Date(fecHorActual.getTime()));
-            // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, read in the default
+            // The year, month and day of the month are read in the default
             // time zone. For example, revision 3 edited earlier the same day becomes 4, and if it
             // was last edited on an earlier day it becomes 0.
-            if(cal1.get(1) == cal2.get(1))
+            if(cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR))
 	    {
- 	        if(cal1.get(2) == cal2.get(2))
+ 	        if(cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH))
 	        {
-      	            if(cal1.get(5) == cal2.get(5))
+      	            if(cal1.get(Calendar.DAY_OF_MONTH) == cal2.get(Calendar.DAY_OF_MONTH))
 			paFuHidraulicasPersistence.setNumRevision(paFuHidraulicasPersistence.getNumRevision() + 1);
 	            else
 			paFuHidraulicasPersistence.setNumRevision(0);
