@@ -278,7 +278,7 @@ public class CenSapCreateReportPdf {
 		            dcec[0] = new PdfPCell(imagen);
 			    }
 	            dcec[0].setVerticalAlignment(Element.ALIGN_MIDDLE);
-			    dcec[0].setBorder(0);
+			    dcec[0].setBorder(Rectangle.NO_BORDER);
 			    
 	            if( (lReportType==bolletinoType) || (lReportType==monografiaType) || (lReportType==eventType) ){
 	        		dcec[0].setFixedHeight(40);
@@ -1723,7 +1723,7 @@ public class CenSapCreateReportPdf {
             celda = new PdfPCell(imagen);
         else
             celda = new PdfPCell();
-        celda.setBorder(0);
+        celda.setBorder(Rectangle.NO_BORDER);
         tablas.addCell(celda);
         celda.setVerticalAlignment(com.lowagie.text.Element.ALIGN_MIDDLE);
 
@@ -1738,7 +1738,7 @@ public class CenSapCreateReportPdf {
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_LEFT);
         textoCell.setVerticalAlignment(com.lowagie.text.Element.ALIGN_MIDDLE);
         celdas[0] = new PdfPCell(textoCell);
-        celdas[0].setBorder(0);
+        celdas[0].setBorder(Rectangle.NO_BORDER);
         celdas[0].setLeading(18, 0);
         // Negative top padding pulls the title up toward the logo above it.
         celdas[0].setPaddingTop(-10);
@@ -1934,7 +1934,7 @@ public class CenSapCreateReportPdf {
         textoCell.setNoWrap(true);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         celda = new PdfPCell(textoCell);
-        celda.setBorder(0);
+        celda.setBorder(Rectangle.NO_BORDER);
         tablas.addCell(celda);
 
         p = new Paragraph();
@@ -2000,7 +2000,7 @@ public class CenSapCreateReportPdf {
         textoCell.setMinimumHeight(44);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         celda = new PdfPCell(textoCell);
-        celda.setBorder(0);
+        celda.setBorder(Rectangle.NO_BORDER);
         celda.setPaddingLeft(20);
         celda.setPaddingRight(20);
         tablas.addCell(celda);
@@ -2063,7 +2063,7 @@ public class CenSapCreateReportPdf {
         textoCell.setNoWrap(true);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         celda = new PdfPCell(textoCell);
-        celda.setBorder(0);
+        celda.setBorder(Rectangle.NO_BORDER);
         tablas.addCell(celda);
 
         // Columns of 5, 90 and 5 at 90% width centre the observation box between empty gutters.
@@ -2073,7 +2073,7 @@ public class CenSapCreateReportPdf {
         frase = new Phrase("");
         textoCell = new PdfPCell(frase);
         celdas[0] = new PdfPCell(textoCell);
-        celdas[0].setBorder(0);
+        celdas[0].setBorder(Rectangle.NO_BORDER);
         tabla.addCell(celdas[0]);
         lsTexto = " ";
         // With lReg 1 the observation text is replaced by a single space.
@@ -2084,7 +2084,7 @@ public class CenSapCreateReportPdf {
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_LEFT);
         if ((lsTexto == null) || (lsTexto.trim().equals("")))
-            textoCell.setBorder(0);
+            textoCell.setBorder(Rectangle.NO_BORDER);
         {
             PdfPCell cell = new PdfPCell(textoCell);
             cell.setLeading(17, 0);
@@ -2100,11 +2100,11 @@ public class CenSapCreateReportPdf {
             frase = new Phrase("");
             textoCell = new PdfPCell(frase);
             celdas[0] = new PdfPCell(textoCell);
-            celdas[0].setBorder(0);
+            celdas[0].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[0]);
             textoCell = new PdfPCell(tabla);
             celda = new PdfPCell(textoCell);
-            celda.setBorder(0);
+            celda.setBorder(Rectangle.NO_BORDER);
             tablas.addCell(celda);
         }
 
@@ -2126,7 +2126,7 @@ public class CenSapCreateReportPdf {
             frase = new Phrase("");
             textoCell = new PdfPCell(frase);
             celdas[0] = new PdfPCell(textoCell);
-            celdas[0].setBorder(0);
+            celdas[0].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[0]);
             lsTexto = " ";
             strbTexto1 = new StringBuffer(lsTexto);
@@ -2134,28 +2134,28 @@ public class CenSapCreateReportPdf {
             textoCell = new PdfPCell(frase);
             textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
             celdas[1] = new PdfPCell(textoCell);
-            celdas[1].setBorder(0);
+            celdas[1].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[1]);
             frase = new Phrase("");
             textoCell = new PdfPCell(frase);
-            textoCell.setBorder(0);
+            textoCell.setBorder(Rectangle.NO_BORDER);
             celdas[2] = new PdfPCell(textoCell);
-            celdas[2].setBorder(0);
+            celdas[2].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[2]);
             strbTexto1 = new StringBuffer(" ");
             frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
             textoCell = new PdfPCell(frase);
             textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-            textoCell.setBorder(0);
+            textoCell.setBorder(Rectangle.NO_BORDER);
             celdas[3] = new PdfPCell(textoCell);
-            celdas[3].setBorder(0);
+            celdas[3].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[3]);
         }
 
         frase = new Phrase("");
         textoCell = new PdfPCell(frase);
         celdasAux[0] = new PdfPCell(textoCell);
-        celdasAux[0].setBorder(0);
+        celdasAux[0].setBorder(Rectangle.NO_BORDER);
         tablaAux.addCell(celdasAux[0]);
 
         if ((refTempReport.getIdTypeTemplate() == diagramaType) || (refTempReport.getIdTypeTemplate() == diagramaEvent))
@@ -2170,20 +2170,20 @@ public class CenSapCreateReportPdf {
         frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celdasAux[1] = new PdfPCell(textoCell);
-        celdasAux[1].setBorder(0);
+        celdasAux[1].setBorder(Rectangle.NO_BORDER);
         tablaAux.addCell(celdasAux[1]);
         celdas[0] = new PdfPCell(tablaAux);
-        celdas[0].setBorder(0);
+        celdas[0].setBorder(Rectangle.NO_BORDER);
         tabla.addCell(celdas[0]);
 
         frase = new Phrase("");
         textoCell = new PdfPCell(frase);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celdas[1] = new PdfPCell(textoCell);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-        celdas[1].setBorder(0);
+        celdas[1].setBorder(Rectangle.NO_BORDER);
         tabla.addCell(celdas[1]);
 
         strbTexto1 = new StringBuffer(" ");
@@ -2192,9 +2192,9 @@ public class CenSapCreateReportPdf {
         frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celdas[2] = new PdfPCell(textoCell);
-        celdas[2].setBorder(0);
+        celdas[2].setBorder(Rectangle.NO_BORDER);
         tabla.addCell(celdas[2]);
 
         strbTexto1 = new StringBuffer(" ");
@@ -2203,9 +2203,9 @@ public class CenSapCreateReportPdf {
         frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celdas[3] = new PdfPCell(textoCell);
-        celdas[3].setBorder(0);
+        celdas[3].setBorder(Rectangle.NO_BORDER);
         tabla.addCell(celdas[3]);
 
         tablaAux = new PdfPTable(new float[] { 4, 25 });
@@ -2213,7 +2213,7 @@ public class CenSapCreateReportPdf {
         frase = new Phrase("");
         textoCell = new PdfPCell(frase);
         celdasAux[0] = new PdfPCell(textoCell);
-        celdasAux[0].setBorder(0);
+        celdasAux[0].setBorder(Rectangle.NO_BORDER);
         tablaAux.addCell(celdasAux[0]);
         if ((refTempReport.getIdTypeTemplate() == diagramaType) || (refTempReport.getIdTypeTemplate() == diagramaEvent))
             strbTexto1 = new StringBuffer(" ");
@@ -2226,20 +2226,20 @@ public class CenSapCreateReportPdf {
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         textoCell.setVerticalAlignment(com.lowagie.text.Element.ALIGN_TOP);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celdasAux[1] = new PdfPCell(textoCell);
-        celdasAux[1].setBorder(0);
+        celdasAux[1].setBorder(Rectangle.NO_BORDER);
         tablaAux.addCell(celdasAux[1]);
         celdas[0] = new PdfPCell(tablaAux);
         celdas[0].setVerticalAlignment(com.lowagie.text.Element.ALIGN_TOP);
-        celdas[0].setBorder(0);
+        celdas[0].setBorder(Rectangle.NO_BORDER);
         tabla.addCell(celdas[0]);
 
         frase = new Phrase("");
         textoCell = new PdfPCell(frase);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celdas[1] = new PdfPCell(textoCell);
-        celdas[1].setBorder(0);
+        celdas[1].setBorder(Rectangle.NO_BORDER);
         tabla.addCell(celdas[1]);
 
         strbTexto1 = new StringBuffer(" ");
@@ -2249,9 +2249,9 @@ public class CenSapCreateReportPdf {
         frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, 0, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celdas[2] = new PdfPCell(textoCell);
-        celdas[2].setBorder(0);
+        celdas[2].setBorder(Rectangle.NO_BORDER);
         tabla.addCell(celdas[2]);
 
         // Diagram templates leave the authority name cell empty.
@@ -2267,13 +2267,13 @@ public class CenSapCreateReportPdf {
 
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celdas[3] = new PdfPCell(textoCell);
-        celdas[3].setBorder(0);
+        celdas[3].setBorder(Rectangle.NO_BORDER);
         tabla.addCell(celdas[3]);
 
         celda = new PdfPCell(tabla);
-        celda.setBorder(0);
+        celda.setBorder(Rectangle.NO_BORDER);
         tablas.addCell(celda);
 
         // This row is added after tabla has already been placed in a cell of tablas.
@@ -2281,7 +2281,7 @@ public class CenSapCreateReportPdf {
             frase = new Phrase("");
             textoCell = new PdfPCell(frase);
             celdas[0] = new PdfPCell(textoCell);
-            celdas[0].setBorder(0);
+            celdas[0].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[0]);
             strbTexto1 = new StringBuffer(" ");
             // lsTexto was reset to an empty string above, so this cell is blank.
@@ -2290,7 +2290,7 @@ public class CenSapCreateReportPdf {
             textoCell = new PdfPCell(frase);
             textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
             celdas[1] = new PdfPCell(textoCell);
-            celdas[1].setBorder(0);
+            celdas[1].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[1]);
             String strGuion = "_";
             // The loop runs for k from 0 to 17, 18 times, so with the initial underscore the line
@@ -2301,17 +2301,17 @@ public class CenSapCreateReportPdf {
             frase = new Phrase(strGuion);
             textoCell = new PdfPCell(frase);
             textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-            textoCell.setBorder(0);
+            textoCell.setBorder(Rectangle.NO_BORDER);
             celdas[2] = new PdfPCell(textoCell);
-            celdas[2].setBorder(0);
+            celdas[2].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[2]);
             strbTexto1 = new StringBuffer(" ");
             frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
             textoCell = new PdfPCell(frase);
             textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-            textoCell.setBorder(0);
+            textoCell.setBorder(Rectangle.NO_BORDER);
             celdas[3] = new PdfPCell(textoCell);
-            celdas[3].setBorder(0);
+            celdas[3].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[3]);
         }
 
@@ -2324,7 +2324,7 @@ public class CenSapCreateReportPdf {
         p.add(frase);
         textoCell = new PdfPCell(p);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celda = new PdfPCell(textoCell);
         tablas.addCell(celda);
 
@@ -2357,7 +2357,7 @@ public class CenSapCreateReportPdf {
 
         textoCell = new PdfPCell(p);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_LEFT);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
 
         lsChar = (String) htConfigChar.get("desc_mtto");
         if (!lsChar.equals(""))
@@ -2429,7 +2429,7 @@ public class CenSapCreateReportPdf {
         frase = new Phrase("\n\n");
         textoCell = new PdfPCell(p);
         textoCell.setHorizontalAlignment(80);
-        textoCell.setBorder(0);
+        textoCell.setBorder(Rectangle.NO_BORDER);
         celda = new PdfPCell(textoCell);
         tablas.addCell(celda);
 
@@ -2651,7 +2651,7 @@ public class CenSapCreateReportPdf {
 		else
 			celdas[0] = new com.lowagie.text.pdf.PdfPCell();
 		celdas[0].setVerticalAlignment(textoCell.ALIGN_MIDDLE);
-		celdas[0].setBorder(0);
+		celdas[0].setBorder(Rectangle.NO_BORDER);
 		celdas[0].setFixedHeight(40);
 		// Header cells are kept in celdasIndex so the same header can be repeated on every
 		// continuation page of the index.
@@ -2664,7 +2664,7 @@ public class CenSapCreateReportPdf {
 		textoCell.setVerticalAlignment(textoCell.ALIGN_MIDDLE);
 
 		celdas[1] = new com.lowagie.text.pdf.PdfPCell(frase);
-		celdas[1].setBorder(0);
+		celdas[1].setBorder(Rectangle.NO_BORDER);
 		celdasIndex[1] = celdas[1];
 		tabla.addCell(celdas[1]);
 
@@ -2776,12 +2776,12 @@ public class CenSapCreateReportPdf {
 		frase = new com.lowagie.text.Phrase("");
 		textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 		celdas[0] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-		celdas[0].setBorder(0);
+		celdas[0].setBorder(Rectangle.NO_BORDER);
 		tabla.addCell(celdas[0]);
 		frase = new com.lowagie.text.Phrase(bundle.getString("Pag"), FontFactory.getFont(FontFactory.COURIER,14, Font.NORMAL,Color.BLACK));
 		textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 		celdas[1] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-		celdas[1].setBorder(0);
+		celdas[1].setBorder(Rectangle.NO_BORDER);
 		tabla.addCell(celdas[1]);
 
 		// The cover is always listed as page 1 and the index as page 2, ahead of the entries from
@@ -2789,25 +2789,25 @@ public class CenSapCreateReportPdf {
 		frase = new com.lowagie.text.Phrase(bundle.getString("COPERTINA"), FontFactory.getFont(FontFactory.COURIER,14, Font.NORMAL,Color.BLACK));
 		textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 		celdas[0] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-		celdas[0].setBorder(0);
+		celdas[0].setBorder(Rectangle.NO_BORDER);
 		tabla.addCell(celdas[0]);
 		frase = new com.lowagie.text.Phrase("1", FontFactory.getFont(FontFactory.COURIER,14, Font.NORMAL,Color.BLACK));
 		textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 		celdas[1] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-		celdas[1].setBorder(0);
+		celdas[1].setBorder(Rectangle.NO_BORDER);
 		tabla.addCell(celdas[1]);
 
 		frase = new com.lowagie.text.Phrase(bundle.getString("INDICE"), FontFactory.getFont(FontFactory.COURIER,14, Font.NORMAL,Color.BLACK));
 		textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 		celdas[0] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-		celdas[0].setBorder(0);
+		celdas[0].setBorder(Rectangle.NO_BORDER);
 		tabla.addCell(celdas[0]);
 		// Counts index pages starting at 2; it is incremented once per page break.
 		int iIndiceCont=2;
 		frase = new com.lowagie.text.Phrase(String.valueOf(iIndiceCont), FontFactory.getFont(FontFactory.COURIER,14, Font.NORMAL,Color.BLACK));
 		textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 		celdas[1] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-		celdas[1].setBorder(0);
+		celdas[1].setBorder(Rectangle.NO_BORDER);
 		tabla.addCell(celdas[1]);
 
 		int iIndiceIni = pdfWriter.getPageNumber();
@@ -2824,26 +2824,26 @@ public class CenSapCreateReportPdf {
 				frase = new com.lowagie.text.Phrase(((String)vDatosLinea.get(0)).toUpperCase(), FontFactory.getFont(FontFactory.COURIER,14, Font.NORMAL,Color.BLACK));
 				textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 				celdas[0] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-				celdas[0].setBorder(0);
+				celdas[0].setBorder(Rectangle.NO_BORDER);
 				tabla.addCell(celdas[0]);
 
 				frase = new com.lowagie.text.Phrase(String.valueOf((Long)vDatosLinea.get(1)), FontFactory.getFont(FontFactory.COURIER,14, Font.NORMAL,Color.BLACK));
 				textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 				celdas[1] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-				celdas[1].setBorder(0);
+				celdas[1].setBorder(Rectangle.NO_BORDER);
 				tabla.addCell(celdas[1]);
 			}
 			else{
 				frase = new com.lowagie.text.Phrase("\t"+((String)vDatosLinea.get(0)).toUpperCase(), FontFactory.getFont(FontFactory.COURIER,12, Font.NORMAL,Color.BLACK));
 				textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 				celdas[0] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-				celdas[0].setBorder(0);
+				celdas[0].setBorder(Rectangle.NO_BORDER);
 				tabla.addCell(celdas[0]);
 
 				frase = new com.lowagie.text.Phrase(String.valueOf((Long)vDatosLinea.get(1)), FontFactory.getFont(FontFactory.COURIER,12, Font.NORMAL,Color.BLACK));
 				textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 				celdas[1] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-				celdas[1].setBorder(0);
+				celdas[1].setBorder(Rectangle.NO_BORDER);
 				tabla.addCell(celdas[1]);
 			}
 
@@ -2860,7 +2860,7 @@ public class CenSapCreateReportPdf {
 				frase = new com.lowagie.text.Phrase(String.valueOf(iIndiceCont), FontFactory.getFont(FontFactory.COURIER,14, Font.NORMAL,Color.BLACK));
 				textoCell = new com.lowagie.text.pdf.PdfPCell(frase);
 				celdas[1] = new com.lowagie.text.pdf.PdfPCell(textoCell);
-				celdas[1].setBorder(0);
+				celdas[1].setBorder(Rectangle.NO_BORDER);
 
 				// The continuation header reuses the stored cells; only the page cell is rebuilt
 				// with the new page number.
@@ -3564,7 +3564,7 @@ public class CenSapCreateReportPdf {
                 // Tabla de una columna
                 Table tablas = new Table(1);
                 tablas.setWidth(100);
-                tablas.setBorder(0);
+                tablas.setBorder(Rectangle.NO_BORDER);
                 tablas.setAlignment(Element.ALIGN_TOP);
                 if (cSubblock != null) {
                     cSubblock.setLeading(0f);
@@ -3579,7 +3579,7 @@ public class CenSapCreateReportPdf {
                     p.add(new Phrase(lsTitle + "\n ", FontFactory.getFont("Courier", 12, Font.BOLD, Color.BLACK)));
                     // Celda
                     celda[0] = new Cell(p);
-                    celda[0].setBorder(0);
+                    celda[0].setBorder(Rectangle.NO_BORDER);
                     celda[0].setVerticalAlignment(Cell.ALIGN_CENTER);
                     celda[0].setHorizontalAlignment(Cell.ALIGN_CENTER);
                     celda[0].setLeading(0f);
@@ -3587,7 +3587,7 @@ public class CenSapCreateReportPdf {
                 }
                 // Celda
                 celda[0] = new Cell(imagen);
-                celda[0].setBorder(0);
+                celda[0].setBorder(Rectangle.NO_BORDER);
                 celda[0].setHorizontalAlignment(Cell.ALIGN_CENTER);
                 celda[0].setVerticalAlignment(Cell.ALIGN_CENTER);
                 tablas.addCell(celda[0]);
@@ -4716,7 +4716,7 @@ public class CenSapCreateReportPdf {
         			
         	if (cSubblock != null) {
         		celdas[0] = cSubblock;
-        		celdas[0].setBorder(0);
+        		celdas[0].setBorder(Rectangle.NO_BORDER);
         		celdas[0].setColspan(2);
         		gTabla.addCell(celdas[0].createPdfPCell());
         		tablasAux.addCell(celdas[0]);
@@ -4726,7 +4726,7 @@ public class CenSapCreateReportPdf {
         		p = new Paragraph();
         		p.add(new Phrase("\n", FontFactory.getFont(FontFactory.COURIER,12,Font.BOLD,Color.BLACK)));
 				celdas[0] = new Cell(p);
-				celdas[0].setBorder(0);
+				celdas[0].setBorder(Rectangle.NO_BORDER);
 				celdas[0].setColspan(2);
 				gTabla.addCell(celdas[0].createPdfPCell());
 				p = new Paragraph();
@@ -4793,10 +4793,10 @@ public class CenSapCreateReportPdf {
     			textoCell.setHorizontalAlignment(Element.ALIGN_CENTER);
     			textoCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
     			celdas[0] = new Cell(textoCell);
-    			celdas[0].setBorder(0);
+    			celdas[0].setBorder(Rectangle.NO_BORDER);
     			celdas[0].setColspan(2);
     			tablasAux.addCell(celdas[0]);
-        		textoCell.setBorder(0);
+        		textoCell.setBorder(Rectangle.NO_BORDER);
     			textoCell.setColspan(2);
     			tabla.addCell(textoCell);
         	}
@@ -4812,7 +4812,7 @@ public class CenSapCreateReportPdf {
 			p = new Paragraph();
 			p.add(new Phrase("\n ", FontFactory.getFont(FontFactory.COURIER,10,Font.NORMAL,Color.BLACK)));
     		celdas[0] = new Cell(p);
-    		celdas[0].setBorder(0);
+    		celdas[0].setBorder(Rectangle.NO_BORDER);
     		celdas[0].setVerticalAlignment(Element.ALIGN_CENTER);
 			tablasAux.addCell(celdas[0]);
 			
@@ -4825,8 +4825,8 @@ public class CenSapCreateReportPdf {
         			textoCell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         			textoCell.setVerticalAlignment(Element.ALIGN_TOP);
         			celdas[0] = new Cell(textoCell);
-        			celdas[0].setBorder(0);
-            		textoCell.setBorder(0);
+        			celdas[0].setBorder(Rectangle.NO_BORDER);
+            		textoCell.setBorder(Rectangle.NO_BORDER);
         			tabla.addCell(textoCell);
         			
         			frase = new Phrase(lsAnnotation[rows][1] + "\n", FontFactory.getFont(FontFactory.COURIER,10,Font.NORMAL,Color.BLACK));
@@ -4834,17 +4834,17 @@ public class CenSapCreateReportPdf {
         			textoCell.setHorizontalAlignment(Element.ALIGN_LEFT);
         			textoCell.setVerticalAlignment(Element.ALIGN_TOP);
         			celdas[1] = new Cell(textoCell);
-        			celdas[1].setBorder(0);
-            		textoCell.setBorder(0);
+        			celdas[1].setBorder(Rectangle.NO_BORDER);
+            		textoCell.setBorder(Rectangle.NO_BORDER);
         			tabla.addCell(textoCell);
         			
         			// An empty two-cell row after each annotation adds vertical space between
         			// entries.
         			celdas[0] = new Cell(new Phrase("\n"));
-        			celdas[0].setBorder(0);
+        			celdas[0].setBorder(Rectangle.NO_BORDER);
         			tabla.addCell(celdas[0].createPdfPCell());
         			celdas[1] = new Cell(new Phrase("\n"));
-        			celdas[1].setBorder(0);
+        			celdas[1].setBorder(Rectangle.NO_BORDER);
         			tabla.addCell(celdas[1].createPdfPCell());
 				}
 			}
@@ -4900,10 +4900,10 @@ public class CenSapCreateReportPdf {
 			Paragraph p = new Paragraph();
         	Table tablas = new Table(1);
     		tablas.setWidth(100f);
-    		tablas.setBorder(0);
+    		tablas.setBorder(Rectangle.NO_BORDER);
     		Table tablasAux = new Table(1);
         	tablasAux.setWidth(100);
-        	tablasAux.setBorder(0);
+        	tablasAux.setBorder(Rectangle.NO_BORDER);
 			Cell celda[] = new Cell[1];
 			
 			
@@ -4917,7 +4917,7 @@ public class CenSapCreateReportPdf {
 				p.setAlignment(Paragraph.ALIGN_CENTER);
 				p.add(new Phrase("\n" + lsTitle,FontFactory.getFont(FontFactory.COURIER,12,Font.BOLD,Color.BLACK)));
 				celda[0] = new Cell(p);
-				celda[0].setBorder(0);
+				celda[0].setBorder(Rectangle.NO_BORDER);
 				celda[0].setVerticalAlignment(Cell.ALIGN_CENTER);
 				celda[0].setHorizontalAlignment(Cell.ALIGN_CENTER);
 				tablas.addCell(celda[0]);
@@ -4927,7 +4927,7 @@ public class CenSapCreateReportPdf {
 				// A newline in a 1-point font serves as a very thin spacer under the title.
 				p.add(new Phrase("\n",FontFactory.getFont(FontFactory.COURIER,1,Font.BOLD,Color.BLACK)));
 	    		celda[0] = new Cell(p);
-	    		celda[0].setBorder(0);
+	    		celda[0].setBorder(Rectangle.NO_BORDER);
 	    		celda[0].setVerticalAlignment(Cell.ALIGN_CENTER);
 	    		celda[0].setHorizontalAlignment(Cell.ALIGN_CENTER);
 				tablas.addCell(celda[0]);
@@ -4937,7 +4937,7 @@ public class CenSapCreateReportPdf {
 			} else if (cSubblock == null) {
 				p.add(new Phrase("\n",FontFactory.getFont(FontFactory.COURIER,1,Font.BOLD,Color.BLACK)));
 	    		celda[0] = new Cell(p);
-	    		celda[0].setBorder(0);
+	    		celda[0].setBorder(Rectangle.NO_BORDER);
 	    		celda[0].setVerticalAlignment(Cell.ALIGN_CENTER);
 	    		celda[0].setHorizontalAlignment(Cell.ALIGN_CENTER);
 				tablas.addCell(celda[0]);
@@ -4963,14 +4963,14 @@ public class CenSapCreateReportPdf {
 			
 			p.add(new Phrase("\n ", FontFactory.getFont(FontFactory.COURIER,10,Font.NORMAL,Color.BLACK)));
     		celda[0] = new Cell(p);
-    		celda[0].setBorder(0);
+    		celda[0].setBorder(Rectangle.NO_BORDER);
     		celda[0].setVerticalAlignment(Cell.ALIGN_CENTER);
 			tablasAux.addCell(celda[0]);
 				
 			p = new Paragraph();
 			p.add(new Phrase(lsText + "\n", FontFactory.getFont(FontFactory.COURIER,10,Font.NORMAL,Color.BLACK)));
 			celda[0] = new Cell(p);
-			celda[0].setBorder(0);
+			celda[0].setBorder(Rectangle.NO_BORDER);
 			celda[0].setVerticalAlignment(Cell.ALIGN_CENTER);
 			// The text cell gets its alignment here. The switch above only aligns the blank-line
 			// paragraph used for measuring.
@@ -5051,14 +5051,14 @@ public class CenSapCreateReportPdf {
     		// ratio.
     		tabla.setTableFitsPage(true);
     		tabla.setWidth(100);
-    		tabla.setBorder(0);
+    		tabla.setBorder(Rectangle.NO_BORDER);
 			
 			if (cSubblock != null) {
 				celdas[0] = cSubblock;
 				celdas[0].setHorizontalAlignment(Cell.ALIGN_CENTER);
 				celdas[0].setVerticalAlignment(Cell.ALIGN_MIDDLE);
 				celdas[0].setColspan(3);
-				celdas[0].setBorder(0);
+				celdas[0].setBorder(Rectangle.NO_BORDER);
 				tabla.addCell(celdas[0]);
 			}
     		
@@ -5066,7 +5066,7 @@ public class CenSapCreateReportPdf {
 			celdas[0].setHorizontalAlignment(Cell.ALIGN_CENTER);
 			celdas[0].setVerticalAlignment(Cell.ALIGN_MIDDLE);
 			celdas[0].setColspan(3);
-			celdas[0].setBorder(0);
+			celdas[0].setBorder(Rectangle.NO_BORDER);
 			tabla.addCell(celdas[0]);
     		
         	// Buscamos las características técnicas.
@@ -5109,13 +5109,13 @@ public class CenSapCreateReportPdf {
 				celdas[0].setHorizontalAlignment(Cell.ALIGN_LEFT);
 				celdas[0].setVerticalAlignment(Cell.ALIGN_MIDDLE);
 				celdas[0].setColspan(2);
-				celdas[0].setBorder(0);
+				celdas[0].setBorder(Rectangle.NO_BORDER);
 				tabla.addCell(celdas[0]);
 				frase = new Phrase(lsValue, FontFactory.getFont(FontFactory.COURIER,10,Font.NORMAL,Color.BLACK));
         		celdas[1] = new Cell(frase);
         		celdas[1].setHorizontalAlignment(Cell.ALIGN_LEFT);
         		celdas[1].setVerticalAlignment(Cell.ALIGN_MIDDLE);
-        		celdas[1].setBorder(0);
+        		celdas[1].setBorder(Rectangle.NO_BORDER);
 				tabla.addCell(celdas[1]);
 			}
 			
@@ -5455,7 +5455,7 @@ public class CenSapCreateReportPdf {
                         tablas = new Table(1);
               	        //tabla [1] Tabla: anchura y bordes
                         tablas.setWidth(100);
-  			          tablas.setBorder(0);
+  			          tablas.setBorder(Rectangle.NO_BORDER);
   			          tablas.setBorderWidth(0F);
   			          tablas.disableBorderSide(1);
                         tablas.disableBorderSide(2);
@@ -5488,7 +5488,7 @@ public class CenSapCreateReportPdf {
                                 FontFactory.getFont("Courier", 10, Font.BOLD,
                                        Color.BLACK)));
                        celda[0] = new Cell(p);
-                       celda[0].setBorder(0);
+                       celda[0].setBorder(Rectangle.NO_BORDER);
                        celda[0].setVerticalAlignment(Element.ALIGN_CENTER);
                        celda[0].setHorizontalAlignment(Element.ALIGN_CENTER);
                        tablas.addCell(celda[0]);
@@ -5498,7 +5498,7 @@ public class CenSapCreateReportPdf {
                            celda[0] = new Cell(new Phrase(strEndLabel[0],
                                FontFactory.getFont("Courier", 5, Font.NORMAL,
                                       Color.BLACK)));
-                           celda[0].setBorder(0);
+                           celda[0].setBorder(Rectangle.NO_BORDER);
                            celda[0].setVerticalAlignment(Element.ALIGN_CENTER);
                            celda[0].setHorizontalAlignment(Element.ALIGN_CENTER);
                            tablas.addCell(celda[0]);
@@ -5558,7 +5558,7 @@ public class CenSapCreateReportPdf {
                           FontFactory.getFont("Courier", 6, Font.NORMAL,
                                  Color.BLACK)));
                       celda[0] = new Cell(p);
-                    celda[0].setBorder(0);
+                    celda[0].setBorder(Rectangle.NO_BORDER);
                     celda[0].setVerticalAlignment(Element.ALIGN_CENTER);
                     celda[0].setHorizontalAlignment(Element.ALIGN_CENTER);
                     tablas.addCell(celda[0]);
@@ -5589,7 +5589,7 @@ public class CenSapCreateReportPdf {
                               tablas = new Table(1);
                               //tabla [1] Tabla: anchura y bordes
                               tablas.setWidth(100);
-                              tablas.setBorder(0);
+                              tablas.setBorder(Rectangle.NO_BORDER);
                               tablas.setBorderWidth(0F);
                               tablas.disableBorderSide(1);
                               tablas.disableBorderSide(2);
@@ -5621,7 +5621,7 @@ public class CenSapCreateReportPdf {
                                       Color.BLACK)));
                           }
                           celda[0] = new Cell(p);
-                          celda[0].setBorder(0);
+                          celda[0].setBorder(Rectangle.NO_BORDER);
                           celda[0].setVerticalAlignment(Element.ALIGN_CENTER);
                           celda[0].setHorizontalAlignment(Element.ALIGN_CENTER);
                           tablas.addCell(celda[0]);
@@ -5633,7 +5633,7 @@ public class CenSapCreateReportPdf {
                                       FontFactory.getFont("Courier", 5,
                                       Font.NORMAL,
                                       Color.BLACK)));
-                              celda[0].setBorder(0);
+                              celda[0].setBorder(Rectangle.NO_BORDER);
                               celda[0].setVerticalAlignment(Element.ALIGN_CENTER);
                               celda[0].setHorizontalAlignment(Element.ALIGN_CENTER);
                               tablas.addCell(celda[0]);
@@ -5674,7 +5674,7 @@ public class CenSapCreateReportPdf {
                                       Font.NORMAL,
                                       Color.BLACK)));
                               celda[0] = new Cell(p);
-                              celda[0].setBorder(0);
+                              celda[0].setBorder(Rectangle.NO_BORDER);
                               celda[0].setVerticalAlignment(Element.ALIGN_CENTER);
                               celda[0].setHorizontalAlignment(Element.ALIGN_CENTER);
                               tablas.addCell(celda[0]);
@@ -6400,15 +6400,15 @@ public class CenSapCreateReportPdf {
 
 			Table tablaTitle = new Table(lColumns);
 			tablaTitle.setWidth(100);
-			tablaTitle.setBorder(0);
+			tablaTitle.setBorder(Rectangle.NO_BORDER);
 
 			Table tablasAux = new Table(lColumns);
 			tablasAux.setWidth(100);
-			tablasAux.setBorder(0);
+			tablasAux.setBorder(Rectangle.NO_BORDER);
 
 			Cell celda = null;
 
-			textoCella.setBorder(0);
+			textoCella.setBorder(Rectangle.NO_BORDER);
 			textoCella.setColspan(lColumns);
 
 			// The same subblock and title cells go into both tables, so the measured layout
@@ -6427,7 +6427,7 @@ public class CenSapCreateReportPdf {
 			p.add(new Phrase("\n\n " , FontFactory.getFont(FontFactory.COURIER,10.0f, Font.NORMAL, Color.BLACK)));
 
 			celda = new Cell(p);
-			celda.setBorder(0);
+			celda.setBorder(Rectangle.NO_BORDER);
 			celda.setVerticalAlignment(1);
 
 			tablasAux.addCell(celda);
@@ -6779,7 +6779,7 @@ public class CenSapCreateReportPdf {
 		// Se genera una celda con línea si es subbloque
 		if(cSubblock != null) {
 			celdas [0] = cSubblock;
-			celdas[0].setBorder(0);
+			celdas[0].setBorder(Rectangle.NO_BORDER);
 
 			tabla.addCell(celdas[0].createPdfPCell());
 			gTabla.addCell(celdas[0]);
@@ -6791,7 +6791,7 @@ public class CenSapCreateReportPdf {
 					, FontFactory.getFont("Courier", 12, Font.BOLD, Color.BLACK)));
 			
 			celdas[0] = new Cell (p);
-			celdas[0].setBorder(0);
+			celdas[0].setBorder(Rectangle.NO_BORDER);
 			
 			tabla.addCell(celdas[0].createPdfPCell());
 			gTabla.addCell(celdas[0]);
@@ -6846,7 +6846,7 @@ public class CenSapCreateReportPdf {
 			PdfPCell textoCell = new PdfPCell(p);
 			textoCell.setHorizontalAlignment(Rectangle.ALIGN_CENTER); 
 			textoCell.setVerticalAlignment(Rectangle.ALIGN_MIDDLE);
-			textoCell.setBorder(0);
+			textoCell.setBorder(Rectangle.NO_BORDER);
 			textoCell.setBorderWidth(0);	
 			textoCell.setPaddingTop(8);
 			textoCell.setPaddingBottom(8);
@@ -6856,7 +6856,7 @@ public class CenSapCreateReportPdf {
 			celdas[0].setVerticalAlignment (Rectangle.ALIGN_MIDDLE);
 			celdas[0].setBorderWidth (0);
 			celdas[0].setWidth (100);
-			celdas[0].setBorder(0);
+			celdas[0].setBorder(Rectangle.NO_BORDER);
 			
 			tabla.addCell(textoCell);
 			gTabla.addCell(celdas[0]);
@@ -7305,7 +7305,7 @@ public class CenSapCreateReportPdf {
             }
             Paragraph p = new Paragraph();
             Table tablas = new Table(1);
-            tablas.setBorder(0);
+            tablas.setBorder(Rectangle.NO_BORDER);
             tablas.setWidth(100f);
             Cell celda = null;
             if (cSubblock != null) {
@@ -7314,7 +7314,7 @@ public class CenSapCreateReportPdf {
             if ((lsTitle != null) && (!lsTitle.equals(""))) {
                 p.add(new Phrase("\n" + lsTitle + "\n", FontFactory.getFont("Courier", 12f, Font.BOLD, Color.BLACK)));
                 celda = new Cell(p);
-                celda.setBorder(0);
+                celda.setBorder(Rectangle.NO_BORDER);
                 celda.setHorizontalAlignment(Element.ALIGN_LEFT);
                 celda.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 tablas.addCell(celda);
