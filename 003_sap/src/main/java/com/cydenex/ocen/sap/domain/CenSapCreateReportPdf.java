@@ -1733,7 +1733,7 @@ public class CenSapCreateReportPdf {
         if ((lsTexto == null) || (lsTexto.equals("")))
             lsTexto = "";
         strbTexto = new StringBuffer(lsTexto);
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 8.0f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 8.0f, Font.NORMAL, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_LEFT);
         textoCell.setVerticalAlignment(com.lowagie.text.Element.ALIGN_MIDDLE);
@@ -1762,7 +1762,7 @@ public class CenSapCreateReportPdf {
         p.add(frase);
         p.setAlignment(com.lowagie.text.Element.ALIGN_TOP);
         strbTexto = new StringBuffer(lsTexto + "\n\n");
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 13.0f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 13.0f, Font.NORMAL, Color.BLACK));
         p.add(frase);
         textoCell = new PdfPCell(p);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_LEFT);
@@ -1781,10 +1781,10 @@ public class CenSapCreateReportPdf {
             lsTexto = " ";
         strbTexto1 = new StringBuffer(bundle.getString("Provincia"));
         strbTexto1.append("\n");
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12.0f, 1, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12.0f, Font.BOLD, Color.BLACK));
         p.add(frase);
         strbTexto = new StringBuffer(lsTexto + "\n\n");
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 13.0f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 13.0f, Font.NORMAL, Color.BLACK));
         p.add(frase);
         textoCell = new PdfPCell(p);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_LEFT);
@@ -1802,10 +1802,10 @@ public class CenSapCreateReportPdf {
         if ((lsTexto == null) || (lsTexto.equals("")))
             lsTexto = " ";
         strbTexto1 = new StringBuffer(bundle.getString("Regione") + "\n");
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12.0f, 1, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12.0f, Font.BOLD, Color.BLACK));
         p.add(frase);
         strbTexto = new StringBuffer(lsTexto + "\n\n");
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 13.0f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 13.0f, Font.NORMAL, Color.BLACK));
         p.add(frase);
         textoCell = new PdfPCell(p);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_LEFT);
@@ -1897,7 +1897,7 @@ public class CenSapCreateReportPdf {
 
         // Three blank lines separate the padding from the element type, printed at 14 points.
         strbTexto = new StringBuffer("\n\n\n" + lsTexto);
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 14f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 14f, Font.NORMAL, Color.BLACK));
         p.add(frase);
         p.add(new Phrase("\n"));
 
@@ -1907,14 +1907,14 @@ public class CenSapCreateReportPdf {
         if ((lsTexto2 != null) && !lsTexto2.equals("")) {
             frase = new Phrase(lsTexto2, FontFactory.getFont("Courier", llFontSize, 0, Color.BLACK));
         } else {
-            frase = new Phrase(" ", FontFactory.getFont("Courier", 20f, 0, Color.BLACK));
+            frase = new Phrase(" ", FontFactory.getFont("Courier", 20f, Font.NORMAL, Color.BLACK));
         }
         p.add(frase);
         p.add(new Phrase("\n\n"));
 
         lsTexto = (String) htConfigText.get("tipo_curso");
         strbTexto = new StringBuffer("\n" + lsTexto);
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
         p.add(frase);
         p.add(new Phrase("\n"));
         lsChar = (String) htConfigChar.get("curso");
@@ -1925,7 +1925,7 @@ public class CenSapCreateReportPdf {
         if ((lsTexto == null) || (lsTexto.equals("")))
             lsTexto = " ";
         strbTexto = new StringBuffer(lsTexto);
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
 
         p.add(frase);
         p.add(new Phrase("\n\n"));
@@ -2080,7 +2080,7 @@ public class CenSapCreateReportPdf {
         if (lReg != 1)
             lsTexto = (String) htConfigText.get("observ");
         strbTexto1 = new StringBuffer(lsTexto);
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, Font.NORMAL, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_LEFT);
         if ((lsTexto == null) || (lsTexto.trim().equals("")))
@@ -2130,7 +2130,7 @@ public class CenSapCreateReportPdf {
             tabla.addCell(celdas[0]);
             lsTexto = " ";
             strbTexto1 = new StringBuffer(lsTexto);
-            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
             textoCell = new PdfPCell(frase);
             textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
             celdas[1] = new PdfPCell(textoCell);
@@ -2143,7 +2143,7 @@ public class CenSapCreateReportPdf {
             celdas[2].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[2]);
             strbTexto1 = new StringBuffer(" ");
-            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
             textoCell = new PdfPCell(frase);
             textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
             textoCell.setBorder(Rectangle.NO_BORDER);
@@ -2167,7 +2167,7 @@ public class CenSapCreateReportPdf {
             if (lReg != 1)
                 strbTexto1 = new StringBuffer((String) htConfigText.get("desc_gestor"));
         }
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         textoCell.setBorder(Rectangle.NO_BORDER);
@@ -2189,7 +2189,7 @@ public class CenSapCreateReportPdf {
         strbTexto1 = new StringBuffer(" ");
         if (lReg != 1)
             strbTexto1 = new StringBuffer((String) htConfigText.get("desc_ing"));
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         textoCell.setBorder(Rectangle.NO_BORDER);
@@ -2200,7 +2200,7 @@ public class CenSapCreateReportPdf {
         strbTexto1 = new StringBuffer(" ");
         if (lReg != 1)
             strbTexto1 = new StringBuffer((String) htConfigText.get("desc_autoridad"));
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         textoCell.setBorder(Rectangle.NO_BORDER);
@@ -2222,7 +2222,7 @@ public class CenSapCreateReportPdf {
             if (lReg != 1)
                 strbTexto1 = new StringBuffer(((String) htConfigText.get("gestor")).trim());
         }
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, Font.NORMAL, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         textoCell.setVerticalAlignment(com.lowagie.text.Element.ALIGN_TOP);
@@ -2246,7 +2246,7 @@ public class CenSapCreateReportPdf {
         // Three newlines under the engineer's name add height to the names row.
         if (lReg != 1)
             strbTexto1 = new StringBuffer((String) htConfigText.get("ing") + "\n\n\n");
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, Font.NORMAL, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         textoCell.setBorder(Rectangle.NO_BORDER);
@@ -2262,7 +2262,7 @@ public class CenSapCreateReportPdf {
             strbTexto1 = new StringBuffer(" ");
             if (lReg != 1)
                 strbTexto1 = new StringBuffer((String) htConfigText.get("autoridad"));
-            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, 0, Color.BLACK));
+            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, Font.NORMAL, Color.BLACK));
         }
 
         textoCell = new PdfPCell(frase);
@@ -2286,7 +2286,7 @@ public class CenSapCreateReportPdf {
             strbTexto1 = new StringBuffer(" ");
             // lsTexto was reset to an empty string above, so this cell is blank.
             strbTexto1 = new StringBuffer(lsTexto);
-            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
             textoCell = new PdfPCell(frase);
             textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
             celdas[1] = new PdfPCell(textoCell);
@@ -2306,7 +2306,7 @@ public class CenSapCreateReportPdf {
             celdas[2].setBorder(Rectangle.NO_BORDER);
             tabla.addCell(celdas[2]);
             strbTexto1 = new StringBuffer(" ");
-            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+            frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
             textoCell = new PdfPCell(frase);
             textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
             textoCell.setBorder(Rectangle.NO_BORDER);
@@ -2320,7 +2320,7 @@ public class CenSapCreateReportPdf {
         strbTexto1 = new StringBuffer("\n\n");
         if (lReg != 1)
             strbTexto1 = new StringBuffer((String) htConfigText.get("anotacion") + "\n");
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
         p.add(frase);
         textoCell = new PdfPCell(p);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
@@ -2335,7 +2335,7 @@ public class CenSapCreateReportPdf {
             // The code description is indented by three spaces.
             strbTexto1 = new StringBuffer("   " + lsReg);
         }
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 10f, Font.NORMAL, Color.BLACK));
         p.add(frase);
 
         strbTexto1 = new StringBuffer(" ");
@@ -2352,7 +2352,7 @@ public class CenSapCreateReportPdf {
                 lsRegCod = "";
             strbTexto1 = new StringBuffer(" " + lsRegCod);
         }
-        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 14f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto1.toString(), FontFactory.getFont("Courier", 14f, Font.NORMAL, Color.BLACK));
         p.add(frase);
 
         textoCell = new PdfPCell(p);
@@ -2404,7 +2404,7 @@ public class CenSapCreateReportPdf {
                 strbTexto.append(lsTexto2 + "\n ");
             }
         }
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 10f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 10f, Font.NORMAL, Color.BLACK));
         p.add(frase);
 
         String strTextoRev = "";
@@ -2423,7 +2423,7 @@ public class CenSapCreateReportPdf {
             strbTexto.append(' ');
         }
         strbTexto.append("\n ");
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 10f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 10f, Font.NORMAL, Color.BLACK));
         p.add(frase);
 
         frase = new Phrase("\n\n");
@@ -2456,7 +2456,7 @@ public class CenSapCreateReportPdf {
         } else
             strbTexto = new StringBuffer((String) htConfigText.get("impianto") + "\n");
 
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         textoCell.setVerticalAlignment(com.lowagie.text.Element.ALIGN_TOP);
@@ -2474,7 +2474,7 @@ public class CenSapCreateReportPdf {
         else
             strbTexto = new StringBuffer(bundle.getString("N_Pagg") + "\n\n" + (iPagesRepeatFin - 1));
 
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
         textoCell = new PdfPCell(frase);
         textoCell.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_CENTER);
         textoCell.setVerticalAlignment(com.lowagie.text.Element.ALIGN_TOP);
@@ -2484,11 +2484,11 @@ public class CenSapCreateReportPdf {
         p = new Paragraph();
         p.setAlignment(1);
         strbTexto = new StringBuffer(bundle.getString("DOCUMENTO") + "\n\n");
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 12f, Font.NORMAL, Color.BLACK));
         p.add(frase);
 
         strbTexto = new StringBuffer(strNombreDoc);
-        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 8f, 0, Color.BLACK));
+        frase = new Phrase(strbTexto.toString(), FontFactory.getFont("Courier", 8f, Font.NORMAL, Color.BLACK));
         p.add(frase);
 
         textoCell = new PdfPCell(p);
