@@ -657,7 +657,7 @@ public class CenOpeDegeUpdateDegeChangeStatus extends CenOpeStandardService {
             tamanio = lista.size();
 
 			//creo los datos del ListaSal
-			listSalm.setIdDegeDescargo((estructuraTrabajo.getIdDegeDescargo()));
+			listSalm.setIdDegeDescargo(estructuraTrabajo.getIdDegeDescargo());
             
 			// Carga el optimistLock con el valor del descargo del que acaba de modificar.
 			pDege = CenopeDegeDescargos.read(header.getConn(), estructuraTrabajo.getIdDegeDescargo());

@@ -82,7 +82,7 @@ public class CenOpeDegeUpdateDegeNote extends CenOpeStandardService{
                   rs=new CenOpeDegeModifNoteResultDOMImpl();
                   rs.setUser(rq.getUser());
                 
-                  refDescargo=(rq.getDescargo());
+                  refDescargo=rq.getDescargo();
 
                   // The outage is looked up only by its id. When no row matches, the code below
                   // reports false instead of throwing.
