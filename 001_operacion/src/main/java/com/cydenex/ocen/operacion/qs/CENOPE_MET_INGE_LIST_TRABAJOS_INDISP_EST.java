@@ -647,31 +647,31 @@ if (nNumQueryArguments != 1)
 			PatternTemplateSQL ptSQL  = new PatternTemplateSQL(sQuery);
 			try {
 				bArrayExpected = false;
-				ptSQL.setArgument(0, (String) vQueryArgument.get(0), 1);
+				ptSQL.setArgument(0, (String) vQueryArgument.get(0), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(1, (String) vQueryArgument.get(1), 1);
+				ptSQL.setArgument(1, (String) vQueryArgument.get(1), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(2, "TO_DATE('"+(String) vQueryArgument.get(2)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(2, "TO_DATE('"+((String) vQueryArgument.get(2)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(3, "TO_DATE('"+(String) vQueryArgument.get(3)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(3, "TO_DATE('"+((String) vQueryArgument.get(3)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(4, (String) vQueryArgument.get(4), 1);
+				ptSQL.setArgument(4, (String) vQueryArgument.get(4), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(5, "TO_DATE('"+(String) vQueryArgument.get(5)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(5, "TO_DATE('"+((String) vQueryArgument.get(5)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(6, "TO_DATE('"+(String) vQueryArgument.get(6)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(6, "TO_DATE('"+((String) vQueryArgument.get(6)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(7, (String) vQueryArgument.get(7), 1);
+				ptSQL.setArgument(7, (String) vQueryArgument.get(7), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(8, (String) vQueryArgument.get(8), 1);
+				ptSQL.setArgument(8, (String) vQueryArgument.get(8), 0);
 				
 				bArrayExpected = true;
 				if (((String[])  vQueryArgument.get(9)).length == 0)
@@ -679,64 +679,64 @@ if (nNumQueryArguments != 1)
 				ptSQL.setArgumentArray(9, (String[]) vQueryArgument.get(9), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(10, (String) vQueryArgument.get(11), 1);
+				ptSQL.setArgument(10, (String) vQueryArgument.get(11), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(11, (String) vQueryArgument.get(12), 1);
+				ptSQL.setArgument(11, (String) vQueryArgument.get(12), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(12, "TO_DATE('"+(String) vQueryArgument.get(13)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(12, "TO_DATE('"+((String) vQueryArgument.get(13)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(13, "TO_DATE('"+(String) vQueryArgument.get(14)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(13, "TO_DATE('"+((String) vQueryArgument.get(14)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(14, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(14, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(15, (String) vQueryArgument.get(15), 1);
+				ptSQL.setArgument(15, (String) vQueryArgument.get(15), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(16, "TO_DATE('"+(String) vQueryArgument.get(16)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(16, "TO_DATE('"+((String) vQueryArgument.get(16)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(17, "TO_DATE('"+(String) vQueryArgument.get(17)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(17, "TO_DATE('"+((String) vQueryArgument.get(17)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(18, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(18, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(19, (String) vQueryArgument.get(18), 1);
+				ptSQL.setArgument(19, (String) vQueryArgument.get(18), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(20, (String) vQueryArgument.get(19), 1);
+				ptSQL.setArgument(20, (String) vQueryArgument.get(19), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(21, (String) vQueryArgument.get(20), 1);
+				ptSQL.setArgument(21, (String) vQueryArgument.get(20), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(22, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(22, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(23, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(23, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(24, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(24, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(25, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(25, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(26, (String) vQueryArgument.get(24), 1);
+				ptSQL.setArgument(26, (String) vQueryArgument.get(24), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(27, (String) vQueryArgument.get(10), 1);
+				ptSQL.setArgument(27, (String) vQueryArgument.get(10), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(28, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(28, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(29, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(29, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = true;
 				if (((String[])  vQueryArgument.get(26)).length == 0)
@@ -744,64 +744,64 @@ if (nNumQueryArguments != 1)
 				ptSQL.setArgumentArray(30, (String[]) vQueryArgument.get(26), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(31, (String) vQueryArgument.get(11), 1);
+				ptSQL.setArgument(31, (String) vQueryArgument.get(11), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(32, (String) vQueryArgument.get(12), 1);
+				ptSQL.setArgument(32, (String) vQueryArgument.get(12), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(33, "TO_DATE('"+(String) vQueryArgument.get(13)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(33, "TO_DATE('"+((String) vQueryArgument.get(13)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(34, "TO_DATE('"+(String) vQueryArgument.get(14)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(34, "TO_DATE('"+((String) vQueryArgument.get(14)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(35, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(35, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(36, (String) vQueryArgument.get(15), 1);
+				ptSQL.setArgument(36, (String) vQueryArgument.get(15), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(37, "TO_DATE('"+(String) vQueryArgument.get(16)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(37, "TO_DATE('"+((String) vQueryArgument.get(16)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(38, "TO_DATE('"+(String) vQueryArgument.get(17)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(38, "TO_DATE('"+((String) vQueryArgument.get(17)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(39, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(39, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(40, (String) vQueryArgument.get(18), 1);
+				ptSQL.setArgument(40, (String) vQueryArgument.get(18), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(41, (String) vQueryArgument.get(19), 1);
+				ptSQL.setArgument(41, (String) vQueryArgument.get(19), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(42, (String) vQueryArgument.get(20), 1);
+				ptSQL.setArgument(42, (String) vQueryArgument.get(20), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(43, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(43, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(44, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(44, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(45, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(45, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(46, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(46, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(47, (String) vQueryArgument.get(24), 1);
+				ptSQL.setArgument(47, (String) vQueryArgument.get(24), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(48, (String) vQueryArgument.get(10), 1);
+				ptSQL.setArgument(48, (String) vQueryArgument.get(10), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(49, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(49, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(50, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(50, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = true;
 				if (((String[])  vQueryArgument.get(26)).length == 0)
@@ -809,67 +809,67 @@ if (nNumQueryArguments != 1)
 				ptSQL.setArgumentArray(51, (String[]) vQueryArgument.get(26), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(52, (String) vQueryArgument.get(11), 1);
+				ptSQL.setArgument(52, (String) vQueryArgument.get(11), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(53, (String) vQueryArgument.get(12), 1);
+				ptSQL.setArgument(53, (String) vQueryArgument.get(12), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(54, "TO_DATE('"+(String) vQueryArgument.get(13)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(54, "TO_DATE('"+((String) vQueryArgument.get(13)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(55, "TO_DATE('"+(String) vQueryArgument.get(14)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(55, "TO_DATE('"+((String) vQueryArgument.get(14)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(56, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(56, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(57, (String) vQueryArgument.get(15), 1);
+				ptSQL.setArgument(57, (String) vQueryArgument.get(15), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(58, "TO_DATE('"+(String) vQueryArgument.get(16)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(58, "TO_DATE('"+((String) vQueryArgument.get(16)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(59, "TO_DATE('"+(String) vQueryArgument.get(17)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(59, "TO_DATE('"+((String) vQueryArgument.get(17)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(60, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(60, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(61, (String) vQueryArgument.get(18), 1);
+				ptSQL.setArgument(61, (String) vQueryArgument.get(18), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(62, (String) vQueryArgument.get(19), 1);
+				ptSQL.setArgument(62, (String) vQueryArgument.get(19), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(63, (String) vQueryArgument.get(20), 1);
+				ptSQL.setArgument(63, (String) vQueryArgument.get(20), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(64, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(64, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(65, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(65, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(66, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(66, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(67, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(67, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(68, (String) vQueryArgument.get(24), 1);
+				ptSQL.setArgument(68, (String) vQueryArgument.get(24), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(69, (String) vQueryArgument.get(10), 1);
+				ptSQL.setArgument(69, (String) vQueryArgument.get(10), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(70, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(70, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(71, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(71, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(72, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(72, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = true;
 				if (((String[])  vQueryArgument.get(26)).length == 0)
@@ -877,67 +877,67 @@ if (nNumQueryArguments != 1)
 				ptSQL.setArgumentArray(73, (String[]) vQueryArgument.get(26), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(74, (String) vQueryArgument.get(11), 1);
+				ptSQL.setArgument(74, (String) vQueryArgument.get(11), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(75, (String) vQueryArgument.get(12), 1);
+				ptSQL.setArgument(75, (String) vQueryArgument.get(12), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(76, "TO_DATE('"+(String) vQueryArgument.get(13)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(76, "TO_DATE('"+((String) vQueryArgument.get(13)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(77, "TO_DATE('"+(String) vQueryArgument.get(14)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(77, "TO_DATE('"+((String) vQueryArgument.get(14)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(78, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(78, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(79, (String) vQueryArgument.get(15), 1);
+				ptSQL.setArgument(79, (String) vQueryArgument.get(15), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(80, "TO_DATE('"+(String) vQueryArgument.get(16)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(80, "TO_DATE('"+((String) vQueryArgument.get(16)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(81, "TO_DATE('"+(String) vQueryArgument.get(17)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(81, "TO_DATE('"+((String) vQueryArgument.get(17)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(82, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(82, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(83, (String) vQueryArgument.get(18), 1);
+				ptSQL.setArgument(83, (String) vQueryArgument.get(18), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(84, (String) vQueryArgument.get(19), 1);
+				ptSQL.setArgument(84, (String) vQueryArgument.get(19), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(85, (String) vQueryArgument.get(20), 1);
+				ptSQL.setArgument(85, (String) vQueryArgument.get(20), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(86, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(86, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(87, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(87, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(88, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(88, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(89, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(89, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(90, (String) vQueryArgument.get(24), 1);
+				ptSQL.setArgument(90, (String) vQueryArgument.get(24), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(91, (String) vQueryArgument.get(10), 1);
+				ptSQL.setArgument(91, (String) vQueryArgument.get(10), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(92, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(92, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(93, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(93, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(94, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(94, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = true;
 				if (((String[])  vQueryArgument.get(26)).length == 0)
@@ -945,64 +945,64 @@ if (nNumQueryArguments != 1)
 				ptSQL.setArgumentArray(95, (String[]) vQueryArgument.get(26), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(96, (String) vQueryArgument.get(11), 1);
+				ptSQL.setArgument(96, (String) vQueryArgument.get(11), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(97, (String) vQueryArgument.get(12), 1);
+				ptSQL.setArgument(97, (String) vQueryArgument.get(12), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(98, "TO_DATE('"+(String) vQueryArgument.get(13)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(98, "TO_DATE('"+((String) vQueryArgument.get(13)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(99, "TO_DATE('"+(String) vQueryArgument.get(14)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(99, "TO_DATE('"+((String) vQueryArgument.get(14)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(100, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(100, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(101, (String) vQueryArgument.get(15), 1);
+				ptSQL.setArgument(101, (String) vQueryArgument.get(15), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(102, "TO_DATE('"+(String) vQueryArgument.get(16)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(102, "TO_DATE('"+((String) vQueryArgument.get(16)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(103, "TO_DATE('"+(String) vQueryArgument.get(17)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(103, "TO_DATE('"+((String) vQueryArgument.get(17)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(104, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(104, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(105, (String) vQueryArgument.get(18), 1);
+				ptSQL.setArgument(105, (String) vQueryArgument.get(18), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(106, (String) vQueryArgument.get(19), 1);
+				ptSQL.setArgument(106, (String) vQueryArgument.get(19), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(107, (String) vQueryArgument.get(20), 1);
+				ptSQL.setArgument(107, (String) vQueryArgument.get(20), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(108, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(108, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(109, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(109, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(110, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(110, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(111, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(111, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(112, (String) vQueryArgument.get(24), 1);
+				ptSQL.setArgument(112, (String) vQueryArgument.get(24), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(113, (String) vQueryArgument.get(10), 1);
+				ptSQL.setArgument(113, (String) vQueryArgument.get(10), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(114, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(114, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(115, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(115, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = true;
 				if (((String[])  vQueryArgument.get(26)).length == 0)
@@ -1010,64 +1010,64 @@ if (nNumQueryArguments != 1)
 				ptSQL.setArgumentArray(116, (String[]) vQueryArgument.get(26), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(117, (String) vQueryArgument.get(11), 1);
+				ptSQL.setArgument(117, (String) vQueryArgument.get(11), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(118, (String) vQueryArgument.get(12), 1);
+				ptSQL.setArgument(118, (String) vQueryArgument.get(12), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(119, "TO_DATE('"+(String) vQueryArgument.get(13)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(119, "TO_DATE('"+((String) vQueryArgument.get(13)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(120, "TO_DATE('"+(String) vQueryArgument.get(14)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(120, "TO_DATE('"+((String) vQueryArgument.get(14)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(121, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(121, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(122, (String) vQueryArgument.get(15), 1);
+				ptSQL.setArgument(122, (String) vQueryArgument.get(15), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(123, "TO_DATE('"+(String) vQueryArgument.get(16)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(123, "TO_DATE('"+((String) vQueryArgument.get(16)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(124, "TO_DATE('"+(String) vQueryArgument.get(17)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(124, "TO_DATE('"+((String) vQueryArgument.get(17)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(125, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(125, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(126, (String) vQueryArgument.get(18), 1);
+				ptSQL.setArgument(126, (String) vQueryArgument.get(18), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(127, (String) vQueryArgument.get(19), 1);
+				ptSQL.setArgument(127, (String) vQueryArgument.get(19), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(128, (String) vQueryArgument.get(20), 1);
+				ptSQL.setArgument(128, (String) vQueryArgument.get(20), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(129, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(129, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(130, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(130, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(131, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(131, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(132, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(132, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(133, (String) vQueryArgument.get(24), 1);
+				ptSQL.setArgument(133, (String) vQueryArgument.get(24), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(134, (String) vQueryArgument.get(10), 1);
+				ptSQL.setArgument(134, (String) vQueryArgument.get(10), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(135, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(135, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(136, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(136, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = true;
 				if (((String[])  vQueryArgument.get(26)).length == 0)
@@ -1075,58 +1075,58 @@ if (nNumQueryArguments != 1)
 				ptSQL.setArgumentArray(137, (String[]) vQueryArgument.get(26), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(138, (String) vQueryArgument.get(11), 1);
+				ptSQL.setArgument(138, (String) vQueryArgument.get(11), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(139, (String) vQueryArgument.get(12), 1);
+				ptSQL.setArgument(139, (String) vQueryArgument.get(12), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(140, "TO_DATE('"+(String) vQueryArgument.get(13)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(140, "TO_DATE('"+((String) vQueryArgument.get(13)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(141, "TO_DATE('"+(String) vQueryArgument.get(14)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(141, "TO_DATE('"+((String) vQueryArgument.get(14)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(142, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(142, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(143, (String) vQueryArgument.get(15), 1);
+				ptSQL.setArgument(143, (String) vQueryArgument.get(15), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(144, "TO_DATE('"+(String) vQueryArgument.get(16)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(144, "TO_DATE('"+((String) vQueryArgument.get(16)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(145, "TO_DATE('"+(String) vQueryArgument.get(17)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(145, "TO_DATE('"+((String) vQueryArgument.get(17)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(146, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(146, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(147, (String) vQueryArgument.get(18), 1);
+				ptSQL.setArgument(147, (String) vQueryArgument.get(18), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(148, (String) vQueryArgument.get(19), 1);
+				ptSQL.setArgument(148, (String) vQueryArgument.get(19), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(149, (String) vQueryArgument.get(20), 1);
+				ptSQL.setArgument(149, (String) vQueryArgument.get(20), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(150, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(150, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(151, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(151, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(152, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(152, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(153, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(153, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(154, (String) vQueryArgument.get(24), 1);
+				ptSQL.setArgument(154, (String) vQueryArgument.get(24), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(155, (String) vQueryArgument.get(25), 1);
+				ptSQL.setArgument(155, (String) vQueryArgument.get(25), 0);
 				
 				bArrayExpected = true;
 				if (((String[])  vQueryArgument.get(26)).length == 0)
@@ -1134,58 +1134,58 @@ if (nNumQueryArguments != 1)
 				ptSQL.setArgumentArray(156, (String[]) vQueryArgument.get(26), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(157, (String) vQueryArgument.get(11), 1);
+				ptSQL.setArgument(157, (String) vQueryArgument.get(11), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(158, (String) vQueryArgument.get(12), 1);
+				ptSQL.setArgument(158, (String) vQueryArgument.get(12), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(159, "TO_DATE('"+(String) vQueryArgument.get(13)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(159, "TO_DATE('"+((String) vQueryArgument.get(13)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(160, "TO_DATE('"+(String) vQueryArgument.get(14)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(160, "TO_DATE('"+((String) vQueryArgument.get(14)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(161, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(161, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(162, (String) vQueryArgument.get(15), 1);
+				ptSQL.setArgument(162, (String) vQueryArgument.get(15), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(163, "TO_DATE('"+(String) vQueryArgument.get(16)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(163, "TO_DATE('"+((String) vQueryArgument.get(16)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(164, "TO_DATE('"+(String) vQueryArgument.get(17)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(164, "TO_DATE('"+((String) vQueryArgument.get(17)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(165, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(165, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(166, (String) vQueryArgument.get(18), 1);
+				ptSQL.setArgument(166, (String) vQueryArgument.get(18), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(167, (String) vQueryArgument.get(19), 1);
+				ptSQL.setArgument(167, (String) vQueryArgument.get(19), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(168, (String) vQueryArgument.get(20), 1);
+				ptSQL.setArgument(168, (String) vQueryArgument.get(20), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(169, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(169, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(170, (String) vQueryArgument.get(21), 1);
+				ptSQL.setArgument(170, (String) vQueryArgument.get(21), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(171, (String) vQueryArgument.get(22), 1);
+				ptSQL.setArgument(171, (String) vQueryArgument.get(22), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(172, "TO_DATE('"+(String) vQueryArgument.get(23)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+				ptSQL.setArgument(172, "TO_DATE('"+((String) vQueryArgument.get(23)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(173, (String) vQueryArgument.get(24), 1);
+				ptSQL.setArgument(173, (String) vQueryArgument.get(24), 0);
 				
 				bArrayExpected = false;
-				ptSQL.setArgument(174, (String) vQueryArgument.get(25), 1);
+				ptSQL.setArgument(174, (String) vQueryArgument.get(25), 0);
 				
 				bArrayExpected = true;
 				if (((String[])  vQueryArgument.get(26)).length == 0)
