@@ -96,6 +96,22 @@ public class CenOpeQueryResultsTest
     }
 
     @Test
+    public void outagesOfTheGraphWhoseGroupHasATextCharacteristicValue() throws Exception
+    {
+        insert("INSERT INTO CENOPE_DEGE_DESCARGOS (ID_DEGE_DESCARGO, ID_DEGE_ESTADO, FEC_HOR_INI_TS, FEC_HOR_FIN_TS) VALUES"
+                + " (9741, 1483, TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-06 08:00:00'),"
+                + " (9751, 1483, TIMESTAMP '2024-01-05 08:00:00', TIMESTAMP '2024-01-06 08:00:00')",
+            "INSERT INTO CENOPE_DEGE_DETALLE (ID_DEGE_DETALLE, ID_DEGE_DESCARGO, COD_NODO_ASOCIADO, IND_AGRUPACION) VALUES (9742, 9741, '9743', 0), (9752, 9751, '9753', 0)",
+            "INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, ID_SECUENCIAL_INVENTARIO, NOM_FUNCIONAL) VALUES ('9743', 9744, 'G1'), ('9753', 9754, 'G2')",
+            "INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_TIPO_RESTO, ID_SECUENCIAL_INVENTARIO, VALOR_CARACTERISTICA) VALUES (9745, 9744, 'Val d''Aran'), (9745, 9754, 'Val de Ruda')");
+        // outages in force at noon of 2024-01-05 in state 1483 on the two groups, whose characteristic 9745 is "Val d'Aran"
+        assertEquals(Arrays.asList("9741"), rows("CENOPE_MET_LIST_GRAPH_DEGE", "CENOPE_QRY_LIST_GRAPH_DEGE",
+            new Vector[] { block("2024-01-05 00:00:00", "2024-01-05 12:00:00", "0", new String[] { "0" }, "0", new String[] { "0" },
+                new String[] { "1483" }, "1", "0", "0", "0", new String[] { "9743", "9753" }, "0", "0", "0", "1", "9745", "Val d'Aran") },
+            "ID_DEGE_DESCARGO"));
+    }
+
+    @Test
     public void reportsSentOnADayCarryTheirOwnUpdateTime() throws Exception
     {
         insert("INSERT INTO CENOPE_BALANCE_SEND_ALLEGRO (ID_INFORME_ALLEGRO_ENVIADO, COD_INFORME, FECHA_ENVIO, FEC_HOR_ACT) VALUES"

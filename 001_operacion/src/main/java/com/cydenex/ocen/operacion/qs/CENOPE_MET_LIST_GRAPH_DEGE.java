@@ -223,40 +223,40 @@ public class CENOPE_MET_LIST_GRAPH_DEGE implements IExecutorMethod   {
 	try {
 		PatternTemplateSQL ptSQL = new PatternTemplateSQL(sQuery);
 		bArrayExpected = false;
-		ptSQL.setArgument(0, "TO_DATE('"+(String)vQueryArgument.get(1)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+		ptSQL.setArgument(0, "TO_DATE('"+((String)vQueryArgument.get(1)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 		bArrayExpected = false;
-		ptSQL.setArgument(1, "TO_DATE('"+(String)vQueryArgument.get(1)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+		ptSQL.setArgument(1, "TO_DATE('"+((String)vQueryArgument.get(1)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 		bArrayExpected = false;
-		ptSQL.setArgument(2, "TO_DATE('"+(String)vQueryArgument.get(1)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+		ptSQL.setArgument(2, "TO_DATE('"+((String)vQueryArgument.get(1)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 		bArrayExpected = false;
-		ptSQL.setArgument(3, "TO_DATE('"+(String)vQueryArgument.get(0)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+		ptSQL.setArgument(3, "TO_DATE('"+((String)vQueryArgument.get(0)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 		bArrayExpected = false;
-		ptSQL.setArgument(4, "TO_DATE('"+(String)vQueryArgument.get(1)+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+		ptSQL.setArgument(4, "TO_DATE('"+((String)vQueryArgument.get(1)).replace("'", "''")+"', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 		bArrayExpected = false;
-		ptSQL.setArgument(5, (String)vQueryArgument.get(2), 1);
+		ptSQL.setArgument(5, (String)vQueryArgument.get(2), 0);
 		bArrayExpected = true;
 		if(((String[])vQueryArgument.get(3)).length == 0) {
 			throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
     	}
 		ptSQL.setArgumentArray(6,(String[])vQueryArgument.get(3), 0);
     	bArrayExpected = false;
-		ptSQL.setArgument(7, (String)vQueryArgument.get(4), 1);
+		ptSQL.setArgument(7, (String)vQueryArgument.get(4), 0);
 		bArrayExpected = true;
 		if(((String[])vQueryArgument.get(5)).length == 0) {
 			throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-		ptSQL.setArgumentArray(8,(String[])vQueryArgument.get(5), 1);
+		ptSQL.setArgumentArray(8,(String[])vQueryArgument.get(5), 0);
 		bArrayExpected = true;
 		if(((String[])vQueryArgument.get(6)).length == 0) {
 			throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
-		ptSQL.setArgumentArray(9,(String[])vQueryArgument.get(6), 1);
+		ptSQL.setArgumentArray(9,(String[])vQueryArgument.get(6), 0);
     	bArrayExpected = false;
-		ptSQL.setArgument(10, (String)vQueryArgument.get(7), 1);
+		ptSQL.setArgument(10, (String)vQueryArgument.get(7), 0);
     	bArrayExpected = false;
-		ptSQL.setArgument(11, (String)vQueryArgument.get(8), 1);
+		ptSQL.setArgument(11, (String)vQueryArgument.get(8), 0);
     	bArrayExpected = false;
-		ptSQL.setArgument(12, (String)vQueryArgument.get(9), 1);
+		ptSQL.setArgument(12, (String)vQueryArgument.get(9), 0);
 		bArrayExpected = false;
 		ptSQL.setArgument(13, (String)vQueryArgument.get(10), 0);
 		bArrayExpected = true;
@@ -265,17 +265,17 @@ public class CENOPE_MET_LIST_GRAPH_DEGE implements IExecutorMethod   {
 			}
 		ptSQL.setArgumentArray(14,(String[])vQueryArgument.get(11), 0);
 		bArrayExpected = false;
-		ptSQL.setArgument(15, (String)vQueryArgument.get(12), 1);
+		ptSQL.setArgument(15, (String)vQueryArgument.get(12), 0);
     	bArrayExpected = false;
-		ptSQL.setArgument(16, (String)vQueryArgument.get(13), 1);
+		ptSQL.setArgument(16, (String)vQueryArgument.get(13), 0);
 		bArrayExpected = false;
-		ptSQL.setArgument(17, (String)vQueryArgument.get(14), 1);
+		ptSQL.setArgument(17, (String)vQueryArgument.get(14), 0);
 		bArrayExpected = false;
-		ptSQL.setArgument(18, (String)vQueryArgument.get(15), 1);
+		ptSQL.setArgument(18, (String)vQueryArgument.get(15), 0);
 		bArrayExpected = false;
-		ptSQL.setArgument(19, (String)vQueryArgument.get(16), 1);
+		ptSQL.setArgument(19, (String)vQueryArgument.get(16), 0);
 		bArrayExpected = false;
-		ptSQL.setArgument(20, (String)vQueryArgument.get(17), 1);
+		ptSQL.setArgument(20, (String)vQueryArgument.get(17), 0);
 		try {
 			ps = conndbcenope.prepareStatement(ptSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
 			ps.setMaxRows(0);
