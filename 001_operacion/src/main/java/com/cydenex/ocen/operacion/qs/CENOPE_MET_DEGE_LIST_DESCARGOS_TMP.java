@@ -893,29 +893,29 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 		{
 			PatternTemplateSQL ptSQL0 = new PatternTemplateSQL(sQueryToken0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(0,(String)vQueryArgument.get(0), 1);
+			ptSQL0.setArgument(0,(String)vQueryArgument.get(0), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(1,(String)vQueryArgument.get(0), 1);
+			ptSQL0.setArgument(1,(String)vQueryArgument.get(0), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(2,(String)vQueryArgument.get(1), 1);
+			ptSQL0.setArgument(2,(String)vQueryArgument.get(1), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(3,(String)vQueryArgument.get(1), 1);
+			ptSQL0.setArgument(3,(String)vQueryArgument.get(1), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(4,(String)vQueryArgument.get(1), 1);
+			ptSQL0.setArgument(4,(String)vQueryArgument.get(1), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(5,(String)vQueryArgument.get(2), 1);
+			ptSQL0.setArgument(5,(String)vQueryArgument.get(2), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(6,"TO_DATE('" + (String)vQueryArgument.get(3) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(6,"TO_DATE('" + ((String)vQueryArgument.get(3)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(7,"TO_DATE('" + (String)vQueryArgument.get(4) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(7,"TO_DATE('" + ((String)vQueryArgument.get(4)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(8,(String)vQueryArgument.get(5), 1);
+			ptSQL0.setArgument(8,(String)vQueryArgument.get(5), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(9,"TO_DATE('" + (String)vQueryArgument.get(6) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(9,"TO_DATE('" + ((String)vQueryArgument.get(6)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(10,"TO_DATE('" + (String)vQueryArgument.get(7) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(10,"TO_DATE('" + ((String)vQueryArgument.get(7)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(11,(String)vQueryArgument.get(8), 1);
+			ptSQL0.setArgument(11,(String)vQueryArgument.get(8), 0);
 			bArrayExpected=true;
 
 			if(((String[])vQueryArgument.get(9)).length == 0)
@@ -923,7 +923,7 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
 
-			ptSQL0.setArgumentArray(12, (String[])vQueryArgument.get(9), 1);
+			ptSQL0.setArgumentArray(12, (String[])vQueryArgument.get(9), 0);
 			bArrayExpected=true;
 
 			if(((String[])vQueryArgument.get(10)).length == 0)
@@ -931,25 +931,25 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
 
-			ptSQL0.setArgumentArray(13, (String[])vQueryArgument.get(10), 1);
+			ptSQL0.setArgumentArray(13, (String[])vQueryArgument.get(10), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(14,(String)vQueryArgument.get(11), 1);
+			ptSQL0.setArgument(14,(String)vQueryArgument.get(11), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(15,(String)vQueryArgument.get(12), 1);
+			ptSQL0.setArgument(15,(String)vQueryArgument.get(12), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(16,(String)vQueryArgument.get(13), 1);
+			ptSQL0.setArgument(16,(String)vQueryArgument.get(13), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(17,(String)vQueryArgument.get(14), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(18,(String)vQueryArgument.get(15), 1);
+			ptSQL0.setArgument(18,(String)vQueryArgument.get(15), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(19,(String)vQueryArgument.get(16), 1);
+			ptSQL0.setArgument(19,(String)vQueryArgument.get(16), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(20,(String)vQueryArgument.get(17), 1);
+			ptSQL0.setArgument(20,(String)vQueryArgument.get(17), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(21,(String)vQueryArgument.get(18), 1);
+			ptSQL0.setArgument(21,(String)vQueryArgument.get(18), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(22,(String)vQueryArgument.get(19), 1);
+			ptSQL0.setArgument(22,(String)vQueryArgument.get(19), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(23,(String)vQueryArgument.get(20), 0);
 			bArrayExpected=true;
@@ -969,59 +969,59 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 
 			ptSQL0.setArgumentArray(25, (String[])vQueryArgument.get(22), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(26,(String)vQueryArgument.get(23), 1);
+			ptSQL0.setArgument(26,(String)vQueryArgument.get(23), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(27,"TO_DATE('" + (String)vQueryArgument.get(24) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(27,"TO_DATE('" + ((String)vQueryArgument.get(24)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(28,"TO_DATE('" + (String)vQueryArgument.get(25) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(28,"TO_DATE('" + ((String)vQueryArgument.get(25)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(29,(String)vQueryArgument.get(26), 1);
+			ptSQL0.setArgument(29,(String)vQueryArgument.get(26), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(30,(String)vQueryArgument.get(27), 1);
+			ptSQL0.setArgument(30,(String)vQueryArgument.get(27), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(31,(String)vQueryArgument.get(28), 1);
+			ptSQL0.setArgument(31,(String)vQueryArgument.get(28), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(32,(String)vQueryArgument.get(29), 1);
+			ptSQL0.setArgument(32,(String)vQueryArgument.get(29), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(33,(String)vQueryArgument.get(29), 1);
+			ptSQL0.setArgument(33,(String)vQueryArgument.get(29), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(34,(String)vQueryArgument.get(30), 1);
+			ptSQL0.setArgument(34,(String)vQueryArgument.get(30), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(35,(String)vQueryArgument.get(31), 1);
+			ptSQL0.setArgument(35,(String)vQueryArgument.get(31), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(36,(String)vQueryArgument.get(32), 1);
+			ptSQL0.setArgument(36,(String)vQueryArgument.get(32), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(37,(String)vQueryArgument.get(33), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(38,(String)vQueryArgument.get(34), 1);
+			ptSQL0.setArgument(38,(String)vQueryArgument.get(34), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(39,(String)vQueryArgument.get(35), 0);
 			bArrayExpected=false;	
-			ptSQL0.setArgument(40,(String)vQueryArgument.get(36), 1);
+			ptSQL0.setArgument(40,(String)vQueryArgument.get(36), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(41,(String)vQueryArgument.get(37), 0);
 
 			// Parametros del bloque UNION ALL (descargos sin indisponibilidad comercial).
 			bArrayExpected=false;
-			ptSQL0.setArgument(42,(String)vQueryArgument.get(0), 1);
+			ptSQL0.setArgument(42,(String)vQueryArgument.get(0), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(43,(String)vQueryArgument.get(0), 1);
+			ptSQL0.setArgument(43,(String)vQueryArgument.get(0), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(44,(String)vQueryArgument.get(1), 1);
+			ptSQL0.setArgument(44,(String)vQueryArgument.get(1), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(45,(String)vQueryArgument.get(2), 1);
+			ptSQL0.setArgument(45,(String)vQueryArgument.get(2), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(46,"TO_DATE('" + (String)vQueryArgument.get(3) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(46,"TO_DATE('" + ((String)vQueryArgument.get(3)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(47,"TO_DATE('" + (String)vQueryArgument.get(4) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(47,"TO_DATE('" + ((String)vQueryArgument.get(4)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(48,(String)vQueryArgument.get(5), 1);
+			ptSQL0.setArgument(48,(String)vQueryArgument.get(5), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(49,"TO_DATE('" + (String)vQueryArgument.get(6) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(49,"TO_DATE('" + ((String)vQueryArgument.get(6)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(50,"TO_DATE('" + (String)vQueryArgument.get(7) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(50,"TO_DATE('" + ((String)vQueryArgument.get(7)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(51,(String)vQueryArgument.get(8), 1);
+			ptSQL0.setArgument(51,(String)vQueryArgument.get(8), 0);
 			bArrayExpected=true;
 
 			if(((String[])vQueryArgument.get(9)).length == 0)
@@ -1029,7 +1029,7 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
 
-			ptSQL0.setArgumentArray(52, (String[])vQueryArgument.get(9), 1);
+			ptSQL0.setArgumentArray(52, (String[])vQueryArgument.get(9), 0);
 			bArrayExpected=true;
 
 			if(((String[])vQueryArgument.get(10)).length == 0)
@@ -1037,25 +1037,25 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 				throw new GcqsQuerySystemException(19L, "Empty arrays not allowed");
 			}
 
-			ptSQL0.setArgumentArray(53, (String[])vQueryArgument.get(10), 1);
+			ptSQL0.setArgumentArray(53, (String[])vQueryArgument.get(10), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(54,(String)vQueryArgument.get(11), 1);
+			ptSQL0.setArgument(54,(String)vQueryArgument.get(11), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(55,(String)vQueryArgument.get(12), 1);
+			ptSQL0.setArgument(55,(String)vQueryArgument.get(12), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(56,(String)vQueryArgument.get(13), 1);
+			ptSQL0.setArgument(56,(String)vQueryArgument.get(13), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(57,(String)vQueryArgument.get(14), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(58,(String)vQueryArgument.get(15), 1);
+			ptSQL0.setArgument(58,(String)vQueryArgument.get(15), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(59,(String)vQueryArgument.get(16), 1);
+			ptSQL0.setArgument(59,(String)vQueryArgument.get(16), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(60,(String)vQueryArgument.get(17), 1);
+			ptSQL0.setArgument(60,(String)vQueryArgument.get(17), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(61,(String)vQueryArgument.get(18), 1);
+			ptSQL0.setArgument(61,(String)vQueryArgument.get(18), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(62,(String)vQueryArgument.get(19), 1);
+			ptSQL0.setArgument(62,(String)vQueryArgument.get(19), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(63,(String)vQueryArgument.get(20), 0);
 			bArrayExpected=true;
@@ -1075,35 +1075,35 @@ public class CENOPE_MET_DEGE_LIST_DESCARGOS_TMP implements IExecutorMethod
 
 			ptSQL0.setArgumentArray(65, (String[])vQueryArgument.get(22), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(66,(String)vQueryArgument.get(23), 1);
+			ptSQL0.setArgument(66,(String)vQueryArgument.get(23), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(67,"TO_DATE('" + (String)vQueryArgument.get(24) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(67,"TO_DATE('" + ((String)vQueryArgument.get(24)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(68,"TO_DATE('" + (String)vQueryArgument.get(25) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
+			ptSQL0.setArgument(68,"TO_DATE('" + ((String)vQueryArgument.get(25)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1);
 			bArrayExpected=false;
-			ptSQL0.setArgument(69,(String)vQueryArgument.get(26), 1);
+			ptSQL0.setArgument(69,(String)vQueryArgument.get(26), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(70,(String)vQueryArgument.get(27), 1);
+			ptSQL0.setArgument(70,(String)vQueryArgument.get(27), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(71,(String)vQueryArgument.get(28), 1);
+			ptSQL0.setArgument(71,(String)vQueryArgument.get(28), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(72,(String)vQueryArgument.get(29), 1);
+			ptSQL0.setArgument(72,(String)vQueryArgument.get(29), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(73,(String)vQueryArgument.get(29), 1);
+			ptSQL0.setArgument(73,(String)vQueryArgument.get(29), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(74,(String)vQueryArgument.get(30), 1);
+			ptSQL0.setArgument(74,(String)vQueryArgument.get(30), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(75,(String)vQueryArgument.get(31), 1);
+			ptSQL0.setArgument(75,(String)vQueryArgument.get(31), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(76,(String)vQueryArgument.get(32), 1);
+			ptSQL0.setArgument(76,(String)vQueryArgument.get(32), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(77,(String)vQueryArgument.get(33), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(78,(String)vQueryArgument.get(34), 1);
+			ptSQL0.setArgument(78,(String)vQueryArgument.get(34), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(79,(String)vQueryArgument.get(35), 0);
 			bArrayExpected=false;
-			ptSQL0.setArgument(80,(String)vQueryArgument.get(36), 1);
+			ptSQL0.setArgument(80,(String)vQueryArgument.get(36), 0);
 			bArrayExpected=false;
 			ptSQL0.setArgument(81,(String)vQueryArgument.get(37), 0);
 
