@@ -200,92 +200,92 @@ class CENOPE_MET_DERE_LIST_DESCARGOS
 	            PatternTemplateSQL patternSQL = new PatternTemplateSQL( sQuery );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 0, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 0, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 1, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 1, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 2, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 2, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 3, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 3, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 4, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 4, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 5, (String)vQueryArgument.get(1), 1 );
+                patternSQL.setArgument( 5, (String)vQueryArgument.get(1), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 6, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 6, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 7, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 7, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 8, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 8, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 9, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 9, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 10, (String)vQueryArgument.get(0), 1 );
+                patternSQL.setArgument( 10, (String)vQueryArgument.get(0), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 11, (String)vQueryArgument.get(1), 1 );
+                patternSQL.setArgument( 11, (String)vQueryArgument.get(1), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 12, (String)vQueryArgument.get(2), 1 );
+                patternSQL.setArgument( 12, (String)vQueryArgument.get(2), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 13, "TO_DATE('" + (String)vQueryArgument.get(3) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
+                patternSQL.setArgument( 13, "TO_DATE('" + ((String)vQueryArgument.get(3)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 14, "TO_DATE('" + (String)vQueryArgument.get(4) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
+                patternSQL.setArgument( 14, "TO_DATE('" + ((String)vQueryArgument.get(4)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 15, (String)vQueryArgument.get(5), 1 );
+                patternSQL.setArgument( 15, (String)vQueryArgument.get(5), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 16, "TO_DATE('" + (String)vQueryArgument.get(6) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
+                patternSQL.setArgument( 16, "TO_DATE('" + ((String)vQueryArgument.get(6)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 17, "TO_DATE('" + (String)vQueryArgument.get(7) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
+                patternSQL.setArgument( 17, "TO_DATE('" + ((String)vQueryArgument.get(7)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 18, (String)vQueryArgument.get(8), 1 );
+                patternSQL.setArgument( 18, (String)vQueryArgument.get(8), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 19, "TO_DATE('" + (String)vQueryArgument.get(9) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
+                patternSQL.setArgument( 19, "TO_DATE('" + ((String)vQueryArgument.get(9)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 20, "TO_DATE('" + (String)vQueryArgument.get(10) + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
+                patternSQL.setArgument( 20, "TO_DATE('" + ((String)vQueryArgument.get(10)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')", 1 );
                 bArrayExpected = true;
                 if (((String[])vQueryArgument.get(11)).length == 0) throw new GcqsQuerySystemException( 19, "Empty arrays not allowed" );
                 
                 
-                patternSQL.setArgumentArray( 21, (String[])vQueryArgument.get(11), 1 );
+                patternSQL.setArgumentArray( 21, (String[])vQueryArgument.get(11), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 22, (String)vQueryArgument.get(12), 1 );
+                patternSQL.setArgument( 22, (String)vQueryArgument.get(12), 0 );
                 bArrayExpected = false;
                 
                 patternSQL.setArgument( 23, (String)vQueryArgument.get(13), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 24, (String)vQueryArgument.get(14), 1 );
+                patternSQL.setArgument( 24, (String)vQueryArgument.get(14), 0 );
                 bArrayExpected = true;
                 if (((String[])vQueryArgument.get(15)).length == 0) throw new GcqsQuerySystemException( 19, "Empty arrays not allowed" );
                 
                 
-                patternSQL.setArgumentArray( 25, (String[])vQueryArgument.get(15), 1 );
+                patternSQL.setArgumentArray( 25, (String[])vQueryArgument.get(15), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 26, (String)vQueryArgument.get(16), 1 );
+                patternSQL.setArgument( 26, (String)vQueryArgument.get(16), 0 );
                 bArrayExpected = false;
                 
-                patternSQL.setArgument( 27, (String)vQueryArgument.get(16), 1 );
+                patternSQL.setArgument( 27, (String)vQueryArgument.get(16), 0 );
 
 	            try
 	            {
