@@ -159,112 +159,112 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS implements IExecutorMethod
 		{
 			PatternTemplateSQL patternTemplateSQL = new PatternTemplateSQL ("SELECT   \t 'INGE' ,   \t INGE.ID_INGE_INCIDENCIA ,   \t INGE_DETALLE.COD_INGE_DETALLE_USU ,   \t TRAMOS.FEC_HOR_INI_TS ,   \t TRAMOS.FEC_HOR_FIN_TS    FROM CENOPE_INGE_INCIDENCIAS INGE ,    \t CENOPE_INGE_DETALLE INGE_DETALLE ,   \t CENOPE_INGE_TRAMOS TRAMOS,   \t ( SELECT ID_SECUENCIAL_ELEMENTOS   \t\t FROM CENBDE_V_ELEMENTOS   \t\t START WITH CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = ?   \t\t CONNECT BY PRIOR COD_FUNCIONAL=COD_FUNCIONAL_PADRE ) ELEMENTOS    WHERE INGE.ID_INGE_INCIDENCIA = INGE_DETALLE.ID_INGE_INCIDENCIA    AND TRAMOS.ID_INGE_INCIDENCIA = INGE.ID_INGE_INCIDENCIA    AND TRAMOS.ID_INGE_DETALLE = INGE_DETALLE.ID_INGE_DETALLE    AND (SELECT COUNT(DISTINCT FEC_HOR_INI_TS) FROM CENOPE_INGE_TRAMOS WHERE ID_INGE_INCIDENCIA = INGE.ID_INGE_INCIDENCIA AND ID_INGE_DETALLE = INGE_DETALLE.ID_INGE_DETALLE) > 1    AND ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = INGE.COD_NODO_ASOCIADO    AND ( ( ? = 0 ) OR ( ( SELECT COD_MODO_FUNCIONAM FROM CENOPE_INGE_FUNCION_GRUPO WHERE ID_INGE_INCIDENCIA = INGE.ID_INGE_INCIDENCIA ) = ? ) )    AND ( ( ? = 0 ) OR ( INGE.ID_INGE_ESTADO IN ( ? ) ) )    AND ( ( ? = 0 ) OR ( INGE.ID_CAUSA IN ( ? ) ) )    AND ( ( ? = 0 ) OR ( INGE.FEC_HOR_INI_TS BETWEEN ? AND ? ) )    AND ( ( ? = 0 ) OR ( INGE.FEC_HOR_FIN_TS BETWEEN ? AND ? ) )    AND ( ( ? = 0 ) OR ( INGE.ID_INGE_ESTADO = ? )    \t \t \t\t\t\t\t \t \tOR ( INGE.ID_INGE_ESTADO = ? AND INGE.FEC_HOR_FIN_TS BETWEEN ? AND ? )   \t\t\t\t\t\t\t\t\tOR ( ( INGE.FEC_HOR_INI_TS BETWEEN ? AND ? )    \t\t\t\t\t\t\t\t\tOR ( INGE.FEC_HOR_FIN_TS BETWEEN ? AND ? ) ) )\t\t\t\t\t   UNION ALL   SELECT   \t 'DEGE' ,   \t DEGE.ID_DEGE_DESCARGO ,   \t DEGE_DETALLE.COD_DEGE_DESCARGOS_USU ,   \t TRAMOS.FEC_HOR_INI_TS ,   \t TRAMOS.FEC_HOR_FIN_TS    FROM CENOPE_DEGE_DESCARGOS DEGE ,   \t CENOPE_DEGE_DETALLE DEGE_DETALLE ,   \t CENOPE_DEGE_TRAMOS TRAMOS,   \t ( SELECT ID_SECUENCIAL_ELEMENTOS   \t\t FROM CENBDE_V_ELEMENTOS   \t\t START WITH CENBDE_V_ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = ?   \t\t CONNECT BY PRIOR COD_FUNCIONAL=COD_FUNCIONAL_PADRE ) ELEMENTOS   WHERE DEGE.ID_DEGE_DESCARGO = DEGE_DETALLE.ID_DEGE_DESCARGO    AND TRAMOS.ID_DEGE_DESCARGO = DEGE.ID_DEGE_DESCARGO    AND TRAMOS.ID_DEGE_DETALLE = DEGE_DETALLE.ID_DEGE_DETALLE    AND (SELECT COUNT(DISTINCT FEC_HOR_INI_TS) FROM CENOPE_DEGE_TRAMOS WHERE ID_DEGE_DESCARGO = DEGE.ID_DEGE_DESCARGO) > 1    AND ELEMENTOS.ID_SECUENCIAL_ELEMENTOS = DEGE.COD_NODO_ASOCIADO    AND ( ( ? = 0 ) OR ( ( SELECT COD_MODO_FUNCIONAM FROM CENOPE_DEGE_FUNCION_GRUPODESC WHERE ID_DEGE_DESCARGO = DEGE.ID_DEGE_DESCARGO ) = ? ) )    AND DEGE.ID_DEGE_ESTADO = ?    AND ( ( ? = 0 ) OR ( DEGE.ID_CAUSA IN ( ? ) ) )    AND ( ( ? = 0 ) OR ( DEGE.FEC_HOR_INI_TS BETWEEN ? AND ? ) )    AND ( ( ? = 0 ) OR ( DEGE.FEC_HOR_FIN_TS BETWEEN ? AND ? ) )    AND ( ( ? = 0 ) OR ( DEGE.ID_DEGE_ESTADO = ? )    \t \t \t\t\t\t\t \t \tOR ( DEGE.ID_DEGE_ESTADO = ? AND DEGE.FEC_HOR_FIN_TS BETWEEN ? AND ? )   \t\t\t\t\t\t\t\t OR ( DEGE.ID_DEGE_ESTADO = ? AND DEGE.FEC_HOR_INI_TS BETWEEN ? AND ? )    \t\t\t\t\t\t\t\t\tOR ( ( DEGE.FEC_HOR_INI_TS BETWEEN ? AND ? )   \t\t\t\t\t\t\t\t\tOR ( DEGE.FEC_HOR_FIN_TS BETWEEN ? AND ? ) ) )");
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(0,  (String)vQueryArgument.get(4), 1);
+			patternTemplateSQL.setArgument(0,  (String)vQueryArgument.get(4), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(1,  (String)vQueryArgument.get(5), 1);
+			patternTemplateSQL.setArgument(1,  (String)vQueryArgument.get(5), 0);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(2,  (String)vQueryArgument.get(6), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(3,  (String)vQueryArgument.get(0), 1);
+			patternTemplateSQL.setArgument(3,  (String)vQueryArgument.get(0), 0);
 			bArrayExpected=true;
 			if(((String[])vQueryArgument.get(1)).length ==0)
 			{
 				//array empty not allowed
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			}
-			patternTemplateSQL.setArgumentArray(4,  (String[])vQueryArgument.get(1), 1);
+			patternTemplateSQL.setArgumentArray(4,  (String[])vQueryArgument.get(1), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(5,  (String)vQueryArgument.get(8), 1);
+			patternTemplateSQL.setArgument(5,  (String)vQueryArgument.get(8), 0);
 			bArrayExpected=true;
 			if(((String[])vQueryArgument.get(9)).length ==0)
 			{
 				//array empty not allowed
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			}
-			patternTemplateSQL.setArgumentArray(6,  (String[])vQueryArgument.get(9), 1);
+			patternTemplateSQL.setArgumentArray(6,  (String[])vQueryArgument.get(9), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(7,  (String)vQueryArgument.get(10), 1);
+			patternTemplateSQL.setArgument(7,  (String)vQueryArgument.get(10), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(8,  "TO_DATE('" + (String)vQueryArgument.get(11) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(8,  "TO_DATE('" + ((String)vQueryArgument.get(11)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(9,  "TO_DATE('" + (String)vQueryArgument.get(12) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(9,  "TO_DATE('" + ((String)vQueryArgument.get(12)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(10,  (String)vQueryArgument.get(13), 1);
+			patternTemplateSQL.setArgument(10,  (String)vQueryArgument.get(13), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(11,  "TO_DATE('" + (String)vQueryArgument.get(14) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(11,  "TO_DATE('" + ((String)vQueryArgument.get(14)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(12,  "TO_DATE('" + (String)vQueryArgument.get(15) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(12,  "TO_DATE('" + ((String)vQueryArgument.get(15)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(13,  (String)vQueryArgument.get(16), 1);
+			patternTemplateSQL.setArgument(13,  (String)vQueryArgument.get(16), 0);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(14,  (String)vQueryArgument.get(2), 0);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(15,  (String)vQueryArgument.get(3), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(16,  "TO_DATE('" + (String)vQueryArgument.get(20) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(16,  "TO_DATE('" + ((String)vQueryArgument.get(20)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(17,  "TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(17,  "TO_DATE('" + ((String)vQueryArgument.get(21)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(18,  "TO_DATE('" + (String)vQueryArgument.get(20) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(18,  "TO_DATE('" + ((String)vQueryArgument.get(20)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(19,  "TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(19,  "TO_DATE('" + ((String)vQueryArgument.get(21)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(20,  "TO_DATE('" + (String)vQueryArgument.get(20) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(20,  "TO_DATE('" + ((String)vQueryArgument.get(20)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(21,  "TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(21,  "TO_DATE('" + ((String)vQueryArgument.get(21)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(22,  (String)vQueryArgument.get(4), 1);
+			patternTemplateSQL.setArgument(22,  (String)vQueryArgument.get(4), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(23,  (String)vQueryArgument.get(5), 1);
+			patternTemplateSQL.setArgument(23,  (String)vQueryArgument.get(5), 0);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(24,  (String)vQueryArgument.get(6), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(25,  (String)vQueryArgument.get(7), 1);
+			patternTemplateSQL.setArgument(25,  (String)vQueryArgument.get(7), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(26,  (String)vQueryArgument.get(8), 1);
+			patternTemplateSQL.setArgument(26,  (String)vQueryArgument.get(8), 0);
 			bArrayExpected=true;
 			if(((String[])vQueryArgument.get(9)).length ==0)
 			{
 				//array empty not allowed
 				throw new GcqsQuerySystemException(19, "Empty arrays not allowed");
 			}
-			patternTemplateSQL.setArgumentArray(27,  (String[])vQueryArgument.get(9), 1);
+			patternTemplateSQL.setArgumentArray(27,  (String[])vQueryArgument.get(9), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(28,  (String)vQueryArgument.get(10), 1);
+			patternTemplateSQL.setArgument(28,  (String)vQueryArgument.get(10), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(29,  "TO_DATE('" + (String)vQueryArgument.get(11) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(29,  "TO_DATE('" + ((String)vQueryArgument.get(11)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(30,  "TO_DATE('" + (String)vQueryArgument.get(12) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(30,  "TO_DATE('" + ((String)vQueryArgument.get(12)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(31,  (String)vQueryArgument.get(13), 1);
+			patternTemplateSQL.setArgument(31,  (String)vQueryArgument.get(13), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(32,  "TO_DATE('" + (String)vQueryArgument.get(14) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(32,  "TO_DATE('" + ((String)vQueryArgument.get(14)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(33,  "TO_DATE('" + (String)vQueryArgument.get(15) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(33,  "TO_DATE('" + ((String)vQueryArgument.get(15)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(34,  (String)vQueryArgument.get(16), 1);
+			patternTemplateSQL.setArgument(34,  (String)vQueryArgument.get(16), 0);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(35,  (String)vQueryArgument.get(17), 0);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(36,  (String)vQueryArgument.get(18), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(37,  "TO_DATE('" + (String)vQueryArgument.get(20) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(37,  "TO_DATE('" + ((String)vQueryArgument.get(20)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(38,  "TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(38,  "TO_DATE('" + ((String)vQueryArgument.get(21)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
 			patternTemplateSQL.setArgument(39,  (String)vQueryArgument.get(19), 0);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(40,  "TO_DATE('" + (String)vQueryArgument.get(20) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(40,  "TO_DATE('" + ((String)vQueryArgument.get(20)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(41,  "TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(41,  "TO_DATE('" + ((String)vQueryArgument.get(21)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(42,  "TO_DATE('" + (String)vQueryArgument.get(20) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(42,  "TO_DATE('" + ((String)vQueryArgument.get(20)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(43,  "TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(43,  "TO_DATE('" + ((String)vQueryArgument.get(21)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(44,  "TO_DATE('" + (String)vQueryArgument.get(20) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(44,  "TO_DATE('" + ((String)vQueryArgument.get(20)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			bArrayExpected=false;
-			patternTemplateSQL.setArgument(45,  "TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
+			patternTemplateSQL.setArgument(45,  "TO_DATE('" + ((String)vQueryArgument.get(21)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.?')", 1);
 			try
 			{
 				preparedStatement  = conndbcenope.prepareStatement(patternTemplateSQL.getCompleteForm(), nBrowseMode, ResultSet.CONCUR_READ_ONLY);
