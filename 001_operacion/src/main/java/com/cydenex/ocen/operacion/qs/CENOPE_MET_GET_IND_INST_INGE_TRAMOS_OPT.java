@@ -309,25 +309,25 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(1, (String) vQueryArgument.get(4),
-					1);
+					0);
 
 			// 2
 
 			bArrayExpected = false;
 			ptSQL.setArgument(2, (String) vQueryArgument.get(4),
-					1);
+					0);
 
 			// 3
 
 			bArrayExpected = false;
 			ptSQL.setArgument(3, (String) vQueryArgument.get(4),
-					1);
+					0);
 
 			// 4
 
 			bArrayExpected = false;
 			ptSQL.setArgument(4, (String) vQueryArgument.get(6),
-					1);
+					0);
 
 			// 5
 
@@ -339,7 +339,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(6, (String) vQueryArgument.get(0),
-					1);
+					0);
 
 			// 7
 
@@ -353,13 +353,13 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			ptSQL
 					.setArgumentArray(7, (String[]) (vQueryArgument)
-							.get(1), 1);
+							.get(1), 0);
 
 			// 8
 
 			bArrayExpected = false;
 			ptSQL.setArgument(8, (String) vQueryArgument.get(9),
-					1);
+					0);
 
 			// 9
 
@@ -372,38 +372,38 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			}
 
 			ptSQL.setArgumentArray(9, (String[]) (vQueryArgument)
-					.get(10), 1);
+					.get(10), 0);
 
 			// 10
 
 			bArrayExpected = false;
 			ptSQL.setArgument(10, (String) vQueryArgument.get(11),
-					1);
+					0);
 
 			// 11
 
 			bArrayExpected = false;
 			ptSQL.setArgument(11, (String) vQueryArgument.get(14),
-					1);
+					0);
 
 			// 12
 
 			bArrayExpected = false;
 			ptSQL.setArgument(12, (String) vQueryArgument.get(17),
-					1);
+					0);
 
 			// 13
 
 			bArrayExpected = false;
 			ptSQL.setArgument(13, (String) vQueryArgument.get(11),
-					1);
+					0);
 
 			// 14
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(14, "TO_DATE('"
-							+ (String) vQueryArgument.get(12)
+							+ ((String) vQueryArgument.get(12)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -412,7 +412,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(15, "TO_DATE('"
-							+ (String) vQueryArgument.get(13)
+							+ ((String) vQueryArgument.get(13)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -420,14 +420,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(16, (String) vQueryArgument.get(14),
-					1);
+					0);
 
 			// 17
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(17, "TO_DATE('"
-							+ (String) vQueryArgument.get(15)
+							+ ((String) vQueryArgument.get(15)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -436,7 +436,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(18, "TO_DATE('"
-							+ (String) vQueryArgument.get(16)
+							+ ((String) vQueryArgument.get(16)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -444,14 +444,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(19, (String) vQueryArgument.get(17),
-					1);
+					0);
 
 			// 20
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(20, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -460,7 +460,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(21, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -481,7 +481,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(24, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -490,7 +490,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(25, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -499,7 +499,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(26, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -508,7 +508,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(27, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -517,7 +517,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(28, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -526,7 +526,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(29, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -540,7 +540,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(31, (String) vQueryArgument.get(6),
-					1);
+					0);
 
 			// 32
 
@@ -552,7 +552,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(33, (String) vQueryArgument.get(0),
-					1);
+					0);
 
 			// 34
 
@@ -566,13 +566,13 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			ptSQL
 					.setArgumentArray(34, (String[]) (vQueryArgument)
-							.get(1), 1);
+							.get(1), 0);
 
 			// 35
 
 			bArrayExpected = false;
 			ptSQL.setArgument(35, (String) vQueryArgument.get(9),
-					1);
+					0);
 
 			// 36
 
@@ -585,38 +585,38 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			}
 
 			ptSQL.setArgumentArray(36, (String[]) (vQueryArgument)
-					.get(10), 1);
+					.get(10), 0);
 
 			// 37
 
 			bArrayExpected = false;
 			ptSQL.setArgument(37, (String) vQueryArgument.get(11),
-					1);
+					0);
 
 			// 38
 
 			bArrayExpected = false;
 			ptSQL.setArgument(38, (String) vQueryArgument.get(14),
-					1);
+					0);
 
 			// 39
 
 			bArrayExpected = false;
 			ptSQL.setArgument(39, (String) vQueryArgument.get(17),
-					1);
+					0);
 
 			// 40
 
 			bArrayExpected = false;
 			ptSQL.setArgument(40, (String) vQueryArgument.get(11),
-					1);
+					0);
 
 			// 41
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(41, "TO_DATE('"
-							+ (String) vQueryArgument.get(12)
+							+ ((String) vQueryArgument.get(12)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -625,7 +625,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(42, "TO_DATE('"
-							+ (String) vQueryArgument.get(13)
+							+ ((String) vQueryArgument.get(13)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -633,14 +633,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(43, (String) vQueryArgument.get(14),
-					1);
+					0);
 
 			// 44
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(44, "TO_DATE('"
-							+ (String) vQueryArgument.get(15)
+							+ ((String) vQueryArgument.get(15)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -649,7 +649,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(45, "TO_DATE('"
-							+ (String) vQueryArgument.get(16)
+							+ ((String) vQueryArgument.get(16)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -657,14 +657,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(46, (String) vQueryArgument.get(17),
-					1);
+					0);
 
 			// 47
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(47, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -673,7 +673,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(48, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -694,7 +694,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(51, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -703,7 +703,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(52, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -712,7 +712,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(53, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -721,7 +721,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(54, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -730,7 +730,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(55, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -739,7 +739,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(56, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -753,25 +753,25 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(58, (String) vQueryArgument.get(4),
-					1);
+					0);
 
 			// 59
 
 			bArrayExpected = false;
 			ptSQL.setArgument(59, (String) vQueryArgument.get(4),
-					1);
+					0);
 
 			// 60
 
 			bArrayExpected = false;
 			ptSQL.setArgument(60, (String) vQueryArgument.get(4),
-					1);
+					0);
 
 			// 61
 
 			bArrayExpected = false;
 			ptSQL.setArgument(61, (String) vQueryArgument.get(6),
-					1);
+					0);
 
 			// 62
 
@@ -790,13 +790,13 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			}
 
 			ptSQL.setArgumentArray(63, (String[]) (vQueryArgument)
-					.get(8), 1);
+					.get(8), 0);
 
 			// 64
 
 			bArrayExpected = false;
 			ptSQL.setArgument(64, (String) vQueryArgument.get(9),
-					1);
+					0);
 
 			// 65
 
@@ -810,38 +810,38 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			ptSQL
 					.setArgumentArray(65, (String[]) (vQueryArgument)
-							.get(10), 1);
+							.get(10), 0);
 
 			// 66
 
 			bArrayExpected = false;
 			ptSQL.setArgument(66, (String) vQueryArgument.get(11),
-					1);
+					0);
 
 			// 67
 
 			bArrayExpected = false;
 			ptSQL.setArgument(67, (String) vQueryArgument.get(14),
-					1);
+					0);
 
 			// 68
 
 			bArrayExpected = false;
 			ptSQL.setArgument(68, (String) vQueryArgument.get(17),
-					1);
+					0);
 
 			// 69
 
 			bArrayExpected = false;
 			ptSQL.setArgument(69, (String) vQueryArgument.get(11),
-					1);
+					0);
 
 			// 70
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(70, "TO_DATE('"
-							+ (String) vQueryArgument.get(12)
+							+ ((String) vQueryArgument.get(12)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -850,7 +850,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(71, "TO_DATE('"
-							+ (String) vQueryArgument.get(13)
+							+ ((String) vQueryArgument.get(13)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -858,14 +858,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(72, (String) vQueryArgument.get(14),
-					1);
+					0);
 
 			// 73
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(73, "TO_DATE('"
-							+ (String) vQueryArgument.get(15)
+							+ ((String) vQueryArgument.get(15)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -874,7 +874,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(74, "TO_DATE('"
-							+ (String) vQueryArgument.get(16)
+							+ ((String) vQueryArgument.get(16)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -882,14 +882,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(75, (String) vQueryArgument.get(17),
-					1);
+					0);
 
 			// 76
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(76, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -898,7 +898,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(77, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -919,7 +919,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(80, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -928,7 +928,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(81, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -943,7 +943,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(83, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -952,7 +952,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(84, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -961,7 +961,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(85, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -970,7 +970,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(86, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -979,7 +979,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(87, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -988,7 +988,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(88, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1002,7 +1002,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(90, (String) vQueryArgument.get(6),
-					1);
+					0);
 
 			// 91
 
@@ -1022,13 +1022,13 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			ptSQL
 					.setArgumentArray(92, (String[]) (vQueryArgument)
-							.get(8), 1);
+							.get(8), 0);
 
 			// 93
 
 			bArrayExpected = false;
 			ptSQL.setArgument(93, (String) vQueryArgument.get(9),
-					1);
+					0);
 
 			// 94
 
@@ -1042,38 +1042,38 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			ptSQL
 					.setArgumentArray(94, (String[]) (vQueryArgument)
-							.get(10), 1);
+							.get(10), 0);
 
 			// 95
 
 			bArrayExpected = false;
 			ptSQL.setArgument(95, (String) vQueryArgument.get(11),
-					1);
+					0);
 
 			// 96
 
 			bArrayExpected = false;
 			ptSQL.setArgument(96, (String) vQueryArgument.get(14),
-					1);
+					0);
 
 			// 97
 
 			bArrayExpected = false;
 			ptSQL.setArgument(97, (String) vQueryArgument.get(17),
-					1);
+					0);
 
 			// 98
 
 			bArrayExpected = false;
 			ptSQL.setArgument(98, (String) vQueryArgument.get(11),
-					1);
+					0);
 
 			// 99
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(99, "TO_DATE('"
-							+ (String) vQueryArgument.get(12)
+							+ ((String) vQueryArgument.get(12)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1082,7 +1082,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(100, "TO_DATE('"
-							+ (String) vQueryArgument.get(13)
+							+ ((String) vQueryArgument.get(13)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1090,14 +1090,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(101, (String) vQueryArgument.get(14),
-					1);
+					0);
 
 			// 102
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(102, "TO_DATE('"
-							+ (String) vQueryArgument.get(15)
+							+ ((String) vQueryArgument.get(15)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1106,7 +1106,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(103, "TO_DATE('"
-							+ (String) vQueryArgument.get(16)
+							+ ((String) vQueryArgument.get(16)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1114,14 +1114,14 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 
 			bArrayExpected = false;
 			ptSQL.setArgument(104, (String) vQueryArgument.get(17),
-					1);
+					0);
 
 			// 105
 
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(105, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1130,7 +1130,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(106, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1151,7 +1151,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(109, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1160,7 +1160,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(110, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1175,7 +1175,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(112, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1184,7 +1184,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(113, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1193,7 +1193,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(114, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1202,7 +1202,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(115, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1211,7 +1211,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(116, "TO_DATE('"
-							+ (String) vQueryArgument.get(21)
+							+ ((String) vQueryArgument.get(21)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
@@ -1220,7 +1220,7 @@ public class CENOPE_MET_GET_IND_INST_INGE_TRAMOS_OPT implements
 			bArrayExpected = false;
 			ptSQL
 					.setArgument(117, "TO_DATE('"
-							+ (String) vQueryArgument.get(22)
+							+ ((String) vQueryArgument.get(22)).replace("'", "''")
 							+ "', 'YYYY-MM-DD HH24:MI:SS.???')",
 							1);
 
