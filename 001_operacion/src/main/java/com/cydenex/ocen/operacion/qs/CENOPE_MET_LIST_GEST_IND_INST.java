@@ -376,31 +376,31 @@ public class CENOPE_MET_LIST_GEST_IND_INST implements IExecutorMethod {
 			PatternTemplateSQL
 				ptSQL0 = new PatternTemplateSQL(sQueryToken0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(0,(String)vQueryArgument.get(0),1);
+			ptSQL0.setArgument(0,(String)vQueryArgument.get(0),0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(1,(String)vQueryArgument.get(1),1);
+			ptSQL0.setArgument(1,(String)vQueryArgument.get(1),0);
 
 			bArrayExpected = true;
 			if( ((String [])vQueryArgument.get(2)).length==0 )
 				throw new GcqsQuerySystemException(19L,
 						"Empty arrays not allowed");
-			ptSQL0.setArgumentArray(2,(String [])vQueryArgument.get(2),1);
+			ptSQL0.setArgumentArray(2,(String [])vQueryArgument.get(2),0);
 
 			bArrayExpected = false;
-			ptSQL0.setArgument(3,(String)vQueryArgument.get(3),1);
+			ptSQL0.setArgument(3,(String)vQueryArgument.get(3),0);
 
 			bArrayExpected = true;
 			if( ((String [])vQueryArgument.get(4)).length==0 )
 				throw new GcqsQuerySystemException(19L,
 						"Empty arrays not allowed");
-			ptSQL0.setArgumentArray(4,(String [])vQueryArgument.get(4),1);
+			ptSQL0.setArgumentArray(4,(String [])vQueryArgument.get(4),0);
 
 			bArrayExpected = false;
-			ptSQL0.setArgument(5,(String)vQueryArgument.get(5),1);
+			ptSQL0.setArgument(5,(String)vQueryArgument.get(5),0);
 			bArrayExpected = false;
 			ptSQL0.setArgument(6,(String)vQueryArgument.get(6),0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(7,(String)vQueryArgument.get(7),1);
+			ptSQL0.setArgument(7,(String)vQueryArgument.get(7),0);
 
 			bArrayExpected = true;
 			if( ((String [])vQueryArgument.get(8)).length==0 )
@@ -409,47 +409,47 @@ public class CENOPE_MET_LIST_GEST_IND_INST implements IExecutorMethod {
 			ptSQL0.setArgumentArray(8,(String [])vQueryArgument.get(8),0);
 
 			bArrayExpected = false;
-			ptSQL0.setArgument(9,(String)vQueryArgument.get(9),1);
+			ptSQL0.setArgument(9,(String)vQueryArgument.get(9),0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(10,(String)vQueryArgument.get(10),1);
+			ptSQL0.setArgument(10,(String)vQueryArgument.get(10),0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(11,(String)vQueryArgument.get(11),1);
+			ptSQL0.setArgument(11,(String)vQueryArgument.get(11),0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(12,(String)vQueryArgument.get(12),1);
+			ptSQL0.setArgument(12,(String)vQueryArgument.get(12),0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(13,(String)vQueryArgument.get(13),1);
+			ptSQL0.setArgument(13,(String)vQueryArgument.get(13),0);
 
 			bArrayExpected = false;
-			ptSQL0.setArgument(14,"TO_DATE('" + (String)vQueryArgument.get(14) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+			ptSQL0.setArgument(14,"TO_DATE('" + ((String)vQueryArgument.get(14)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 			bArrayExpected = false;
-			ptSQL0.setArgument(15,"TO_DATE('" + (String)vQueryArgument.get(15) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+			ptSQL0.setArgument(15,"TO_DATE('" + ((String)vQueryArgument.get(15)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 
 			bArrayExpected = false;
-			ptSQL0.setArgument(16,(String)vQueryArgument.get(16),1);
+			ptSQL0.setArgument(16,(String)vQueryArgument.get(16),0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(17,"TO_DATE('" + (String)vQueryArgument.get(17) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+			ptSQL0.setArgument(17,"TO_DATE('" + ((String)vQueryArgument.get(17)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 			bArrayExpected = false;
-			ptSQL0.setArgument(18,"TO_DATE('" + (String)vQueryArgument.get(18) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+			ptSQL0.setArgument(18,"TO_DATE('" + ((String)vQueryArgument.get(18)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 
 			bArrayExpected = false;
-			ptSQL0.setArgument(19,(String)vQueryArgument.get(19),1);
+			ptSQL0.setArgument(19,(String)vQueryArgument.get(19),0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(20,"TO_DATE('" + (String)vQueryArgument.get(20) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+			ptSQL0.setArgument(20,"TO_DATE('" + ((String)vQueryArgument.get(20)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 			bArrayExpected = false;
-			ptSQL0.setArgument(21,"TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+			ptSQL0.setArgument(21,"TO_DATE('" + ((String)vQueryArgument.get(21)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 
 			// the same date range is applied again to the end date
 			bArrayExpected = false;
-			ptSQL0.setArgument(22,"TO_DATE('" + (String)vQueryArgument.get(20) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+			ptSQL0.setArgument(22,"TO_DATE('" + ((String)vQueryArgument.get(20)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 			bArrayExpected = false;
-			ptSQL0.setArgument(23,"TO_DATE('" + (String)vQueryArgument.get(21) + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
+			ptSQL0.setArgument(23,"TO_DATE('" + ((String)vQueryArgument.get(21)).replace("'", "''") + "', 'YYYY-MM-DD HH24:MI:SS.???')",1);
 			bArrayExpected = false;
-			ptSQL0.setArgument(24,(String)vQueryArgument.get(22),1);
+			ptSQL0.setArgument(24,(String)vQueryArgument.get(22),0);
 
 			bArrayExpected = false;
 			ptSQL0.setArgument(25,(String)vQueryArgument.get(23),0);
 			bArrayExpected = false;
-			ptSQL0.setArgument(26,(String)vQueryArgument.get(24),1);
+			ptSQL0.setArgument(26,(String)vQueryArgument.get(24),0);
 			bArrayExpected = false;
 			ptSQL0.setArgument(27,(String)vQueryArgument.get(25),0);
 
