@@ -2129,7 +2129,7 @@ public class CenOpePtccHelper {
                           "(SELECT 1 FROM CENOPE_PTCC_REL_PERMISOS A WHERE P.ID_PERM_TRABAJO=A.ID_PERM_TRABAJO)),0," +
                           "'N','" + CenOpeShared.getOpePtccPtAsociadoPadre() + "')))" +
                           " IN (" +
-                          sTipos + ")";
+                          quoteSqlList(String.valueOf(sTipos)) + ")";
             }
         if (filtro.getCodPt() != null) {
             sWhere += " AND p.COD_PERM_TRABAJO LIKE '%" + escapeSqlLiteral(String.valueOf(filtro.getCodPt())) + "%'";
