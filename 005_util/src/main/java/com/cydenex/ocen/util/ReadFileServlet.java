@@ -62,7 +62,9 @@ private final static String _ERRORWHILEEXECUTINGMETHOD = "ErrorWhileExecutingMet
    * Sends the file named by the request parameter "fichero" to the client. The file is read
    * from the directory given by "directorio" or, if absent, from the configured directory; a file
    * outside the configured directory is not sent.
-   * If "content" is given it is used as content type, otherwise the file is sent as a download.
+   * If "content" is given it is used as content type, otherwise the file is sent as a download;
+   * so is a file asked for under an empty or a markup type (HTML, XML), under which the browser
+   * would take the file for a page and run its script.
    * @param HttpServletRequest	req	Servlet request
    * @param HttpServletResponse	res	Servlet response
    * 
@@ -115,8 +117,9 @@ private final static String _ERRORWHILEEXECUTINGMETHOD = "ErrorWhileExecutingMet
         fileToDownload = new FileInputStream(strFile); 
         ServletOutputStream out = res.getOutputStream(); 
       
-        // Without explicit content type the file is sent as a binary download
-        if (strContent == null) {
+        // Without explicit (or with an empty or a markup) content type the file is sent as a binary download
+        String strType = String_helper.nullToEmpty(strContent).replaceAll(";.*", "").trim().toLowerCase();
+        if (strType.equals("") || strType.endsWith("html") || strType.endsWith("xml")) {
           res.setContentType("application/octet-stream"); 
           // Set the Content Disposition Header so that a proper download dialog 
           // will be invoked
