@@ -71,6 +71,15 @@ public class CenBlobServiceServletTest
         assertEquals(null, headers.get("Content-Disposition"));
     }
 
+    @Test
+    public void aSelectThatFindsNoRowIsNoDownload() throws Exception
+    {
+        Map<String, String> headers = new HashMap<String, String>();
+        post(new CenBlobServiceServlet(), headers, "dbProfile", "dbcenope", "blobOp", "2", "nomFichero", "a.zip",
+            "textarea", "SELECT REPORT_BLOB FROM CENOPE_BALANCE_REP_VALIDATION WHERE DESCRIPTION = 'Other Case';");
+        assertEquals(null, headers.get("Content-Disposition"));
+    }
+
     /** The answer of the servlet to a multipart form of the given field names and values; its headers go to headers. */
     private static byte[] post(CenBlobServiceServlet servlet, final Map<String, String> headers, String... fields) throws Exception
     {

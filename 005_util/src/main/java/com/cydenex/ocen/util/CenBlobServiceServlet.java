@@ -346,6 +346,9 @@ public class CenBlobServiceServlet extends HttpServlet {
 			if(blob!=null){
 				procHTTPFile(blob.getBinaryStream(),out);			
 			}
+			else{
+				throw new Exception("NO ha sido posible recuperar el BLOB solicitado");
+			}
 		
 			}finally{
 				try{
