@@ -346,7 +346,8 @@ public class CenOpeCeiProGruRun extends CenOpeStandardService
 								//Definir llave/mensaje
 								String KEY = "MissingMandatoryFieldInRequestXML";
 								//Define el mensaje de error
-								String MESSAGE = header.getErrBundle().getString(KEY);
+								String MESSAGE = header != null ? header.getErrBundle().getString(KEY) :
+									pExecObj.getBundleValue(KEY);
 								//marca como lista la data
 								hmDataState.put(strKey, new Integer(1));
 								//marca el mensaje de error
@@ -368,7 +369,8 @@ public class CenOpeCeiProGruRun extends CenOpeStandardService
 								//Definir llave/mensaje
 								String KEY = "InvalidRequestXMLFormat";
 								//Define el mensaje de error
-								String MESSAGE = header.getErrBundle().getString(KEY);
+								String MESSAGE = header != null ? header.getErrBundle().getString(KEY) :
+									pExecObj.getBundleValue(KEY);
 								//marca como lista la data
 								hmDataState.put(strKey, new Integer(1));
 								//marca el mensaje de error
