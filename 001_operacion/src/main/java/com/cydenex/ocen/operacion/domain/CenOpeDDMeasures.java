@@ -105,11 +105,11 @@ public class CenOpeDDMeasures extends CenOpeStandardService {
 
         // Setting the result of the operation
         if (bResult[_INPUT]) {
-          // Code mapping: inserted gives 1. Otherwise blocked gives 2, and it is checked before
-          // rejected, so a result flagged both blocked and rejected gives 2. Rejected alone gives
-          // 3, and anything else gives 4. Code 4 is also returned when the request has no
-          // measurements or every value failed the format check, because the flags then stay all
-          // false.
+          // Code mapping: all rows inserted gives 1. Otherwise a blocked row gives 2, and it is
+          // checked before rejected, so a batch with blocked and rejected rows gives 2. Rejected
+          // alone gives 3, and anything else gives 4. Code 4 is also returned when the request
+          // has no measurements or every value failed the format check, because the flags then
+          // stay all false.
           finalResult.setCodError(new Long(1));
         } else {
           if (bResult[2]) {
@@ -374,8 +374,8 @@ public class CenOpeDDMeasures extends CenOpeStandardService {
    * 
    * @param header (CenRqHeaderData) the header that contains the information of the user.
    * @param measurementData (ArrayList) the ArrayList that contains the measurements.
-   * @return bResult (boolean[]) the inserted, rejected and blocked flags of the last insertion
-   *         result.
+   * @return bResult (boolean[]) the inserted (all rows), rejected (any row) and blocked (any row)
+   *         flags of the insertion results.
    * 
    * @exception BusinessRuleException (BusinessRuleException) Exception launched when any process
    *            inside the method fails.
@@ -406,13 +406,16 @@ public class CenOpeDDMeasures extends CenOpeStandardService {
         insertMeasurementData);
     // Retrieving the ArrayList result form the insert
     if (!lstResult.isEmpty()) {
-      // Only the last result entry sets the flags. Outcomes of earlier rows in the batch are not
-      // reflected in the answer.
-      insertMeasurementResultData =
-          (CenBdiInsertMeasurementResultData) lstResult.get(lstResult.size() - 1);
-      bResult[0] = insertMeasurementResultData.getInsertada();
-      bResult[1] = insertMeasurementResultData.getRechazada();
-      bResult[2] = insertMeasurementResultData.getBloqueada();
+      // Every result entry sets the flags: the batch counts as inserted only when all its rows
+      // were, and as rejected or blocked when any row was.
+      bResult[0] = true;
+      for (int iResult = 0; iResult < lstResult.size(); iResult++) {
+        insertMeasurementResultData =
+            (CenBdiInsertMeasurementResultData) lstResult.get(iResult);
+        bResult[0] &= insertMeasurementResultData.getInsertada();
+        bResult[1] |= insertMeasurementResultData.getRechazada();
+        bResult[2] |= insertMeasurementResultData.getBloqueada();
+      }
     }
     return bResult;
   }
