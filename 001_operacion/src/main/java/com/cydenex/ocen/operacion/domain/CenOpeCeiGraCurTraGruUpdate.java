@@ -322,6 +322,9 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                     boolean bThrowIR = false;
                     String valParGraCurPrev = null;
                     long idGraFamCon = 0;
+                    // Curves rewritten by the propagation below, by id, with their lock before
+                    // the rewrite.
+                    Hashtable htGraCurRewritten = new Hashtable();
                     Date dt_fecIniRecal = null;
                     Date dt_fecFinRecal = null;
                     boolean boo_ejecutarRecal = false;
@@ -368,8 +371,9 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                       
                       // With several curves, each curve's stored parameter value must match the
                       // first curve's, either both null or both equal. When both are null the
-                      // family must also match the first curve's. Any mismatch aborts the whole
-                      // request with InvalidRequestXMLFormat and code -100.
+                      // family must also match the first curve's. A curve already rewritten with
+                      // the new value by an earlier curve's propagation passes. Any mismatch
+                      // aborts the whole request with InvalidRequestXMLFormat and code -100.
                       if (lisCurModi.getCurCount() > 1)
                         {
                         if (bInitVal == true)
@@ -387,7 +391,8 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                                 if (valParGraCurPrev != null &&
                                     pGraCur.isNullValParGraCur() == false)
                                     {
-                                    if (valParGraCurPrev.equals(pGraCur.getValParGraCur()) == false)
+                                    if (valParGraCurPrev.equals(pGraCur.getValParGraCur()) == false &&
+                                        htGraCurRewritten.containsKey(new Long(idGraCur)) == false)
                                         bThrowIR = true;
                                     }
                                 else
@@ -444,6 +449,11 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
   		              else
                           sFlgGraCurOn = CenCeiShared.getValorFlagDesactivado();
                        
+                      // A curve rewritten by an earlier curve's propagation is written with the
+                      // lock of that rewrite when the request sent the lock it had before it.
+                      if (new Long(optLock).equals(htGraCurRewritten.get(new Long(idGraCur))))
+                          optLock = pGraCur.getOptimistLock();
+
                       // The returned array holds the id at _ID_POS and the new optimistic lock at
                       // _OPTLOCK_POS. The result reports the new lock rather than the one sent, so
                       // a later update can send it.
@@ -479,6 +489,8 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                               {
                               CenopeCeiGraCur pGraCurAux = 
                                       (CenopeCeiGraCur) vGraCur.get(iGraCur);
+                              htGraCurRewritten.put(new Long(pGraCurAux.getIdGraCur()),
+                                                    new Long(pGraCurAux.getOptimistLock()));
                               CenOpeCeiGraCurHelper.insertUpdateGraCur(header,
                                                                        new Long(pGraCurAux.getIdGraCur()),
                                                                        new Long(pGraCurAux.getOptimistLock()),
