@@ -382,13 +382,18 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 			// Obtener Grupos
 			if (rqREQUEST.getNodoConexion() != -1)
 				dbElem = CenbdeElementos.read(object.getConnection(), rqREQUEST.getNodoConexion());
+			// With no node there is no element: the groups are looked up for the whole company 1,
+			// as unified mode does.
+			boolean bEsEmpresa = rqREQUEST.getNodoConexion() == -1 || dbElem.getEsEmpresa();
+			long lIdEmpresa = rqREQUEST.getNodoConexion() == -1 ? 1 : dbElem.getIdSecuencialEmpresa();
 			
 			// In unified DEGE/INGE mode with no node, groups are looked up across all companies.
-			// Otherwise they are looked up for the company of the element read above.
+			// Otherwise they are looked up for the company of the element read above, or for the
+			// whole company 1 with no node.
 			if (CenOpeShared.getOpeGestUnifDegeInge() && rqREQUEST.getNodoConexion() == -1)			
 				listGroups = CenOpeComunHelper.getNodosRef(object.getConnection(), true, true, 1, -1, CenOpeShared.getIdComunModulosInge().longValue(), vAux);
 			else
-				listGroups = CenOpeComunHelper.getNodosRef(object.getConnection(), true, dbElem.getEsEmpresa(), dbElem.getIdSecuencialEmpresa(), rqREQUEST.getNodoConexion(), CenOpeShared.getIdComunModulosInge().longValue(), vAux);			        
+				listGroups = CenOpeComunHelper.getNodosRef(object.getConnection(), true, bEsEmpresa, lIdEmpresa, rqREQUEST.getNodoConexion(), CenOpeShared.getIdComunModulosInge().longValue(), vAux);			        
 
 			// Group ids are turned into strings so they can be compared with
 			// String.valueOf(ID_IND) in the row loop.
@@ -402,7 +407,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 			if (CenOpeShared.getOpeGestUnifDegeInge() && rqREQUEST.getNodoConexion() == -1)			
 				listGroups = CenOpeComunHelper.getNodosRef(object.getConnection(), true, true, 1, -1, CenOpeShared.getOpeIdComunModulosNAdb(), vAux);			        
 			else
-				listGroups = CenOpeComunHelper.getNodosRef(object.getConnection(), true, dbElem.getEsEmpresa(), dbElem.getIdSecuencialEmpresa(), rqREQUEST.getNodoConexion(), CenOpeShared.getIdComunModulosDege().longValue(), vAux);			        
+				listGroups = CenOpeComunHelper.getNodosRef(object.getConnection(), true, bEsEmpresa, lIdEmpresa, rqREQUEST.getNodoConexion(), CenOpeShared.getIdComunModulosDege().longValue(), vAux);			        
 
 			for (int i=0; i<listGroups.size();i++){
 				regAux = (RegOutBD) listGroups.get(i);
@@ -413,7 +418,7 @@ public class CenOpeGetIndInstInge extends CenOpeStandardService {
 			// empty, so every INIM row fails the group check below and is left out of the result.
 			if (!CenOpeShared.getOpeGestUnifDegeInge())
 			{
-				listGroups = CenOpeComunHelper.getNodosRef(object.getConnection(), true, dbElem.getEsEmpresa(), dbElem.getIdSecuencialEmpresa(), rqREQUEST.getNodoConexion(), new Long(CenOpeShared.getIdComunModulosInim()).longValue(), vAux);
+				listGroups = CenOpeComunHelper.getNodosRef(object.getConnection(), true, bEsEmpresa, lIdEmpresa, rqREQUEST.getNodoConexion(), new Long(CenOpeShared.getIdComunModulosInim()).longValue(), vAux);
 				for (int i=0; i<listGroups.size();i++){
 					regAux = (RegOutBD) listGroups.get(i);
 					listGroupsINIM.add(regAux.getString());
