@@ -874,8 +874,9 @@ public class CenOpeCeiGraCurTraGruUpdate extends CenOpeStandardService
                                
                                // Error en la interpretación XML de la petición
                                String KEY = "InvalidRequestXMLFormat";
-                               String MESSAGE =
-                                  header.getErrBundle().getString("InvalidRequestXMLFormat");
+                               String MESSAGE = header != null ?
+                                  header.getErrBundle().getString("InvalidRequestXMLFormat") :
+                                  object.getBundleValue("InvalidRequestXMLFormat");
                                
                                hmDataState.put(strKey,
                                                new Integer(1));
