@@ -734,9 +734,30 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(text, text.contains("DATE_INI: 2026-12-01") && text.contains("DATE_FIN: 2026-12-03") && text.contains("COMMIT: false"));
     }
 
+    @Test
+    public void changingTheValueOfTwoCurvesOfOneFamilyWritesBoth() throws Exception {
+        st.execute("INSERT INTO CENOPE_CEI_SER (ID_SER, ID_SECUENCIAL_ELEMENTOS) VALUES (9512101, 9512101)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA (ID_GRA, ID_SER) VALUES (9512101, 9512101)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA_FAM_CON (ID_GRA_FAM_CON, ID_GRA, ID_GRA_FAM, OPTIMIST_LOCK) VALUES (9512101, 9512101, 9512101, 1)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA_CUR (ID_GRA_CUR, ID_GRA_FAM_CON, VAL_PAR_GRA_CUR, FEC_INI_VAL_TS, OPTIMIST_LOCK)"
+                + " VALUES (9512101, 9512101, '2.5', DATE '2026-12-01', 1), (9512102, 9512101, '2.5', DATE '2026-12-02', 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeCeiGraCurTraGruUpdate", "<ejecutar_recal>false</ejecutar_recal>"
+                + "<data_ready>false</data_ready><key>G2-update</key><flg_system_busy>false</flg_system_busy><lis_cur_modi>"
+                + "<val_par_gra_cur>3.5</val_par_gra_cur>" + curve(9512101, "2026-12-01") + curve(9512102, "2026-12-02") + "</lis_cur_modi>");
+
+        assertTrue(answer, answer.contains("<id_gra_cur>9512101</id_gra_cur>") && answer.contains("<id_gra_cur>9512102</id_gra_cur>"));
+        assertEquals("3.5|3.5|", rows("SELECT VAL_PAR_GRA_CUR FROM CENOPE_CEI_GRA_CUR WHERE ID_GRA_FAM_CON = 9512101 ORDER BY ID_GRA_CUR"));
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
+    }
+
+    private static String curve(long id, String day) {
+        return "<cur><id_gra_cur>" + id + "</id_gra_cur><optimist_lock>1</optimist_lock><flg_gra_cur_on>true</flg_gra_cur_on><fec_ini_val_ts>"
+                + day + " 00:00:00</fec_ini_val_ts><lis_tra_borra/><lis_tra_modi/><lis_tra_nue/></cur>";
     }
 
     private static String blockDatos(String id, long element, String lock) {
