@@ -750,6 +750,18 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertEquals("3.5|3.5|", rows("SELECT VAL_PAR_GRA_CUR FROM CENOPE_CEI_GRA_CUR WHERE ID_GRA_FAM_CON = 9512101 ORDER BY ID_GRA_CUR"));
     }
 
+    @Test
+    public void aGroupCalculationWithoutItsElementAnswersTheMissingField() throws Exception {
+        st.execute("INSERT INTO CENOPE_CEI_GRU_EVE (ID_GRU_EVE, ID_SECUENCIAL_ELEMENTOS, FEC_INI_PER_TS) VALUES (9512201, 9512201, DATE '2026-12-01')");
+        try {
+            call(CenOpeReportsServlet.class, "CenOpeCeiProGruRun", "<id_gru_eve>9512201</id_gru_eve><data_ready>false</data_ready><key>G2-run</key>");
+            fail("the missing element was not answered");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals(-100, e.getErrorCode());
+        }
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
