@@ -762,6 +762,16 @@ public class CenOpeJobsOnScriptDatabaseTest {
         }
     }
 
+    @Test
+    public void aMeasurementBatchWithARejectedRowIsNotAnsweredAsInserted() throws Exception {
+        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, DES_MEDIDA, COD_UNIDAD, COD_PERIODO) VALUES (9512301, 'M', 3, 1012)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeDDMeasurements", "<lis_measurements>" + measurement(9512399)
+                + measurement(9512301) + "</lis_measurements>");
+
+        assertTrue(answer, answer.contains("<cod_error>3</cod_error>"));
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
@@ -770,6 +780,11 @@ public class CenOpeJobsOnScriptDatabaseTest {
     private static String curve(long id, String day) {
         return "<cur><id_gra_cur>" + id + "</id_gra_cur><optimist_lock>1</optimist_lock><flg_gra_cur_on>true</flg_gra_cur_on><fec_ini_val_ts>"
                 + day + " 00:00:00</fec_ini_val_ts><lis_tra_borra/><lis_tra_modi/><lis_tra_nue/></cur>";
+    }
+
+    private static String measurement(long code) {
+        return "<measurement><cod_medida>" + code + "</cod_medida><per_medida>1</per_medida><fecha>2026-12-01 00:00:00</fecha>"
+                + "<valor>2.5</valor></measurement>";
     }
 
     private static String blockDatos(String id, long element, String lock) {
