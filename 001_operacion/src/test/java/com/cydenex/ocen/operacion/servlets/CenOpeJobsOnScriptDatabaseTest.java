@@ -772,6 +772,21 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(answer, answer.contains("<cod_error>3</cod_error>"));
     }
 
+    @Test
+    public void theInstallationUnavailabilitiesWithoutAConnectionNodeAreAnswered() throws Exception {
+        String answer = call(CenOpeReportsServlet.class, "CenOpeGetIndInstInge", "<nodoConexion>-1</nodoConexion>"
+                + "<filter_cod_modo_funcion>0</filter_cod_modo_funcion><filter_cod_estado>0</filter_cod_estado>"
+                + "<filter_ind_ind_pot>0</filter_ind_ind_pot><ind_ind_pot>0</ind_ind_pot><filter_ind_sfioro>0</filter_ind_sfioro>"
+                + "<ind_sfioro>0</ind_sfioro><filter_id_causa>0</filter_id_causa><filter_id_intv>0</filter_id_intv>"
+                + "<filtrar_fecha_ini>0</filtrar_fecha_ini><filtrar_fecha_fin>0</filtrar_fecha_fin><filtrar_fecha_int>0</filtrar_fecha_int>"
+                + "<filtro_ons>0</filtro_ons><list_estados><cod_estado_inim>1</cod_estado_inim></list_estados>"
+                + "<list_causas><id_causa>1</id_causa></list_causas><list_intv><id_intv>1</id_intv></list_intv>"
+                + "<list_cod_inge><cod_estado_inge>1</cod_estado_inge></list_cod_inge>"
+                + "<list_cod_dege><cod_estado_dege>1</cod_estado_dege></list_cod_dege><list_grupos/>");
+
+        assertTrue(answer, answer.contains("CenOpeGetIndInstInge"));
+    }
+
     private static String ups(long id, long lock) {
         return "<ups><id_ups>" + id + "</id_ups><b1ups>X</b1ups><b2ups>X</b2ups><b3ups>X</b3ups><optimist_lock>" + lock
                 + "</optimist_lock><activo>1</activo></ups>";
