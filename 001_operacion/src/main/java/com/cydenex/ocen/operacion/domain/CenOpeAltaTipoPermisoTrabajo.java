@@ -230,8 +230,8 @@ public class CenOpeAltaTipoPermisoTrabajo extends CenOpeStandardService
 		// a rellenar los campos correspondientes
 		CenopePetrTipoPermisoAcc objCenopePetrPermisoAccion = null;
 
-		// With zero actions the type is still inserted and committed, but the result carries no
-		// type id.
+		// With zero actions the type is still inserted and committed, and the result carries its
+		// type id as well.
 		int NUMEROITEMS = listado.getItemAccionCount();		
 		if (NUMEROITEMS > 0)
 		{
@@ -260,10 +260,9 @@ public class CenOpeAltaTipoPermisoTrabajo extends CenOpeStandardService
 
 			}
 			
-			// Se devuelve el id del tipo permiso de trabajo creado  
-			res.setCenOpeTipoPermisoId(objCenopePetrTipoPermiso.getIdTipoPer());
-
 		}
+		// Se devuelve el id del tipo permiso de trabajo creado  
+		res.setCenOpeTipoPermisoId(objCenopePetrTipoPermiso.getIdTipoPer());
 		// One commit covers the type and all its actions, so a failure before this point leaves
 		// all of them for the rollback in executeBusiness.
 		_conn.commit();			
