@@ -481,8 +481,6 @@ public final class CenOpeBpSegasReportHelper {
 	/**
 	 * Atributos
 	 **/
-	private static CenOpeBpSegasReportHelper _instance = getInstance();
-
 	private static Log _logInstance = Log.getInstance();
 
 	private static final String _BDI_BUNDLE_CLASSNAME = "com.cydenex.ocen.util.bundle.CenBdiResourceBundle";
@@ -493,6 +491,9 @@ public final class CenOpeBpSegasReportHelper {
 	private static long _ANNUAL_PERIODICITY = 700;
 	private static long _MONTHLY_PERIODICITY = 600;
 	private static long _HOURLY_PERIODICITY = 300;
+
+	// Created after the defaults above, so the codes its constructor reads are not reset to them.
+	private static CenOpeBpSegasReportHelper _instance = getInstance();
 	
 	private static final int _ERROR_BUSSINES_CODE = -100;
 	

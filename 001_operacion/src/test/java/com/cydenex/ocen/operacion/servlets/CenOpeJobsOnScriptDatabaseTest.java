@@ -154,6 +154,22 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void aMonthlyMeasureOfABopReportIsReadOverItsMonth() throws Exception {
+        // 1039 is the monthly period code that the data script gives BDI_monthly_periodicity.
+        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PERIODO) VALUES (9521001, 1039)");
+        Language language = new Language();
+        language.setLanguageCode("es");
+        Country country = new Country();
+        country.setCountryCode("ES");
+
+        com.cydenex.ocen.bdi.bdm.helper.CenBdiMeasureReadingsRequestData data = com.cydenex.ocen.operacion.domain.CenOpeBpSegasReportHelper.getMeasureData(
+                9521001, java.sql.Timestamp.valueOf("2026-12-10 10:00:00"),
+                new com.cydenex.ocen.util.CenRqHeaderData(st.getConnection(), new User(), new Profile(), language, country));
+
+        assertEquals("2026-12-01 00:00:00.0 to 2027-01-01 00:00:00.0", data.getIniDate() + " to " + data.getEndDate());
+    }
+
+    @Test
     public void dataForAnElementWithoutConfigurationGetsTheWarning() throws Exception {
         try {
             call(CenOpeReportsServlet.class, "CenOpeCeiEvoDatInsert", "<id_secuencial_elementos>77</id_secuencial_elementos>"
