@@ -57,10 +57,10 @@ public class CenOpeBalanceSendReportsThread implements IWork
 	 */
 	public CenOpeBalanceSendReportsThread( Request request, ResourceBundle bundle )
 	{
-		CenOpeBalanceSendReportsThread._request 	 	= request;
-		CenOpeBalanceSendReportsThread._bundle 		 	= bundle;
-		CenOpeBalanceSendReportsThread._booAliveThread 	= true;
-		CenOpeBalanceSendReportsThread._bInterrupted 	= false;
+		this._request 	 	= request;
+		this._bundle 		 	= bundle;
+		this._booAliveThread 	= true;
+		this._bInterrupted 	= false;
 		_strError 							   	   		= "";
 	}
 	
@@ -122,7 +122,7 @@ public class CenOpeBalanceSendReportsThread implements IWork
 	 * 
 	 * @return true			Está interrumpido
 	 */
-	private static boolean isInterrupted ( )
+	private boolean isInterrupted ( )
 	{
 		return( _bInterrupted );
 	}
@@ -248,7 +248,7 @@ public class CenOpeBalanceSendReportsThread implements IWork
 	 * @throws InvalidResult 
 	 * @throws InvalidRequest 
 	 */
-	private static void sendBalanceReports( long[] aReportId, Timestamp[] aReportDate, CenRqHeaderData header ) throws CenBusinessRuleException, InvalidRequest, InvalidResult
+	private void sendBalanceReports( long[] aReportId, Timestamp[] aReportDate, CenRqHeaderData header ) throws CenBusinessRuleException, InvalidRequest, InvalidResult
 	{		
 		long lIdReport 				  	  = 0;		
 		Timestamp tsReportDate 		  	  = null;		
@@ -285,7 +285,7 @@ public class CenOpeBalanceSendReportsThread implements IWork
 			tsReportDate  = aReportDate[i];
 			try 
 			{
-				if( CenOpeBalanceSendReportsThread.isInterrupted() )
+				if( isInterrupted() )
 				{
 					CenOpeSynchronizedToken.throwInterruptedException();
 				}
@@ -501,7 +501,7 @@ public class CenOpeBalanceSendReportsThread implements IWork
      * @param header
      * @throws CenBusinessRuleException
      */
-    private static void balanceSendReport( long lIdReport, List listEmails, List listEmailsCC, List listEmailsBCC, Timestamp tsReportDate, StringBuffer strSubject, StringBuffer strBody, CenRqHeaderData header ) throws CenBusinessRuleException
+    private void balanceSendReport( long lIdReport, List listEmails, List listEmailsCC, List listEmailsBCC, Timestamp tsReportDate, StringBuffer strSubject, StringBuffer strBody, CenRqHeaderData header ) throws CenBusinessRuleException
     {    		
     	String strSignature 				 =		null;
     	String strFrom              		 =      null;
@@ -1005,7 +1005,7 @@ public class CenOpeBalanceSendReportsThread implements IWork
 	/**
 	 * Indica si el Thread está o no interrumpido.
 	 */
-	private static boolean 									   _bInterrupted  =  false;
+	private boolean 									   _bInterrupted  =  false;
 	
 	/** 
 	 * logger. 
@@ -1015,23 +1015,23 @@ public class CenOpeBalanceSendReportsThread implements IWork
 	/**
 	 * request actual
 	 */
-	private static Request             						   _request 	  =  null;		
-	private static CenOpeBalanceSendReportsRequestDOMImpl REQUEST        =  null;
+	private Request             						   _request 	  =  null;		
+	private CenOpeBalanceSendReportsRequestDOMImpl REQUEST        =  null;
 	
 	/**
 	 * Bundle de mensajes de error. 
 	 */
-	private static ResourceBundle					           _bundle 	      =  null;
+	private ResourceBundle					           _bundle 	      =  null;
 
 	/**
 	 * Mensaje de error. 
 	 */
-	private static String							           _strError 	  =  "";
+	private String							           _strError 	  =  "";
 	
 	/**
 	 * Indica si el thread sigue vivo. 
 	 */
-	private static boolean								       _booAliveThread =  true;
+	private boolean								       _booAliveThread =  true;
 	
 	private static final String DB_PROFILE = "dbcenope";
 	

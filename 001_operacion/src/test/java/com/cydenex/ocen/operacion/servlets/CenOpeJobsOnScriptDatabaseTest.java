@@ -8,6 +8,7 @@ import com.cydenex.ocen.bdi.comun.domain.CenBdiShared;
 import com.cydenex.ocen.bdi.comun.helper.CenBdiPlantillaCargaEntrada;
 import com.cydenex.ocen.bdi.comun.helper.CenBdiPlantillaCargaSalida;
 import com.cydenex.ocen.operacion.domain.CenOpeBackgroundProcess;
+import com.cydenex.ocen.operacion.domain.CenOpeBalanceSendReportsThread;
 import com.cydenex.ocen.operacion.domain.CenOpeDeliInterfInsert;
 import com.cydenex.ocen.operacion.domain.CenOpeInterfWebserviceEMSIndisp;
 import com.cydenex.ocen.operacion.domain.CenOpeInterfWebserviceEMSInge;
@@ -388,6 +389,19 @@ public class CenOpeJobsOnScriptDatabaseTest {
         catch (BusinessRuleException e) {
             assertTrue(e.getErrorDescription(), e.getErrorDescription().contains("2026-12-01"));
         }
+    }
+
+    @Test
+    public void aFinishedReportSendingStaysFinishedWhenAnotherSessionStartsOne() throws Exception {
+        ServiceManager services = new ServiceManager(CenOpeReportsServlet.class.getResource(CenOpeReportsServlet.class.getName() + ".services"));
+        Request request = services.getRequest("<content method=\"CenOpeBalanceSendReports\" sessionId=\"1\" authorityId=\"1\" user=\"540\""
+                + " userName=\"ocen\" language=\"es\" country=\"ES\" profileId=\"-1\"><Global/></content>");
+        CenOpeBalanceSendReportsThread first = new CenOpeBalanceSendReportsThread(request, null);
+        first.run();
+
+        new CenOpeBalanceSendReportsThread(request, null);
+
+        assertTrue("the finished sending is shown as running", !first.getAliveThread());
     }
 
     @Test
