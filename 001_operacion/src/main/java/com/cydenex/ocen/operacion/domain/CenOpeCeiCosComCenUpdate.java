@@ -491,7 +491,7 @@ public class CenOpeCeiCosComCenUpdate extends CenOpeStandardService {
 
                 String KEY = "InvalidRequestXMLFormat";
                 String MESSAGE =
-                  header.getErrBundle().getString(KEY);
+                  (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 
                 hmDataState.put(strKey, new Integer(1));
                 hmErrors.put(strKey, MESSAGE);

@@ -452,7 +452,7 @@ public class CenOpeCeiGraCurGruDeletePer extends CenOpeStandardService {
 								  (new java.sql.Timestamp(System.currentTimeMillis())).toString() +
 								  "]: Error [" + e.toString() + "]");
 				   String KEY = "MissingMandatoryFieldInRequestXML";
-				    String MESSAGE = header.getErrBundle().getString(KEY);
+				    String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 				    hmDataState.put(strKey, new Integer(1));
 					hmErrors.put(strKey,MESSAGE);
 					hmErrorCode.put(strKey,new Long(_ERROR_BUSINESS_CODE));
@@ -465,7 +465,7 @@ public class CenOpeCeiGraCurGruDeletePer extends CenOpeStandardService {
 								  (new java.sql.Timestamp(System.currentTimeMillis())).toString() +
 								  "]: Error [" + e.toString() + "]");
 				    String KEY = "InvalidRequestXMLFormat";
-				    String MESSAGE = header.getErrBundle().getString(KEY);
+				    String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 				    hmDataState.put(strKey, new Integer(1));
 					hmErrors.put(strKey,MESSAGE);
 					hmErrorCode.put(strKey,new Long(_ERROR_BUSINESS_CODE));

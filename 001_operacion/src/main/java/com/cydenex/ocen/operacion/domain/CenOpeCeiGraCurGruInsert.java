@@ -405,7 +405,7 @@ public class CenOpeCeiGraCurGruInsert extends CenOpeStandardService
 		            		e.printStackTrace();
 		            		logInstance.error("["+new Timestamp(System.currentTimeMillis()).toString()+"]: Error ["+e.toString()+"]"); 
 		            		String KEY = "InvalidRequestXMLFormat";
-		            		String MESSAGE = header.getErrBundle().getString(KEY);
+		            		String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : pObject.getBundleValue(KEY);
 		            		hmDataState.put(finalKey, new Integer(1));
 		                    hmErrors.put(finalKey, MESSAGE );
 		                    hmErrorCode.put( finalKey, new Long(_ERROR_BUSINESS_CODE));

@@ -354,7 +354,7 @@ public class CenOpeCeiGraCurValParGruDelete extends CenOpeStandardService {
                                                        e.toString() + "]");
                                 String KEY = "InvalidRequestXMLFormat";
                                 String MESSAGE =
-                                        header.getErrBundle().getString("InvalidRequestXMLFormat");
+                                        (header != null) ? header.getErrBundle().getString("InvalidRequestXMLFormat") : executeObject.getBundleValue("InvalidRequestXMLFormat");
                                 hmDataState.put(strKey, new Integer(1));
                                 hmErrors.put(strKey, MESSAGE);
                                 hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));

@@ -421,7 +421,7 @@ public class CenOpeCeiGruEveGruUpdate extends CenOpeStandardService
 	                                 // getting error stack information and write it in the error log
 	                                 logInstance.error("[" + new java.sql.Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 		                                 String KEY = "InvalidRequestXMLFormat";
-		                                 String MESSAGE = header.getErrBundle().getString(KEY);
+		                                 String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 		                                 
 		                                 hmDataState.put(strKey, new Integer(1));
 			     	                hmErrors.put(strKey,MESSAGE);

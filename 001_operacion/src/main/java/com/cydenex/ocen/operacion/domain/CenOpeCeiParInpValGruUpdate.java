@@ -465,7 +465,7 @@ public String toString(){
 							
 								logInstance.error("[" + new Timestamp(System.currentTimeMillis()).toString() + "]: Error [" + e.toString() + "]");
 								String KEY = "InvalidRequestXMLFormat";
-								String MESSAGE = header.getErrBundle().getString(KEY);
+								String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 								hmDataState.put(strKey, new Integer(1));								
 								hmErrors.put(strKey, MESSAGE);
 								hmErrorCode.put(strKey, new Long(_ERROR_BUSINESS_CODE));									

@@ -295,7 +295,7 @@ public class CenOpeCeiSimCon extends CenOpeStandardService {
 
           String KEY = "InvalidRequestXMLFormat";
 
-          String MESSAGE = header.getErrBundle().getString(KEY);
+          String MESSAGE = (header != null) ? header.getErrBundle().getString(KEY) : object.getBundleValue(KEY);
 
           hmDataState.put(strKey, new Integer(1));
 
