@@ -793,6 +793,23 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void aCurveDeletionWithoutItsRecalculationFlagAnswersTheMissingField() throws Exception {
+        st.execute("INSERT INTO CENOPE_CEI_SER (ID_SER, ID_SECUENCIAL_ELEMENTOS) VALUES (9512401, 9512401)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA (ID_GRA, ID_SER) VALUES (9512401, 9512401)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA_FAM_CON (ID_GRA_FAM_CON, ID_GRA, ID_GRA_FAM, OPTIMIST_LOCK) VALUES (9512401, 9512401, 9512401, 1)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA_CUR (ID_GRA_CUR, ID_GRA_FAM_CON, VAL_PAR_GRA_CUR, FEC_INI_VAL_TS, OPTIMIST_LOCK)"
+                + " VALUES (9512401, 9512401, '2.5', DATE '2026-12-01', 1)");
+        try {
+            call(CenOpeReportsServlet.class, "CenOpeCeiGraCurGruDeletePer", "<data_ready>false</data_ready><key>G2-delete</key>"
+                    + "<lis_cur_borra><cur><id_gra_cur>9512401</id_gra_cur><optimist_lock>1</optimist_lock></cur></lis_cur_borra>");
+            fail("the missing flag was not answered");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals(-100, e.getErrorCode());
+        }
+    }
+
+    @Test
     public void aMeasurementBatchWithARejectedRowIsNotAnsweredAsInserted() throws Exception {
         st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, DES_MEDIDA, COD_UNIDAD, COD_PERIODO) VALUES (9512301, 'M', 3, 1012)");
 
