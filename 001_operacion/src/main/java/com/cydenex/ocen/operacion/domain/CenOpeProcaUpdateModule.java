@@ -168,10 +168,9 @@ public class CenOpeProcaUpdateModule extends CenOpeStandardService
                         moduleCjtoData.addTramo(tramosModuleData);                
                     }//Fin Tramos
                 }
+                moduleData.addConjunto( moduleCjtoData );
             } // fin Conjuntos
            
-            moduleData.addConjunto( moduleCjtoData );
-            
             // The decadal check decides which helper writes the plan; both return the plan id sent
             // back in the result.
             if (CenOpeProcaUpdateDecadaleHelper.isPlanDecadale(moduleData)){

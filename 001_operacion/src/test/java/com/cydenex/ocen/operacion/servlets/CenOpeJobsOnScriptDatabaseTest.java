@@ -1211,6 +1211,19 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " WHERE ID_SECUENCIAL_ELEMENTOS = 9518001 ORDER BY ID_PAR_GEN"));
     }
 
+    @Test
+    public void aPlanUpdateWithTwoConjuntosSavesBoth() throws Exception {
+        String cjto = "<cjto><general><valor_caract_up>UP-%s</valor_caract_up></general><modulo><general><id_secuencial_elementos>%s"
+                + "</id_secuencial_elementos><cod_tipo_modulo>M</cod_tipo_modulo><id_sec_disposition_def>1</id_sec_disposition_def></general></modulo></cjto>";
+
+        call(CenOpeReportsServlet.class, "CenOpeProcaUpdateModule", "<plan><general><id_secuencial_elementos>8633001</id_secuencial_elementos>"
+                + "<fec_plan>2026-12-10</fec_plan><fec_ini>2026-12-10 00:00:00</fec_ini><fec_fin>2026-12-10 00:00:00</fec_fin></general><list_cjto>"
+                + String.format(cjto, "A", "8633011") + String.format(cjto, "B", "8633012") + "</list_cjto></plan>");
+
+        assertEquals("UP-A|UP-B|", rows("SELECT C.VALOR_CARACT_UP FROM CENOPE_PROCA_CJTO_GRUPOS C, CENOPE_PROCA_PLANES P WHERE C.ID_PLAN = P.ID_PLAN"
+                + " AND P.ID_SECUENCIAL_ELEMENTOS = 8633001 ORDER BY C.VALOR_CARACT_UP"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
