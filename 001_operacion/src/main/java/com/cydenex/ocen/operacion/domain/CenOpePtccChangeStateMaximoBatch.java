@@ -33,7 +33,7 @@ import java.util.Vector;
 
 /**
  * Batch that processes the pending change-state records of one origin system. It marks them in
- * progress, calls the origin for each one, stores the outcome and mails the failures.
+ * progress, sends each one to Maximo, stores the outcome and mails the failures.
  */
 public class CenOpePtccChangeStateMaximoBatch
 {
@@ -174,8 +174,10 @@ public class CenOpePtccChangeStateMaximoBatch
                
         CenOpeChangeMaximoWOStateData resChngSta = null;
         
+        // The changes of both origins are pending in Maximo, so both are sent to it again.
         switch(iOrigen){
         case _MAXIMO:        	
+        case _APRIPRO:
         	resChngSta = CenOpePtccChangeStateCallMax.changeMaximoWOState(cenRqData, reg.getWoNum(), reg.getScheduledStart(), reg.getStatus(), reg.getStatusMemo()); 
         	break;
         default:	

@@ -1224,6 +1224,16 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " AND P.ID_SECUENCIAL_ELEMENTOS = 8633001 ORDER BY C.VALOR_CARACT_UP"));
     }
 
+    @Test
+    public void aPendingApriProStateChangeIsSentAgainAndLeftNoLongerInProgress() throws Exception {
+        st.execute("INSERT INTO CENOPE_PTCC_CHANGE_STATE_INT (ID_PTCC_CHANGE_STATE_INT, WO_NUM, STATUS, STATUS_MEMO, ESTADO, SISTEMA_ORIGEN)"
+                + " VALUES (8635001, 'WO8635001', 'APPR', 'nota', 'PENDING', (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PTCC_ORIGEN_API_PRO'))");
+
+        com.cydenex.ocen.operacion.domain.CenOpePtccChangeStateMaximoBatch.main(new String[] { "APRIPRO" });
+
+        assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_PTCC_CHANGE_STATE_INT WHERE ID_PTCC_CHANGE_STATE_INT = 8635001 AND ESTADO IN ('PENDING', 'INPROGRESS')"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
