@@ -705,8 +705,9 @@ public class CenOpePadiEnelProductHelper {
             Long idDerivation = (Long) listIdDerivations.get(i);
             // Only ids not already present get the default, and existing entries are left as they
             // are. A repeated id in the list is handled once, since its second occurrence is
-            // already a key.
-            if (!htIdsWithListOtherIds.containsKey(idDerivation)) {
+            // already a key. A Hashtable holds no null value: a null default stays as no entry,
+            // which get reads as the same null.
+            if (!htIdsWithListOtherIds.containsKey(idDerivation) && _valueNullList != null) {
 
                 htIdsWithListOtherIds.put(idDerivation, _valueNullList);
             }
@@ -727,7 +728,8 @@ public class CenOpePadiEnelProductHelper {
         for (int i = 0; i < numReg; i++) {
 
             Long idDerivation = (Long) listIdDerivations.get(i);
-            if (!htIdsWithOtherIds.containsKey(idDerivation)) {
+            // A null default stays as no entry (a Hashtable holds no null value).
+            if (!htIdsWithOtherIds.containsKey(idDerivation) && _valueNullIdLong != null) {
 
                 htIdsWithOtherIds.put(idDerivation, _valueNullIdLong);
             }
@@ -748,7 +750,8 @@ public class CenOpePadiEnelProductHelper {
         for (int i = 0; i < numReg; i++) {
 
             Long idDerivation = (Long) listIdDerivations.get(i);
-            if (!htIdsWithOtherIds.containsKey(idDerivation)) {
+            // A null default stays as no entry (a Hashtable holds no null value).
+            if (!htIdsWithOtherIds.containsKey(idDerivation) && _valueNullIdDouble != null) {
 
                 htIdsWithOtherIds.put(idDerivation, _valueNullIdDouble);
             }
