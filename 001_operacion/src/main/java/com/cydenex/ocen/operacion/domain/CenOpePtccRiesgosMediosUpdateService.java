@@ -578,9 +578,9 @@ public class CenOpePtccRiesgosMediosUpdateService extends CenOpeStandardService
             	pDetail.setNullIndMobileRiesgJefeOm();
             
             if (rqDetail.existsIndMobileAusenciaTensEjec())
-            	pDetail.setIndMobileRiesgJefeOm(rqDetail.getIndMobileAusenciaTensEjec() == 1L);
+            	pDetail.setIndMobileAusenciaTension(rqDetail.getIndMobileAusenciaTensEjec() == 1L);
             else
-            	pDetail.setNullIndMobileRiesgJefeOm();
+            	pDetail.setNullIndMobileAusenciaTension();
                       
             //rellenamos los datos de auditoría
             pDetail.setUpdateDateExtended(new Date(new java.util.Date().getTime()));

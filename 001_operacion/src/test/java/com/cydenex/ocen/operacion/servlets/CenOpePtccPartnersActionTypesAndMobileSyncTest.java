@@ -74,4 +74,17 @@ public class CenOpePtccPartnersActionTypesAndMobileSyncTest {
         assertEquals("1:PETR-65630-1|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT N_AISLAMIENTO, COD_TPELIGRO FROM CENOPE_PETR_AISLAMIENTO"
                 + " WHERE ID_PERMISO = 65630"));
     }
+
+    @Test
+    public void aMeansConditionsUpdateStoresTheVoltageAbsenceMobileFlagAndTheSeniorManagersOne() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_PTCC_COND_MEDIOS (ID_COND_MEDIOS, IND_MOBILE, IND_MOBILE_RIESG_JEFE_OM, OPTIMIST_LOCK)"
+                + " VALUES (65640, 1, 0, 1)");
+
+        CenOpeJobsOnScriptDatabaseTest.call(CenOpePtccServlet.class, "CenOpePtccRiesgosMediosUpdateService",
+                "<detail><id_cond_medios>65640</id_cond_medios><optimist_lock>1</optimist_lock><ind_mobile_riesg_jefe_om>1</ind_mobile_riesg_jefe_om>"
+                + "<ind_mobile_ausencia_tens_ejec>0</ind_mobile_ausencia_tens_ejec></detail><lista_riesgos_medios/><lista_instr_seg/>");
+
+        assertEquals("0:1|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT IND_MOBILE_AUSENCIA_TENSION, IND_MOBILE_RIESG_JEFE_OM"
+                + " FROM CENOPE_PTCC_COND_MEDIOS WHERE ID_COND_MEDIOS = 65640"));
+    }
 }
