@@ -203,9 +203,6 @@ public class CenOpeUpdateDesvCauseImp extends CenOpeStandardService
 			// The client's lock value goes into the update. The value after the update is returned
 			// at 505.
 			pCenopeDesvCausa.setOptimistLock(loOptimistLock);
-			// The creation date is set to the current date on every update, the same as the update
-			// date.
-			pCenopeDesvCausa.setCreateDateExtended(new java.sql.Date(new java.util.Date().getTime()));
 			pCenopeDesvCausa.setUpdateDateExtended(new java.sql.Date(new java.util.Date().getTime()));
 			pCenopeDesvCausa.setUpdateUser("" + executeObject.getRequest().getUser().getId());
 			// Records the runtime class name, so a subclass would store its own name.

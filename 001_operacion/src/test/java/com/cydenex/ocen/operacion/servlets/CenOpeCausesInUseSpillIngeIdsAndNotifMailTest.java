@@ -96,4 +96,17 @@ public class CenOpeCausesInUseSpillIngeIdsAndNotifMailTest {
             smtp.stop();
         }
     }
+
+    @Test
+    public void anUpdatedImpactCauseKeepsItsCreationDate() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_DESV_CAUSAS_IMP (ID_CAUSA_IMP, CODIGO, DESCRIPCION, ID_CAUSA_IMP_PADRE, TIPO_CAUSA,"
+                + " ID_AREA, SIGNO, CREATE_DATE, OPTIMIST_LOCK) VALUES (65341, 1, 'vieja', 0, '1', 1, '+', TIMESTAMP '2026-01-15 08:30:00', 1)");
+
+        CenOpeJobsOnScriptDatabaseTest.call(CenOpeReportsServlet.class, "CenOpeUpdateDesvCauseImp", "<Cause><id_cause_imp>65341</id_cause_imp>"
+                + "<id_cause_imp_father>0</id_cause_imp_father><type>1</type><id_area>1</id_area><initial_date>2026-01-01 00:00:00</initial_date>"
+                + "<signo>+</signo><code>1</code><description>nueva</description><optimist_lock>1</optimist_lock></Cause>");
+
+        assertEquals("nueva:2026-01-15 08:30|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT DESCRIPCION, TO_CHAR(CREATE_DATE, 'YYYY-MM-DD HH24:MI')"
+                + " FROM CENOPE_DESV_CAUSAS_IMP WHERE ID_CAUSA_IMP = 65341"));
+    }
 }
