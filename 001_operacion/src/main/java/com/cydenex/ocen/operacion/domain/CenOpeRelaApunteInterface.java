@@ -27,8 +27,8 @@ import java.util.ResourceBundle;
 
 /**
  * Static entry point that takes its own pooled connection with autocommit off, builds user,
- * profile and locale from a properties file, finds the apuntes of an OT and marks each one as not
- * relevant with the given state.
+ * profile and locale from a properties file, finds the apuntes of an OT on the given element and
+ * marks each one as not relevant with the given state.
  */
 public class CenOpeRelaApunteInterface {
 	
@@ -87,6 +87,8 @@ public class CenOpeRelaApunteInterface {
 				return;
 			}else{
 				//Buscamos aquellos apuntes que coincidan ...
+				lstElements = new ArrayList(1);
+				lstElements.add(stIdSecElem);
 				lstApuntes = searchApuntes(stIdOt, stNumOt, lstElements, header);
 
 				//Con lo que tenemos en lstApuntes, los recorremos y actualizamos
@@ -115,14 +117,13 @@ public class CenOpeRelaApunteInterface {
 		//Realizar la llamada. Se obtienen los apuntes que coincidan con todo lo que nos llega,
 		//para deshabilitarlos despues.
 		
-		stElements = new String[1];
-		stElements[0]="0";
+		stElements = (String[]) lstElements.toArray(new String[lstElements.size()]);
 		
 		obQueryValue 	= new Object[1][4];
 		
 		obQueryValue[0][0] = stIdOt;
 		obQueryValue[0][1] = stNumOt;
-		obQueryValue[0][2] = "0";
+		obQueryValue[0][2] = "1";
 		obQueryValue[0][3] = stElements;
 		
 		lstApuntes = new ArrayList(10);

@@ -115,4 +115,15 @@ public class CenOpeRelaEventWritesTest {
 
         assertFalse(new CenOpeRelaShiftsHelper().isTurnoDesfasado(9567101, header));
     }
+
+    @Test
+    public void aWorkOrderStateChangeOfAnElementMarksOnlyThatElementsEntriesNotRelevant() throws Exception {
+        CenOpeJobsOnScriptDatabaseTest.st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, ID_OT, NUM_OT, COD_INSTALACION, IND_RELEVANTE, OPTIMIST_LOCK)"
+                + " VALUES (9537001, 9537001, 537, '9537001', 1, 1), (9537002, 9537001, 537, '9537002', 1, 1)");
+
+        com.cydenex.ocen.operacion.domain.CenOpeRelaApunteInterface.manage("9537001", "537", "9537001", "CERR");
+
+        assertEquals("9537001:0:CERR|9537002:1:null|", CenOpeJobsOnScriptDatabaseTest.rows("SELECT ID_RELA_APUNTES, IND_RELEVANTE, ESTADO_OT"
+                + " FROM CENOPE_RELA_APUNTES WHERE ID_OT = 9537001 ORDER BY ID_RELA_APUNTES"));
+    }
 }
