@@ -195,9 +195,8 @@ public final class CenOpeSeHoHelper {
      * @return                    versión.
      */
     public int obtainVersion(Date dateMeasurement, Date dateUpdate) {
-        // Each version window below is tested in turn, and a later match overwrites an earlier
-        // one. The windows are not mutually exclusive, so the order of the tests decides the
-        // result where they overlap. With no matching window the version stays 0D.
+        // Each version window below is tested in turn. The windows follow one another without
+        // overlapping, so at most one matches. With no matching window the version stays 0D.
         int intVersion = _VERSION_0D;
 
         Calendar calBefore = Calendar.getInstance();
@@ -306,9 +305,7 @@ public final class CenOpeSeHoHelper {
             calBefore.setTime(dateMeasurement);
             calAfter.setTime(dateMeasurement);
 
-            // As for 4D, only the start is moved back one day.
-            calBefore.add(Calendar.DAY_OF_MONTH, -1);
-
+            // Neither bound is moved back: this window lies entirely on the measurement day.
             calBefore.set(Calendar.HOUR_OF_DAY, 1);
             calBefore.set(Calendar.MINUTE, 15);
             calBefore.set(Calendar.SECOND, 0);
@@ -327,9 +324,7 @@ public final class CenOpeSeHoHelper {
             calBefore.setTime(dateMeasurement);
             calAfter.setTime(dateMeasurement);
 
-            // As for 4D, only the start is moved back one day.
-            calBefore.add(Calendar.DAY_OF_MONTH, -1);
-
+            // Neither bound is moved back: this window lies entirely on the measurement day.
             calBefore.set(Calendar.HOUR_OF_DAY, 4);
             calBefore.set(Calendar.MINUTE, 15);
             calBefore.set(Calendar.SECOND, 0);

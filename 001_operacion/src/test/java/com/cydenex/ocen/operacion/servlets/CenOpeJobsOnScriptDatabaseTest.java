@@ -1232,6 +1232,11 @@ public class CenOpeJobsOnScriptDatabaseTest {
         com.cydenex.ocen.operacion.domain.CenOpePtccChangeStateMaximoBatch.main(new String[] { "APRIPRO" });
 
         assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_PTCC_CHANGE_STATE_INT WHERE ID_PTCC_CHANGE_STATE_INT = 8635001 AND ESTADO IN ('PENDING', 'INPROGRESS')"));
+    public void anUpdateOnTheMorningOfTheDayBeforeTheMeasurementIsVersion1D() throws Exception {
+        java.util.Date measurement = java.sql.Timestamp.valueOf("2026-12-02 10:00:00");
+        java.util.Date update = java.sql.Timestamp.valueOf("2026-12-01 10:00:00");
+
+        assertEquals(1, new com.cydenex.ocen.operacion.domain.CenOpeSeHoHelper().obtainVersion(measurement, update));
     }
 
     private static String reactivation(String user, long cause) {
