@@ -369,9 +369,11 @@ public class CenOpeBpSegasDailyFeedGasIntHelper {
 				}
 			}
 			
-		    // The date and station nodes are filled before any measure value. setFeedGasXml calls
-		    // equals on sStation, so a fiscal reading must have set it whenever the list holds
-		    // rows.
+		    // setFeedGasXml calls equals on sStation, so rows without a fiscal reading that set it
+		    // are refused. The date and station nodes are filled before any measure value.
+		    if (sStation == null && finalSIZE > 0)
+		    	throw new BusinessRuleException(String_helper.format(header.getErrBundle().getString("NotFound"), _FISCAL_MS), _ERROR_BUSSINES_CODE);
+
 		    if (bGetData) {
 		    	refNodeList = doc.getElementsByTagName("Date");
 		    } else {

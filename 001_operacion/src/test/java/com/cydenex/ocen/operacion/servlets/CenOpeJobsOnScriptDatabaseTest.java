@@ -1239,6 +1239,27 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertEquals(1, new com.cydenex.ocen.operacion.domain.CenOpeSeHoHelper().obtainVersion(measurement, update));
     }
 
+    @Test
+    public void aFeedGasReportOfADayWithoutItsFiscalStationIsRefused() throws Exception {
+        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PERIODO) VALUES (9540001, 1012)");
+        st.execute("INSERT INTO CENOPE_BALANCE_REP_MED_SEGAS (ID_MED_REPORT, ID_REPORT, DES_MEDIDA_OPE, COD_MEDIDA, ENVIA_ALLEGRO, OPTIMIST_LOCK)"
+                + " VALUES (9540001, 9540, 'D1_VOLUME', 9540001, 1, 1)");
+        Language language = new Language();
+        language.setLanguageCode("es");
+        Country country = new Country();
+        country.setCountryCode("ES");
+        com.cydenex.ocen.util.CenRqHeaderData header = new com.cydenex.ocen.util.CenRqHeaderData(st.getConnection(), new User(), new Profile(), language, country);
+        header.setErrBundle(java.util.ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenOpeResourceBundle", new java.util.Locale("es", "ES")));
+        try {
+            com.cydenex.ocen.operacion.helper.CenOpeBpSegasDailyFeedGasIntHelper.getXmlIntegraDailyFeedGas(9540, header,
+                    java.sql.Timestamp.valueOf("2026-12-01 00:00:00"), true);
+            fail("a report without its station was built");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals(-100, e.getErrorCode());
+        }
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
