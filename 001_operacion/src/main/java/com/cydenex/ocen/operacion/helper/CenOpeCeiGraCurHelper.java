@@ -277,8 +277,8 @@ public class CenOpeCeiGraCurHelper
 				
 			// With lanzarEx true, validateValues either returns true or throws. Its
 			// CenBusinessRuleException is not caught below, so it reaches the caller unchanged and
-			// nothing is written.
-			if (validateValues(header, idGraFamCon, fecIni, valPar, true))
+			// nothing is written. On update the row itself is not counted as a duplicate.
+			if (validateValues(header, idGraCur, idGraFamCon, fecIni, valPar, true))
 			{
 				pCenopeCeiGraCur.setIdGraFamCon( idGraFamCon);
 				// Keeps the full millisecond value of fecIni, while the duplicate check compares
@@ -340,6 +340,16 @@ public class CenOpeCeiGraCurHelper
 	public static boolean validateValues(CenOpeRqHeaderData header, long idGraFamCon, java.util.Date fecIni, String valPar, boolean lanzarEx)
 												throws CenBusinessRuleException
 	{
+		return validateValues(header, null, idGraFamCon, fecIni, valPar, lanzarEx);
+	}
+
+	/**
+	 * Same as the check above, but the row idGraCur (when not null) is left out of the search, so
+	 * a row being updated is not a duplicate of itself.
+	 */
+	public static boolean validateValues(CenOpeRqHeaderData header, Long idGraCur, long idGraFamCon, java.util.Date fecIni, String valPar, boolean lanzarEx)
+												throws CenBusinessRuleException
+	{
 	    boolean lb_ret 		  = true;
 	    
 		String	strWhere 	  = "";
@@ -357,7 +367,8 @@ public class CenOpeCeiGraCurHelper
 			    	   " AND " +
 			    	   "FEC_INI_VAL_TS" + " = TO_DATE('" + date + "','yyyy-mm-dd')" +
 			    	   " AND " +
-			    	   "VAL_PAR_GRA_CUR" + " = '" + String.valueOf( valPar ).replace( "'", "''" ) + "'";                        
+			    	   "VAL_PAR_GRA_CUR" + " = '" + String.valueOf( valPar ).replace( "'", "''" ) + "'" +
+			    	   ( null != idGraCur ? " AND ID_GRA_CUR <> " + idGraCur : "" );
 			vGraCur = CenopeCeiGraCur.search( header.getConn(), strWhere, "" ); 
 			
 			//Cuando se haya devuelto al menos un registro en la acción de búsqueda, NO nos vale doble regitro

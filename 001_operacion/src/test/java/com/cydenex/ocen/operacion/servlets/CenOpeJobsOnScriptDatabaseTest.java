@@ -1258,6 +1258,17 @@ public class CenOpeJobsOnScriptDatabaseTest {
         catch (BusinessRuleException e) {
             assertEquals(-100, e.getErrorCode());
         }
+    public void aCurveUpdatedWithItsOwnFamilyDateAndValueIsSaved() throws Exception {
+        st.execute("INSERT INTO CENOPE_CEI_GRA_CUR (ID_GRA_CUR, ID_GRA_FAM_CON, VAL_PAR_GRA_CUR, FEC_INI_VAL_TS, FLG_GRA_CUR_ON, OPTIMIST_LOCK)"
+                + " VALUES (9864101, 9864101, '2.5', DATE '2026-12-01', '1', 1)");
+        com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData header = new com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData(
+                st.getConnection(), new User(540), null, null, null);
+        header.setErrBundle(new java.util.PropertyResourceBundle(new java.io.FileInputStream("../webapp/src/main/resources/bundles/CenResourceBundle_es.properties")));
+
+        com.cydenex.ocen.operacion.helper.CenOpeCeiGraCurHelper.insertUpdateGraCur(header, 9864101L, 9864101, "0", "2.5",
+                java.sql.Date.valueOf("2026-12-01"), 1);
+
+        assertEquals("0:2|", rows("SELECT FLG_GRA_CUR_ON, OPTIMIST_LOCK FROM CENOPE_CEI_GRA_CUR WHERE ID_GRA_CUR = 9864101"));
     }
 
     private static String reactivation(String user, long cause) {
