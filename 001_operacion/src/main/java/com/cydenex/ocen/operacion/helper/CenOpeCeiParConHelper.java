@@ -4,6 +4,7 @@ import com.cydenex.ocen.operacion.domain.CenCeiShared;
 import com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData;
 import com.cydenex.ocen.operacion.persistence.CenopeCeiCon;
 import com.cydenex.ocen.operacion.persistence.CenopeCeiGraCon;
+import com.cydenex.ocen.operacion.persistence.CenopeCeiGraConVal;
 import com.cydenex.ocen.operacion.persistence.CenopeCeiGraTipConAdq;
 import com.cydenex.ocen.operacion.persistence.CenopeCeiGruCon;
 import com.cydenex.ocen.operacion.persistence.CenopeCeiGruEve;
@@ -1255,7 +1256,7 @@ public class CenOpeCeiParConHelper {
 					CenopeCeiGraCon pGraCon = (CenopeCeiGraCon)vCond.get(iCond);
 					String strWhere3 = "ID_GRA_CON = " + pGraCon.getIdGraCon() + " AND " +
 										"VAL_DECOD = '" + idParConEstVal + "'";
-					Vector vVal = CenopeCeiParConEstVal.search(header.getConn(), strWhere3, null);
+					Vector vVal = CenopeCeiGraConVal.search(header.getConn(), strWhere3, null);
 					if (vVal.size() > 0)
 					{
 						lb_ret = false;

@@ -1271,6 +1271,39 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertEquals("0:2|", rows("SELECT FLG_GRA_CUR_ON, OPTIMIST_LOCK FROM CENOPE_CEI_GRA_CUR WHERE ID_GRA_CUR = 9864101"));
     }
 
+    @Test
+    public void aParameterStateThatAGraphConditionUsesIsKeptWithItsWarning() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, ID_SECUENCIAL_INVENTARIO) VALUES (9864201, 'G9-CEI', 9864201)");
+        st.execute("INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (9864201, 1245, 'TERM')");
+        st.execute("INSERT INTO CENOPE_CEI_PAR_CON (ID_PAR_CON, ID_SECUENCIAL_ELEMENTOS, ID_PAR_GEN, ID_PAR_TIP_MAS, OPTIMIST_LOCK)"
+                + " VALUES (9864201, 9864201, 9864201, 9864201, 1), (9864202, 9864201, 9864202, 9864201, 1)");
+        st.execute("INSERT INTO CENOPE_CEI_PAR_CON_EST_VAL (ID_PAR_CON_EST_VAL, ID_PAR_CON, ORD_PAR_CON_EST_VAL, VAL_PAR_CON_EST_DECOD, OPTIMIST_LOCK)"
+                + " VALUES (9864211, 9864201, 1, 'ON', 1), (9864212, 9864201, 2, 'OFF', 1)");
+        // A graph condition of the parameter (the configuration's key element 1177) on its state ON.
+        st.execute("INSERT INTO CENOPE_CEI_GRA_TIP_CON_ADQ (ID_GRA_TIP_CON_ADQ, COD_ELE_CLA) VALUES (9864201, '1177')");
+        st.execute("INSERT INTO CENOPE_CEI_GRA_CON (ID_GRA_CON, ID_GRA_TIP_CON_ADQ, ID_PAR) VALUES (9864201, 9864201, 9864201)");
+        st.execute("INSERT INTO CENOPE_CEI_GRA_CON_VAL (ID_GRA_CON_VAL, ID_GRA_CON, VAL_DECOD) VALUES (9864201, 9864201, '9864211')");
+        // This stand-in framework wants a parameter in each list and a state in each of their lists.
+        String nue = "<lis_estados_nue><est><ord_par_con_est_val>3</ord_par_con_est_val><val_par_con_est_decod>X</val_par_con_est_decod>"
+                + "<flg_def_par_con_est_val>false</flg_def_par_con_est_val></est></lis_estados_nue>";
+        try {
+            call(CenOpeReportsServlet.class, "CenOpeCeiParConGruUpdate", "<cod_acc_serv>1173</cod_acc_serv><id_secuencial_elementos>9864201"
+                    + "</id_secuencial_elementos><lis_par_borra><par><id_par_con>9864202</id_par_con><optimist_lock>1</optimist_lock></par>"
+                    + "</lis_par_borra><lis_par_modi><par><id_par_con>9864201</id_par_con><optimist_lock>1</optimist_lock><id_par_gen>9864201"
+                    + "</id_par_gen><id_par_tip_mas>9864201</id_par_tip_mas><flg_par_con_adq_man>false</flg_par_con_adq_man><lis_estados_borra>"
+                    + "<est><id_par_con_est_val>9864211</id_par_con_est_val><optimist_lock>1</optimist_lock></est></lis_estados_borra>" + nue
+                    + "<lis_estados_modi><est><id_par_con_est_val>9864212</id_par_con_est_val><optimist_lock>1</optimist_lock><ord_par_con_est_val>2"
+                    + "</ord_par_con_est_val><val_par_con_est_decod>OFF</val_par_con_est_decod><flg_def_par_con_est_val>false</flg_def_par_con_est_val>"
+                    + "</est></lis_estados_modi></par></lis_par_modi><lis_par_nue><par><id_par_gen>9864203</id_par_gen><id_par_tip_mas>9864201"
+                    + "</id_par_tip_mas><flg_par_con_adq_man>false</flg_par_con_adq_man>" + nue + "</par></lis_par_nue>");
+            fail("a state in use was deleted");
+        }
+        catch (BusinessRuleException e) {
+            assertEquals(e.getMessage(), 100, e.getErrorCode());
+        }
+        assertEquals("1|", rows("SELECT COUNT(*) FROM CENOPE_CEI_PAR_CON_EST_VAL WHERE ID_PAR_CON_EST_VAL = 9864211"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
