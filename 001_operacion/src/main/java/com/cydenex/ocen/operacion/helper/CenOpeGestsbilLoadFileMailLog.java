@@ -162,7 +162,8 @@ public class CenOpeGestsbilLoadFileMailLog {
 			if (auth) {
 				Transport tr = mailSession.getTransport("smtp");
 				if (tr!=null) {
-					tr.connect(propBdi.getProperty(_STR_SERVER_MAIL), 525, propBdi.getProperty(_STR_USER_MAIL), propBdi.getProperty(_STR_PASS_MAIL));
+					// Port -1: the session's SMTP port (mail.smtp.port, else 25), the one Transport.send uses.
+					tr.connect(propBdi.getProperty(_STR_SERVER_MAIL), -1, propBdi.getProperty(_STR_USER_MAIL), propBdi.getProperty(_STR_PASS_MAIL));
 					// Recipients are taken from the message itself, so the TO list set above is
 					// the only one used.
 					tr.sendMessage(mimemessage, mimemessage.getAllRecipients());

@@ -1304,6 +1304,31 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertEquals("1|", rows("SELECT COUNT(*) FROM CENOPE_CEI_PAR_CON_EST_VAL WHERE ID_PAR_CON_EST_VAL = 9864211"));
     }
 
+    @Test
+    public void anAuthenticatedLoadMailIsSentToTheSmtpPortOfTheSession() throws Exception {
+        com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(com.icegreen.greenmail.util.ServerSetupTest.SMTP.dynamicPort());
+        smtp.setUser("ocen@localhost", "ocen", "ocen");
+        smtp.start();
+        java.util.Properties system = (java.util.Properties) System.getProperties().clone();
+        File settings = new File(System.getProperty("isf.config.dir"), "ocen.mail.properties");
+        String mail = new String(Files.readAllBytes(new File("../webapp/src/main/resources/ocen.mail.properties").toPath()), "ISO-8859-1");
+        Files.write(settings.toPath(), mail.replaceAll("(?m)^mailauth=.*$", "mailauth=true").getBytes("ISO-8859-1"));
+        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+        try {
+            com.cydenex.ocen.util.CenRqHeaderData header = new com.cydenex.ocen.util.CenRqHeaderData(st.getConnection(), new User(540), null, null, null);
+            header.setErrBundle(new java.util.PropertyResourceBundle(new java.io.FileInputStream("../webapp/src/main/resources/bundles/CenResourceBundle_es.properties")));
+
+            com.cydenex.ocen.operacion.helper.CenOpeGestsbilLoadFileMailLog.writeSendMail("ana@localhost", 3, new java.util.TreeMap(), "load", header);
+
+            assertTrue(smtp.waitForIncomingEmail(5000, 1));
+        }
+        finally {
+            System.setProperties(system);
+            settings.delete();
+            smtp.stop();
+        }
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
