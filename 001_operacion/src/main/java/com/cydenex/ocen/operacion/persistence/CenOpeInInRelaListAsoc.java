@@ -58,12 +58,13 @@ public class CenOpeInInRelaListAsoc {
 	}
 
 	/**
-	 * Sets only the module, target id and one insert entry; the delete list stays empty and the
-	 * current user stays 0.
+	 * Sets only the acting user, the module, target id and one insert entry; the delete list
+	 * stays empty.
 	 */
 	public CenOpeInInRelaListAsoc(long idUser,long codModule,long id,long idAsoc, long optimistLock) throws InvalidRequest {
 		this.setCodModule(codModule);
 		this.setId(id);
+		this.setCodigoUsuarioActual(idUser);
 		this.addInsert(new CenOpeInInRelaAsocData(idAsoc, optimistLock));
 	}
 

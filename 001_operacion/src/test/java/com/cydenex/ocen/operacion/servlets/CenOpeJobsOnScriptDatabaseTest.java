@@ -1329,6 +1329,28 @@ public class CenOpeJobsOnScriptDatabaseTest {
         }
     }
 
+    @Test
+    public void anIncidenceCreatedFromAnEventRecordsItsUserOnTheirLink() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL, ID_SECUENCIAL_INVENTARIO) VALUES (9864401, 'CT9-G1', 1, 9864401)");
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, NUM_NIVEL) VALUES (9864401, 'CT9-G1', 1)");
+        st.execute("INSERT INTO CENBDE_INVENTARIO (ID_SECUENCIAL_INVENTARIO, COD_TIPO_ELEMENTO) VALUES (9864401, 'G9T')");
+        st.execute("INSERT INTO CENBDE_TIPO_RESTO (ID_TIPO_RESTO, COD_TIPO_ELEMENTO) VALUES (9864405, 'G9T')");
+        st.execute("INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (9864401, 9864405, 'G9TEC')");
+        st.execute("INSERT INTO CENBDT_REF_COD_PARAM (COD_CLAVE, CODIGO) VALUES (1770, '9864405')");
+        st.execute("INSERT INTO CENOPE_COMUN_ADM_CODIGOS (ID_COMUN_ADM_CODIGOS, COD_ENTIDAD, COD_TECNOLOGIA, NUM_POSICION) VALUES (9864401, 'ININ', 'G9TEC', 3)");
+        st.execute("INSERT INTO CENOPE_RELA_APUNTES (ID_RELA_APUNTES, COD_INSTALACION, OPTIMIST_LOCK) VALUES (9864401, '9864401', 1)");
+
+        call(CenOpeReportsServlet.class, "CenOpeIninInsertIncidencia", "<parametros_alta_incidencia><cod_nodo_asociado codigo=\"9864401\"/>"
+                + "<fecha_inicio_ts valor=\"2026-12-01 08:00:00\"/><fecha_fin_ts valor=\"2026-12-01 10:00:00\"/>"
+                + "<tiempo_indisponibilidad horas=\"0\" minutos=\"0\"/><tiempo_no_indisponibilidad horas=\"0\" minutos=\"0\"/><tipo codigo=\"T\"/>"
+                + "<tipo_pe codigo=\"P\"/><fallo codigo=\"F\"/><origen codigo=\"O\"/><situacion_previa texto=\"s\"/><descripcion_preliminar texto=\"d\"/>"
+                + "<efectos_preliminares texto=\"e\"/><planes_preliminares texto=\"p\"/><causa_aparente_preliminar texto=\"c\"/>"
+                + "<causa_raiz_preliminar texto=\"r\"/><usuario_responsable codigo=\"540\"/><elemento codigo=\"9864401\"/><pot_afectada valor=\"0\"/>"
+                + "<id_rela_apuntes id=\"9864401\"/><optimist_lock valor=\"1\"/></parametros_alta_incidencia>");
+
+        assertEquals("540|", rows("SELECT COD_USUARIO_ACT FROM CENOPE_ININ_REL_RELA WHERE ID_RELA_APUNTES = 9864401"));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
