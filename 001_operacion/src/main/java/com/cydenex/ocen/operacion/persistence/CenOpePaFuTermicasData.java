@@ -4673,10 +4673,11 @@ public class CenOpePaFuTermicasData {
 	}
 	
 	/**
-	 * i must be in 0..numTipoArr()-1. List.get throws IndexOutOfBoundsException otherwise.
+	 * i must be in 0..numTipoArr()-1. List.get throws IndexOutOfBoundsException otherwise. The
+	 * data object is built from the request's Tipo node held at i.
 	 */
-	public CenOpePaFuArranquesTermData getArranque(int i){
-		return (CenOpePaFuArranquesTermData) lArranques.get(i);
+	public CenOpePaFuArranquesTermData getArranque(int i) throws InvalidRequest {
+		return new CenOpePaFuArranquesTermData((ICenOpePaFuTermicasRequest.NodoDatos.Arranques.Tipo) lArranques.get(i), this.getIdPafuTermicas());
 	}
 	
 	/**
