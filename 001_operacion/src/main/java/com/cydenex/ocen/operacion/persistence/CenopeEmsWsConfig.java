@@ -440,46 +440,6 @@ public class CenopeEmsWsConfig{
          strValues.append(cFirstTime); strValues.append('?');
          cFirstTime = ',';
       }
-      if(idEmsWsConfigModified) {
-         strColumns.append(cFirstTime); strColumns.append('\"'); strColumns.append("ID_EMS_WS_CONFIG");         strColumns.append('\"');
-         strValues.append(cFirstTime); strValues.append('?');
-         cFirstTime = ',';
-      }
-      if(codTipoParamModified) {
-         strColumns.append(cFirstTime); strColumns.append('\"'); strColumns.append("COD_TIPO_PARAM");         strColumns.append('\"');
-         strValues.append(cFirstTime); strValues.append('?');
-         cFirstTime = ',';
-      }
-      if(codInstalacionModified) {
-         strColumns.append(cFirstTime); strColumns.append('\"'); strColumns.append("COD_INSTALACION");         strColumns.append('\"');
-         strValues.append(cFirstTime); strValues.append('?');
-         cFirstTime = ',';
-      }
-      if(codMedidaModified) {
-         strColumns.append(cFirstTime); strColumns.append('\"'); strColumns.append("COD_MEDIDA");         strColumns.append('\"');
-         strValues.append(cFirstTime); strValues.append('?');
-         cFirstTime = ',';
-      }
-      if(idEnumeradoModified) {
-         strColumns.append(cFirstTime); strColumns.append('\"'); strColumns.append("ID_ENUMERADO");         strColumns.append('\"');
-         strValues.append(cFirstTime); strValues.append('?');
-         cFirstTime = ',';
-      }
-      if(activoModified) {
-         strColumns.append(cFirstTime); strColumns.append('\"'); strColumns.append("ACTIVO");         strColumns.append('\"');
-         strValues.append(cFirstTime); strValues.append('?');
-         cFirstTime = ',';
-      }
-      if(codUsuarioActModified) {
-         strColumns.append(cFirstTime); strColumns.append('\"'); strColumns.append("COD_USUARIO_ACT");         strColumns.append('\"');
-         strValues.append(cFirstTime); strValues.append('?');
-         cFirstTime = ',';
-      }
-      if(fecHorActModified) {
-         strColumns.append(cFirstTime); strColumns.append('\"'); strColumns.append("FEC_HOR_ACT");         strColumns.append('\"');
-         strValues.append(cFirstTime); strValues.append('?');
-         cFirstTime = ',';
-      }
       if (true) {
          strColumns.append(cFirstTime); strColumns.append('\"'); strColumns.append("OPTIMIST_LOCK"); strColumns.append('\"');
          strValues.append(cFirstTime); strValues.append('?');
@@ -569,79 +529,6 @@ public class CenopeEmsWsConfig{
                   }
             iIndex++;
          }
-         if(idEmsWsConfigModified) {
-            if (idEmsWsConfigNull) {
-               ps.setNull(iIndex, Types.NUMERIC);
-            }
-            else {
-               ps.setLong(iIndex, idEmsWsConfig);
-            }
-            iIndex++;
-         }
-         if(codTipoParamModified) {
-            if (codTipoParamNull) {
-               ps.setNull(iIndex, Types.NUMERIC);
-            }
-            else {
-               ps.setLong(iIndex, codTipoParam);
-            }
-            iIndex++;
-         }
-         if(codInstalacionModified) {
-            if (codInstalacionNull) {
-               ps.setNull(iIndex, Types.NUMERIC);
-            }
-            else {
-               ps.setLong(iIndex, codInstalacion);
-            }
-            iIndex++;
-         }
-         if(codMedidaModified) {
-            if (codMedidaNull) {
-               ps.setNull(iIndex, Types.NUMERIC);
-            }
-            else {
-               ps.setLong(iIndex, codMedida);
-            }
-            iIndex++;
-         }
-         if(idEnumeradoModified) {
-            if (idEnumeradoNull) {
-               ps.setNull(iIndex, Types.NUMERIC);
-            }
-            else {
-               ps.setLong(iIndex, idEnumerado);
-            }
-            iIndex++;
-         }
-         if(activoModified) {
-            if (activoNull) {
-               ps.setNull(iIndex, Types.NUMERIC);
-            }
-            else {
-                       if ( activo) ps.setInt(iIndex, 1);
-                         else ps.setInt(iIndex, 0);
-            }
-            iIndex++;
-         }
-         if(codUsuarioActModified) {
-            if (codUsuarioActNull) {
-               ps.setNull(iIndex, Types.VARCHAR);
-            }
-            else {
-               ps.setString(iIndex, codUsuarioAct);
-            }
-            iIndex++;
-         }
-         if(fecHorActModified) {
-            if (fecHorActNull) {
-               ps.setNull(iIndex, Types.DATE);
-            }
-            else {
-                    ps.setTimestamp(iIndex, new java.sql.Timestamp( fecHorAct.getTime() ));
-                  }
-            iIndex++;
-         }
          ps.setLong(iIndex, 1);
          this.setOptimistLock(1);
          ps.executeUpdate();
@@ -658,63 +545,7 @@ public class CenopeEmsWsConfig{
       PreparedStatement ps = null;
       int iIndex = 1;
       try {
-         ps = _connection.prepareStatement( "INSERT INTO CENOPE_EMS_WS_CONFIG(ID_EMS_WS_CONFIG,COD_TIPO_PARAM,COD_INSTALACION,COD_MEDIDA,ID_ENUMERADO,ACTIVO,COD_USUARIO_ACT,FEC_HOR_ACT,ID_EMS_WS_CONFIG,COD_TIPO_PARAM,COD_INSTALACION,COD_MEDIDA,ID_ENUMERADO,ACTIVO,COD_USUARIO_ACT,FEC_HOR_ACT,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)" );
-         if (idEmsWsConfigNull) {
-            ps.setNull(iIndex, Types.NUMERIC);
-         }
-         else {
-            ps.setLong(iIndex, this.idEmsWsConfig);
-         }
-         iIndex++;
-         if (codTipoParamNull) {
-            ps.setNull(iIndex, Types.NUMERIC);
-         }
-         else {
-            ps.setLong(iIndex, this.codTipoParam);
-         }
-         iIndex++;
-         if (codInstalacionNull) {
-            ps.setNull(iIndex, Types.NUMERIC);
-         }
-         else {
-            ps.setLong(iIndex, this.codInstalacion);
-         }
-         iIndex++;
-         if (codMedidaNull) {
-            ps.setNull(iIndex, Types.NUMERIC);
-         }
-         else {
-            ps.setLong(iIndex, this.codMedida);
-         }
-         iIndex++;
-         if (idEnumeradoNull) {
-            ps.setNull(iIndex, Types.NUMERIC);
-         }
-         else {
-            ps.setLong(iIndex, this.idEnumerado);
-         }
-         iIndex++;
-         if (activoNull) {
-            ps.setNull(iIndex, Types.NUMERIC);
-         }
-         else {
-            ps.setInt(iIndex, this.activo ? 1 : 0);
-         }
-         iIndex++;
-         if (codUsuarioActNull) {
-            ps.setNull(iIndex, Types.VARCHAR);
-         }
-         else {
-            ps.setString(iIndex, this.codUsuarioAct);
-         }
-         iIndex++;
-         if (fecHorActNull) {
-            ps.setNull(iIndex, Types.DATE);
-         }
-         else {
-              ps.setTimestamp( iIndex, new java.sql.Timestamp( fecHorAct.getTime() ));
-         }
-         iIndex++;
+         ps = _connection.prepareStatement( "INSERT INTO CENOPE_EMS_WS_CONFIG(ID_EMS_WS_CONFIG,COD_TIPO_PARAM,COD_INSTALACION,COD_MEDIDA,ID_ENUMERADO,ACTIVO,COD_USUARIO_ACT,FEC_HOR_ACT,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?)" );
          if (idEmsWsConfigNull) {
             ps.setNull(iIndex, Types.NUMERIC);
          }
@@ -836,46 +667,6 @@ public class CenopeEmsWsConfig{
             cFirstTime = ',';
             hasColumnToUpdate = true;
          }
-         if(idEmsWsConfigModified){
-            strSet.append(cFirstTime); strSet.append("ID_EMS_WS_CONFIG"); strSet.append("=?");
-            cFirstTime = ',';
-            hasColumnToUpdate = true;
-         }
-         if(codTipoParamModified){
-            strSet.append(cFirstTime); strSet.append("COD_TIPO_PARAM"); strSet.append("=?");
-            cFirstTime = ',';
-            hasColumnToUpdate = true;
-         }
-         if(codInstalacionModified){
-            strSet.append(cFirstTime); strSet.append("COD_INSTALACION"); strSet.append("=?");
-            cFirstTime = ',';
-            hasColumnToUpdate = true;
-         }
-         if(codMedidaModified){
-            strSet.append(cFirstTime); strSet.append("COD_MEDIDA"); strSet.append("=?");
-            cFirstTime = ',';
-            hasColumnToUpdate = true;
-         }
-         if(idEnumeradoModified){
-            strSet.append(cFirstTime); strSet.append("ID_ENUMERADO"); strSet.append("=?");
-            cFirstTime = ',';
-            hasColumnToUpdate = true;
-         }
-         if(activoModified){
-            strSet.append(cFirstTime); strSet.append("ACTIVO"); strSet.append("=?");
-            cFirstTime = ',';
-            hasColumnToUpdate = true;
-         }
-         if(codUsuarioActModified){
-            strSet.append(cFirstTime); strSet.append("COD_USUARIO_ACT"); strSet.append("=?");
-            cFirstTime = ',';
-            hasColumnToUpdate = true;
-         }
-         if(fecHorActModified){
-            strSet.append(cFirstTime); strSet.append("FEC_HOR_ACT"); strSet.append("=?");
-            cFirstTime = ',';
-            hasColumnToUpdate = true;
-         }
          if (true){
             strSet.append(cFirstTime); strSet.append("OPTIMIST_LOCK"); strSet.append("=?");
          }
@@ -890,79 +681,6 @@ public class CenopeEmsWsConfig{
          
          try {
             psUpdate = _connection.prepareStatement( strSentence.toString() );
-            if(idEmsWsConfigModified){
-               if (idEmsWsConfigNull) {
-                  psUpdate.setNull(iIndex, Types.NUMERIC);
-               }
-               else {
-                  psUpdate.setLong(iIndex, idEmsWsConfig);
-               }
-               iIndex++;
-            }
-            if(codTipoParamModified){
-               if (codTipoParamNull) {
-                  psUpdate.setNull(iIndex, Types.NUMERIC);
-               }
-               else {
-                  psUpdate.setLong(iIndex, codTipoParam);
-               }
-               iIndex++;
-            }
-            if(codInstalacionModified){
-               if (codInstalacionNull) {
-                  psUpdate.setNull(iIndex, Types.NUMERIC);
-               }
-               else {
-                  psUpdate.setLong(iIndex, codInstalacion);
-               }
-               iIndex++;
-            }
-            if(codMedidaModified){
-               if (codMedidaNull) {
-                  psUpdate.setNull(iIndex, Types.NUMERIC);
-               }
-               else {
-                  psUpdate.setLong(iIndex, codMedida);
-               }
-               iIndex++;
-            }
-            if(idEnumeradoModified){
-               if (idEnumeradoNull) {
-                  psUpdate.setNull(iIndex, Types.NUMERIC);
-               }
-               else {
-                  psUpdate.setLong(iIndex, idEnumerado);
-               }
-               iIndex++;
-            }
-            if(activoModified){
-               if (activoNull) {
-                  psUpdate.setNull(iIndex, Types.NUMERIC);
-               }
-               else {
-                  if ( activo) psUpdate.setInt(iIndex, 1);
-                    else psUpdate.setInt(iIndex, 0);
-               }
-               iIndex++;
-            }
-            if(codUsuarioActModified){
-               if (codUsuarioActNull) {
-                  psUpdate.setNull(iIndex, Types.VARCHAR);
-               }
-               else {
-                  psUpdate.setString(iIndex, codUsuarioAct);
-               }
-               iIndex++;
-            }
-            if(fecHorActModified){
-               if (fecHorActNull) {
-                  psUpdate.setNull(iIndex, Types.DATE);
-               }
-               else {
-                  psUpdate.setTimestamp(iIndex, new java.sql.Timestamp( fecHorAct.getTime() ));
-               }
-               iIndex++;
-            }
             if(idEmsWsConfigModified){
                if (idEmsWsConfigNull) {
                   psUpdate.setNull(iIndex, Types.NUMERIC);
@@ -1258,7 +976,7 @@ public class CenopeEmsWsConfig{
    
    
    
-   private static final String SQL_INSERT_ALL = "INSERT INTO CENOPE_EMS_WS_CONFIG(ID_EMS_WS_CONFIG,COD_TIPO_PARAM,COD_INSTALACION,COD_MEDIDA,ID_ENUMERADO,ACTIVO,COD_USUARIO_ACT,FEC_HOR_ACT,ID_EMS_WS_CONFIG,COD_TIPO_PARAM,COD_INSTALACION,COD_MEDIDA,ID_ENUMERADO,ACTIVO,COD_USUARIO_ACT,FEC_HOR_ACT,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+   private static final String SQL_INSERT_ALL = "INSERT INTO CENOPE_EMS_WS_CONFIG(ID_EMS_WS_CONFIG,COD_TIPO_PARAM,COD_INSTALACION,COD_MEDIDA,ID_ENUMERADO,ACTIVO,COD_USUARIO_ACT,FEC_HOR_ACT,OPTIMIST_LOCK) VALUES(?,?,?,?,?,?,?,?,?)";
    private static final String SQL_DELETE = "DELETE FROM CENOPE_EMS_WS_CONFIG WHERE ID_EMS_WS_CONFIG=? AND OPTIMIST_LOCK=?";
    private static final String SQL_READ = "SELECT * FROM CENOPE_EMS_WS_CONFIG WHERE ID_EMS_WS_CONFIG=?";
    

@@ -1349,6 +1349,25 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + "<id_rela_apuntes id=\"9864401\"/><optimist_lock valor=\"1\"/></parametros_alta_incidencia>");
 
         assertEquals("540|", rows("SELECT COD_USUARIO_ACT FROM CENOPE_ININ_REL_RELA WHERE ID_RELA_APUNTES = 9864401"));
+    public void anEmsWsConfigurationIsInsertedAndUpdated() throws Exception {
+        com.cydenex.ocen.operacion.persistence.CenopeEmsWsConfig config = new com.cydenex.ocen.operacion.persistence.CenopeEmsWsConfig();
+        config.setIdEmsWsConfig(8611);
+        config.setCodMedida(861101);
+        config.insert(st.getConnection());
+        config.setCodMedida(861102);
+        config.update(st.getConnection());
+
+        assertEquals("861102:2|", rows("SELECT COD_MEDIDA, OPTIMIST_LOCK FROM CENOPE_EMS_WS_CONFIG WHERE ID_EMS_WS_CONFIG = 8611"));
+    }
+
+    @Test
+    public void anEmsWsConfigurationIsInsertedWhole() throws Exception {
+        com.cydenex.ocen.operacion.persistence.CenopeEmsWsConfig config = new com.cydenex.ocen.operacion.persistence.CenopeEmsWsConfig();
+        config.setIdEmsWsConfig(8612);
+        config.setActivo(true);
+        config.insertAll(st.getConnection());
+
+        assertEquals("8612:1:1|", rows("SELECT ID_EMS_WS_CONFIG, ACTIVO, OPTIMIST_LOCK FROM CENOPE_EMS_WS_CONFIG WHERE ID_EMS_WS_CONFIG = 8612"));
     }
 
     private static String reactivation(String user, long cause) {
