@@ -72,6 +72,10 @@ public final class CenOpeInterfInfGenObjectNodeRef {
     try {
 
       rqHeader = createHeader();
+      // createHeader has logged its failure and returned null: no row can be checked.
+      if (rqHeader == null) {
+        return lstDataOutput;
+      }
       conn = rqHeader.getConn();
 
       for (int i = 0; i < lstDataInput.size(); i++) {

@@ -208,6 +208,12 @@ public class CenOpeServletsTest {
         assertEquals(Timestamp.valueOf("2026-01-15 00:00:00"), data.getIniDate());
     }
 
+    @Test
+    public void theReferenceNodeFilterWithoutItsSettingsFileGivesAnEmptyList() throws Exception {
+        // These settings have no ocen.operacion.CenOpeInterfInfGenObjectNodeRef.properties, so its header cannot be made.
+        assertEquals(0, com.cydenex.ocen.operacion.domain.CenOpeInterfInfGenObjectNodeRef.getObjectNodeRef(new java.util.ArrayList(), new Long(1)).size());
+    }
+
     private static String call(Class servlet, String xml) throws Exception {
         ServiceManager services = new ServiceManager(servlet.getResource(servlet.getName() + ".services"));
         Request request = services.getRequest(xml);
