@@ -327,21 +327,21 @@ public class CenOpeLimitacionesAutomaticas
 	                        {
 	                            Log.getInstance().trace("Cerramos la Limitación. Pot Nominal igual/mayor a Medición.");
 	                            
-	                            close(measureDataValues, pDeli, header);
-	                            nClose++;
-	                            Log.getInstance().trace("______________________________________________________________");
-	                            
-	                            /* ########
-	                             * Buscamos en las siguientes mediciones una por debajo de la 
-	                             * potencia nominal para abrir una nueva Limitación.
-	                             */
 	                            try
 	                            {
+	                                close(measureDataValues, pDeli, header);
+	                                nClose++;
+	                                Log.getInstance().trace("______________________________________________________________");
+	                                
+	                                /* ########
+	                                 * Buscamos en las siguientes mediciones una por debajo de la 
+	                                 * potencia nominal para abrir una nueva Limitación.
+	                                 */
 	                                // On a successful open the walk over this park's readings
 	                                // stops. bContinua is reset only once per park, so later
-	                                // limitations of the same park are not walked either. If open
-	                                // throws, bContinua stays true and the loop goes on with the
-	                                // next reading.
+	                                // limitations of the same park are not walked either. If close
+	                                // or open throws, bContinua stays true and the loop goes on
+	                                // with the next reading.
 	                                nOpen += open(objData, j, measureDataValues, header, listMeasurements);
 	                                bContinua = false;
 	                            }

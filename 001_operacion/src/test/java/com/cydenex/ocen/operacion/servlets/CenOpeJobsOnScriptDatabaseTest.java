@@ -1244,6 +1244,28 @@ public class CenOpeJobsOnScriptDatabaseTest {
         st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PERIODO) VALUES (9540001, 1012)");
         st.execute("INSERT INTO CENOPE_BALANCE_REP_MED_SEGAS (ID_MED_REPORT, ID_REPORT, DES_MEDIDA_OPE, COD_MEDIDA, ENVIA_ALLEGRO, OPTIMIST_LOCK)"
                 + " VALUES (9540001, 9540, 'D1_VOLUME', 9540001, 1, 1)");
+    public void aLimitationThatCannotCloseOverAnotherLeavesTheNextParkToBeClosed() throws Exception {
+        // Two parks of the process tree (nominal 100, reading 100 at 12:00), each with an authorized limitation from 08:00; the
+        // first also has a closed one from 09:00 that its closing would overlap.
+        st.execute("INSERT INTO CENBDT_ARBOL_VIRTUAL_ELEM (ID_ELEM_ARBOL, ID_ARBOL, ID_ELEMENTO, ID_ELEM_ARBOL_PADRE) VALUES ('9527000', 2157, 1671, NULL),"
+                + " ('9527001', 2157, 9527001, '9527000'), ('9527002', 2157, 9527002, '9527000')");
+        st.execute("INSERT INTO CENBDE_TIPO_RESTO (ID_TIPO_RESTO, COD_CARACTERISTICA) VALUES (9527010, '1290'), (9527011, '1302'), (9527012, '1307'), (9527013, '1304')");
+        for (int park = 9527001; park <= 9527002; park++) {
+            st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, NOM_FUNCIONAL, ID_SECUENCIAL_INVENTARIO) VALUES (" + park + ", 'P" + park + "', " + park + ")");
+            st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, NOM_FUNCIONAL, ID_SECUENCIAL_INVENTARIO) VALUES (" + park + ", 'P" + park + "', " + park + ")");
+            st.execute("INSERT INTO CENBDE_VALOR_CARAC_TIPO (ID_SECUENCIAL_INVENTARIO, ID_TIPO_RESTO, VALOR_CARACTERISTICA) VALUES (" + park + ", 9527010, 'PI/"
+                    + (park + 100) + "'), (" + park + ", 9527011, '100'), (" + park + ", 9527012, '2450'), (" + park + ", 9527013, 'EOL')");
+            st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PERIODO) VALUES (" + (park + 100) + ", 1036)");
+            st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR, FLAG_PI) VALUES (" + (park + 100) + ", TIMESTAMP '2026-03-01 12:00:00', 100, '1')");
+            st.execute("INSERT INTO CENOPE_DELI_TRAMOS (ID_DELI_TRAMO, ID_DELI_DESCARGOS, FEC_HOR_INI_TS, FEC_HOR_FIN_TS, POTENCIA, OPTIMIST_LOCK) VALUES ("
+                    + park + ", " + park + ", TIMESTAMP '2026-03-01 08:00:00', TIMESTAMP '2026-03-01 08:15:00', 50, 1)");
+        }
+        st.execute("INSERT INTO CENOPE_DELI_DESCARGOS (ID_DELI_DESCARGOS, COD_ESTADO, ID_NODO_INSTAL, TIPO_DELI, TIPO_INSTALACION, FEC_HOR_INI_REAL_TS,"
+                + " FEC_HOR_FIN_REAL_TS, OPTIMIST_LOCK) VALUES (9527001, '1489', 9527001, '1506', '1417', TIMESTAMP '2026-03-01 08:00:00', TIMESTAMP '2026-03-01 08:15:00', 1),"
+                + " (9527003, '1491', 9527001, '1506', '1417', TIMESTAMP '2026-03-01 09:00:00', TIMESTAMP '2026-03-01 10:00:00', 1),"
+                + " (9527002, '1489', 9527002, '1506', '1417', TIMESTAMP '2026-03-01 08:00:00', TIMESTAMP '2026-03-01 08:15:00', 1)");
+        Connection conn = DriverManager.getConnection("jdbc:oracleh2:./ocen", "ocen", "ocen");
+        conn.setAutoCommit(false);
         Language language = new Language();
         language.setLanguageCode("es");
         Country country = new Country();
@@ -1368,6 +1390,16 @@ public class CenOpeJobsOnScriptDatabaseTest {
         config.insertAll(st.getConnection());
 
         assertEquals("8612:1:1|", rows("SELECT ID_EMS_WS_CONFIG, ACTIVO, OPTIMIST_LOCK FROM CENOPE_EMS_WS_CONFIG WHERE ID_EMS_WS_CONFIG = 8612"));
+        com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData header = new com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData(conn,
+                new User(540), new Profile(), language, country);
+        header.setErrBundle(java.util.ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenOpeResourceBundle", new java.util.Locale("es", "ES")));
+
+        com.cydenex.ocen.operacion.domain.CenOpeLimitacionesAutomaticas.runProcess(java.sql.Timestamp.valueOf("2026-03-01 00:00:01"),
+                java.sql.Timestamp.valueOf("2026-03-02 00:00:00"), -1, header);
+        conn.close();
+
+        assertEquals("9527001:1489|9527002:1491|", rows("SELECT ID_DELI_DESCARGOS, COD_ESTADO FROM CENOPE_DELI_DESCARGOS WHERE ID_DELI_DESCARGOS IN (9527001, 9527002)"
+                + " ORDER BY 1"));
     }
 
     private static String reactivation(String user, long cause) {
