@@ -133,9 +133,6 @@ public final class CenOpePDRGetDailyProduction extends CenOpePDR {
             	int iSizeMed = listMed.size();
             	for ( int j = 0; j < iSizeMed; j++ ) {
             		subMed = (com.cydenex.ocen.operacion.persistence.CenopePadiRegasRelSubMed) listMed.get( j );
-            		// Reset for each measure, so a subapartado is dropped when its last measure is
-            		// hourly or unconfigured, even if earlier measures already filled reg.
-            		booRegList = false;
 	            	long idConfMedida = subMed.getIdConfMedida();
 	            	confMed	= com.cydenex.ocen.operacion.persistence.CenopePadiRegasConfMedidas.read( objExec.getConnection(), idConfMedida );
 	            	if(confMed != null){
@@ -149,7 +146,7 @@ public final class CenOpePDRGetDailyProduction extends CenOpePDR {
 	                	}
 	                }
 	            }
-	            /** Solo se incluye el subapartado si la última medida procesada no es horaria. */
+	            /** Solo se incluye el subapartado si alguna de sus medidas configuradas no es horaria. */
 	            if(booRegList){
 	            	reg.setSubDescripcion( sub.getDescripcion() );
 	            	reg.setSubUnidad( sub.getUnidad() );

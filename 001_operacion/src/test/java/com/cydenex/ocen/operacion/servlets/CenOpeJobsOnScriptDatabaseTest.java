@@ -1402,6 +1402,23 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " ORDER BY 1"));
     }
 
+    @Test
+    public void aSubapartadoWithADailyMeasureAndThenAnHourlyOneHasItsDailyProductionRow() throws Exception {
+        st.execute("INSERT INTO CENOPE_PADI_REGAS_SUBAPARTADOS (ID_SUBAPARTADO, ID_APARTADO, DESCRIPCION) VALUES (9528001, 2123, 'Gas emitido')");
+        st.execute("INSERT INTO CENOPE_PADI_REGAS_SUBAPART_CEN (ID_SUBAPART_CENTRAL, ID_SUBAPARTADO, COD_CENTRAL, ACTIVO) VALUES (9528001, 9528001, '9528', 1)");
+        st.execute("INSERT INTO CENOPE_PADI_REGAS_CONF_MEDIDAS (ID_CONF_MEDIDA, COD_MEDIDA_BDM, DES_MEDIDA_OPE) VALUES (9528001, 9528001, 'REGAS-PD-D'),"
+                + " (9528002, 9528002, 'REGAS-PD-H')");
+        st.execute("INSERT INTO CENOPE_PADI_REGAS_REL_SUB_MED (ID_REL_SUB_MED, ID_SUBAPARTADO, COD_INSTALACION, ID_CONF_MEDIDA) VALUES (9528001, 9528001, 9528, 9528001),"
+                + " (9528002, 9528001, 9528, 9528002)");
+        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PERIODO) VALUES (9528001, 1012), (9528002, 1036)");
+        st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (9528001, TIMESTAMP '2026-12-01 00:00:00', 250)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpePDRGetDailyProduction", "<cod_central>9528</cod_central><des_central>Regas</des_central>"
+                + "<fecha>2026-12-01</fecha>");
+
+        assertTrue(answer, answer.contains("dia=\"250.0\""));
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
