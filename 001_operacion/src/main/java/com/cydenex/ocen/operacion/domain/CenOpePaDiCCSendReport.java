@@ -380,10 +380,6 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 		{
 			bIsEscatron=true;
 		}
-		else if(CenOpeShared.getActivatePadiRawec()) {
-			
-			bIsRawec = true;
-		}
 		else if (sCodCentral.equals(CenOpeShared.getOpePadiSabonStationCode()))
 		{
 			bIsSabon=true;
@@ -391,6 +387,11 @@ public final class CenOpePaDiCCSendReport extends CenOpeStandardService
 		else if (sCodCentral.equals(CenOpeShared.getOpePadiArrubalStationCode()))
 		{
 			bArrubal=true;
+		}
+		else if(CenOpeShared.getActivatePadiRawec()) {
+			// No setting names the RAWEC plant: with its report on, a code that none of the
+			// plants above matches is taken as RAWEC.
+			bIsRawec = true;
 		}
 		else
 		{

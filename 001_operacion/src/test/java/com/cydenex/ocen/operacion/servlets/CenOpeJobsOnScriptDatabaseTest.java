@@ -1419,6 +1419,32 @@ public class CenOpeJobsOnScriptDatabaseTest {
         assertTrue(answer, answer.contains("dia=\"250.0\""));
     }
 
+    @Test
+    public void theSabonDailyReportIsMailedAsItsOwnPdfWhileTheRawecReportIsOn() throws Exception {
+        st.execute("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = STRINGTOUTF8('%PDF-1.4 parte Sabon') WHERE COD_DOCUM = '2106'");
+        st.execute("UPDATE CENBDT_GLOBAL_CTE SET VALOR = '1' WHERE GLOBAL_CTE = 'OPE_ACTIVATE_PADI_RAWEC'");
+        com.cydenex.ocen.operacion.domain.CenOpeShared.refreshHashTableValues();
+        com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(com.icegreen.greenmail.util.ServerSetupTest.SMTP.dynamicPort());
+        smtp.start();
+        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+        try {
+            // 2049 is the Sabon station code of the data script.
+            call(CenOpeReportsServlet.class, "CenOpePaDiCCSendReport", "<cod_central>2049</cod_central><des_central>Sabon</des_central>"
+                    + "<fecha_formateada>01/12/2026</fecha_formateada><validado>1</validado><remitente>ocen@localhost</remitente><asunto>Parte</asunto>"
+                    + "<destinatarios><destinatario email=\"jefe@localhost\"/></destinatarios>");
+
+            smtp.waitForIncomingEmail(5000, 1);
+            javax.mail.BodyPart pdf = ((javax.mail.Multipart) smtp.getReceivedMessages()[0].getContent()).getBodyPart(1);
+            assertEquals("%PDF-1.4 parte Sabon", new String(pdf.getInputStream().readAllBytes(), "UTF-8"));
+        }
+        finally {
+            st.execute("UPDATE CENBDT_GLOBAL_CTE SET VALOR = 'false' WHERE GLOBAL_CTE = 'OPE_ACTIVATE_PADI_RAWEC'");
+            com.cydenex.ocen.operacion.domain.CenOpeShared.refreshHashTableValues();
+            System.clearProperty("mail.smtp.port");
+            smtp.stop();
+        }
+    }
+
     private static String reactivation(String user, long cause) {
         return "<content method=\"CenOpeCauseReactivar\" sessionId=\"1\" authorityId=\"1\" user=\"" + user + "\" userName=\"ocen\" language=\"es\""
                 + " country=\"ES\" profileId=\"-1\"><Cause><id_cause>" + cause + "</id_cause><description>c</description><meaning>m</meaning>"
