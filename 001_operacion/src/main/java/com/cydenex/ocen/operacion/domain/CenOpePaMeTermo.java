@@ -343,10 +343,11 @@ public class CenOpePaMeTermo extends CenOpeStandardService
                                 result.setRettifiche(rsRettifiche);
                                 result.setIndicatoriDisponibilita(rsIndicDisp);
 
+                                // Poner los datos en el caché, antes de marcarlos como listos,
+                                // para que un sondeo que ve el estado 1 los encuentre
+                                hmData.put(strKey, result);
                                 // Marcar como listos los datos
                                 hmDataState.put(strKey, new Integer(1));
-                                // Poner los datos en el caché
-                                hmData.put(strKey, result);
 
                             // Catch InvalidRequest
                             } catch (InvalidRequest e) {
@@ -358,10 +359,10 @@ public class CenOpePaMeTermo extends CenOpeStandardService
                                     // argument.
                                     String MESSAGE = String_helper.format(object.getBundleValue(Key), new Integer(_INPUT));
 
-                                    // Marcar como listo el proceso
-                                    hmDataState.put(strKey,new Integer(1));
                                     // Grabar el error
                                     hmErrors.put(strKey, MESSAGE);
+                                    // Marcar como listo el proceso
+                                    hmDataState.put(strKey,new Integer(1));
 
                             // Catch InvalidResult
                             } catch (InvalidResult e) {
@@ -371,11 +372,11 @@ public class CenOpePaMeTermo extends CenOpeStandardService
                                     String KEY = "InvalidXMLFormat";
                                     String MESSAGE = object.getBundleValue(KEY);
 
-                                    // Marcar como listo el proceso
-                                    hmDataState.put(strKey,new Integer(1));
-
                                      // Grabar el error
                                     hmErrors.put(strKey, MESSAGE);
+
+                                    // Marcar como listo el proceso
+                                    hmDataState.put(strKey,new Integer(1));
 
                             // Catch GcqsQueryException
                             } catch (GcqsQuerySystemException e)  {
@@ -385,11 +386,11 @@ public class CenOpePaMeTermo extends CenOpeStandardService
                                     String KEY = "ErrorWhileExecutingMethod";
                                     String MESSAGE = String_helper.format(object.getBundleValue(KEY), new Integer(_INPUT));
 
-                                    // Marcar como listo el proceso
-                                    hmDataState.put(strKey, new Integer(1));
-
                                      // Grabar el error
                                     hmErrors.put(strKey, MESSAGE);
+
+                                    // Marcar como listo el proceso
+                                    hmDataState.put(strKey, new Integer(1));
 
                             // Catch SQLException
                             } catch (SQLException e) {
@@ -399,11 +400,11 @@ public class CenOpePaMeTermo extends CenOpeStandardService
                                     String KEY = "ErrorWhileOperatingDatabase";
                                     String MESSAGE = object.getBundleValue(KEY);
 
-                                    // Marcar como listo el proceso
-                                    hmDataState.put(strKey,new Integer(1));
-
                                      // Grabar el error
                                     hmErrors.put(strKey, MESSAGE);
+
+                                    // Marcar como listo el proceso
+                                    hmDataState.put(strKey,new Integer(1));
 
                             // Catch CenBusinessException
                             } catch (CenBusinessRuleException ex) {
@@ -411,10 +412,10 @@ public class CenOpePaMeTermo extends CenOpeStandardService
                                     // as it is.
                                     ex.printStackTrace();
                                     logInstance.error("[" + (new Timestamp(System.currentTimeMillis())).toString() + "]: Error [" + ex.toString() + "]");
-                                    // Marcar como listo el proceso
-                                    hmDataState.put(strKey, new Integer(1));
                                      // Grabar el error
                                     hmErrors.put(strKey, ex.getErrorDescription());
+                                    // Marcar como listo el proceso
+                                    hmDataState.put(strKey, new Integer(1));
 
                             // Main Catch - Catch Exception
                             } catch (Exception e) {
@@ -423,10 +424,10 @@ public class CenOpePaMeTermo extends CenOpeStandardService
 
                                     String MESSAGE = e.getMessage();
 
-                                    // Marcar como listo el proceso
-                                    hmDataState.put(strKey, new Integer(1));
                                      // Grabar el error
                                     hmErrors.put(strKey, MESSAGE);
+                                    // Marcar como listo el proceso
+                                    hmDataState.put(strKey, new Integer(1));
 
                             } finally {
                                 // conn is only non-null once DB has been assigned, so the
