@@ -1188,9 +1188,9 @@ public class CenOpeDegeIngeVariacionesBatch
                 {
                     Log.getInstance().info("CenOpeDegeIngeVariacionesBatch - Traza 55");
                     
-                    // The port is fixed at 525, whatever the mail properties say.
+                    // Port -1: the session's SMTP port (mail.smtp.port, else 25), the one Transport.send uses.
                     tr.connect(propBdi.getProperty(CenOpeDegeIngeVariacionesBatch.STR_SERVER_MAIL),
-                               525,
+                               -1,
                                propBdi.getProperty(CenOpeDegeIngeVariacionesBatch.STR_USER_MAIL),
                                propBdi.getProperty(CenOpeDegeIngeVariacionesBatch.STR_PASS_MAIL));
                     tr.sendMessage(mimemessage, mimemessage.getAllRecipients());

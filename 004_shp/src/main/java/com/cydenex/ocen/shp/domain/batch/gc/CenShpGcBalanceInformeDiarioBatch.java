@@ -1003,13 +1003,13 @@ public class CenShpGcBalanceInformeDiarioBatch {
 
 			mimemessage.setSentDate(new java.util.Date());
 			mimemessage.setContent(mimemultipart);
-			// With auth, the connection goes to the mailserver host on port 525, using mailuser
-			// and mailpwd; the mailport value set above is not used for it. Without auth,
+			// With auth, the connection goes to the mailserver host on the session's port (the
+			// mailport value set above, port -1), using mailuser and mailpwd. Without auth,
 			// Transport.send uses whatever SMTP settings the system properties hold.
 			if (auth) {
 				javax.mail.Transport tr = session.getTransport("smtp");
 				if (tr != null) {
-					tr.connect(propBdi.getProperty(CTE_MAIL_SERVER), 525, propBdi.getProperty(CTE_MAIL_USER), propBdi.getProperty(CTE_MAIL_PWD));
+					tr.connect(propBdi.getProperty(CTE_MAIL_SERVER), -1, propBdi.getProperty(CTE_MAIL_USER), propBdi.getProperty(CTE_MAIL_PWD));
 					log.trace("Enviando correo");
 					tr.sendMessage(mimemessage, mimemessage.getAllRecipients());
 					log.trace("Envio correo OK ");
