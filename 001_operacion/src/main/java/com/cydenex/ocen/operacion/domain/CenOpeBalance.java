@@ -1181,6 +1181,7 @@ public final class CenOpeBalance extends CenOpeStandardService {
             if (CenOpeShared.getOpeActivateInterfaceAllegro()) {
                 // A new header is built for each report from the current request and connection.
                 header = new CenRqHeaderData(executeObject.getRequest(), executeObject.getConnection());
+                header.setErrBundle(executeObject.getBundle());
                 strIntAllegro = global.getIntAllegro();
                 CenOpeBpSegasReportAllegroIntHelper.gestBpSegasReportAllegroInt (lReportId, strIntAllegro, 
         																     tsFecHorRef, header);
@@ -1254,6 +1255,7 @@ public final class CenOpeBalance extends CenOpeStandardService {
             //L?gica de funcionamiento previa a la realizaci?n de la interfaz
             if (CenOpeShared.getOpeActivateInterfaceAllegro()) {
             	header = new CenRqHeaderData(executeObject.getRequest(), executeObject.getConnection());
+            	header.setErrBundle(executeObject.getBundle());
             	// The interface code must not be null, since equals is called on it. It picks one
             	// of four documents, each with its own report and tag name.
             	strIntAllegro = global.getIntAllegro();
