@@ -1212,38 +1212,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
-    public void aPlanUpdateWithTwoConjuntosSavesBoth() throws Exception {
-        String cjto = "<cjto><general><valor_caract_up>UP-%s</valor_caract_up></general><modulo><general><id_secuencial_elementos>%s"
-                + "</id_secuencial_elementos><cod_tipo_modulo>M</cod_tipo_modulo><id_sec_disposition_def>1</id_sec_disposition_def></general></modulo></cjto>";
-
-        call(CenOpeReportsServlet.class, "CenOpeProcaUpdateModule", "<plan><general><id_secuencial_elementos>8633001</id_secuencial_elementos>"
-                + "<fec_plan>2026-12-10</fec_plan><fec_ini>2026-12-10 00:00:00</fec_ini><fec_fin>2026-12-10 00:00:00</fec_fin></general><list_cjto>"
-                + String.format(cjto, "A", "8633011") + String.format(cjto, "B", "8633012") + "</list_cjto></plan>");
-
-        assertEquals("UP-A|UP-B|", rows("SELECT C.VALOR_CARACT_UP FROM CENOPE_PROCA_CJTO_GRUPOS C, CENOPE_PROCA_PLANES P WHERE C.ID_PLAN = P.ID_PLAN"
-                + " AND P.ID_SECUENCIAL_ELEMENTOS = 8633001 ORDER BY C.VALOR_CARACT_UP"));
-    }
-
-    @Test
-    public void aPendingApriProStateChangeIsSentAgainAndLeftNoLongerInProgress() throws Exception {
-        st.execute("INSERT INTO CENOPE_PTCC_CHANGE_STATE_INT (ID_PTCC_CHANGE_STATE_INT, WO_NUM, STATUS, STATUS_MEMO, ESTADO, SISTEMA_ORIGEN)"
-                + " VALUES (8635001, 'WO8635001', 'APPR', 'nota', 'PENDING', (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PTCC_ORIGEN_API_PRO'))");
-
-        com.cydenex.ocen.operacion.domain.CenOpePtccChangeStateMaximoBatch.main(new String[] { "APRIPRO" });
-
-        assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_PTCC_CHANGE_STATE_INT WHERE ID_PTCC_CHANGE_STATE_INT = 8635001 AND ESTADO IN ('PENDING', 'INPROGRESS')"));
-    public void anUpdateOnTheMorningOfTheDayBeforeTheMeasurementIsVersion1D() throws Exception {
-        java.util.Date measurement = java.sql.Timestamp.valueOf("2026-12-02 10:00:00");
-        java.util.Date update = java.sql.Timestamp.valueOf("2026-12-01 10:00:00");
-
-        assertEquals(1, new com.cydenex.ocen.operacion.domain.CenOpeSeHoHelper().obtainVersion(measurement, update));
-    }
-
-    @Test
-    public void aFeedGasReportOfADayWithoutItsFiscalStationIsRefused() throws Exception {
-        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PERIODO) VALUES (9540001, 1012)");
-        st.execute("INSERT INTO CENOPE_BALANCE_REP_MED_SEGAS (ID_MED_REPORT, ID_REPORT, DES_MEDIDA_OPE, COD_MEDIDA, ENVIA_ALLEGRO, OPTIMIST_LOCK)"
-                + " VALUES (9540001, 9540, 'D1_VOLUME', 9540001, 1, 1)");
     public void aLimitationThatCannotCloseOverAnotherLeavesTheNextParkToBeClosed() throws Exception {
         // Two parks of the process tree (nominal 100, reading 100 at 12:00), each with an authorized limitation from 08:00; the
         // first also has a closed one from 09:00 that its closing would overlap.
@@ -1270,16 +1238,109 @@ public class CenOpeJobsOnScriptDatabaseTest {
         language.setLanguageCode("es");
         Country country = new Country();
         country.setCountryCode("ES");
-        com.cydenex.ocen.util.CenRqHeaderData header = new com.cydenex.ocen.util.CenRqHeaderData(st.getConnection(), new User(), new Profile(), language, country);
+        com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData header = new com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData(conn,
+                new User(540), new Profile(), language, country);
         header.setErrBundle(java.util.ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenOpeResourceBundle", new java.util.Locale("es", "ES")));
+
+        com.cydenex.ocen.operacion.domain.CenOpeLimitacionesAutomaticas.runProcess(java.sql.Timestamp.valueOf("2026-03-01 00:00:01"),
+                java.sql.Timestamp.valueOf("2026-03-02 00:00:00"), -1, header);
+        conn.close();
+
+        assertEquals("9527001:1489|9527002:1491|", rows("SELECT ID_DELI_DESCARGOS, COD_ESTADO FROM CENOPE_DELI_DESCARGOS WHERE ID_DELI_DESCARGOS IN (9527001, 9527002)"
+                + " ORDER BY 1"));
+    }
+
+    @Test
+    public void aSubapartadoWithADailyMeasureAndThenAnHourlyOneHasItsDailyProductionRow() throws Exception {
+        st.execute("INSERT INTO CENOPE_PADI_REGAS_SUBAPARTADOS (ID_SUBAPARTADO, ID_APARTADO, DESCRIPCION) VALUES (9528001, 2123, 'Gas emitido')");
+        st.execute("INSERT INTO CENOPE_PADI_REGAS_SUBAPART_CEN (ID_SUBAPART_CENTRAL, ID_SUBAPARTADO, COD_CENTRAL, ACTIVO) VALUES (9528001, 9528001, '9528', 1)");
+        st.execute("INSERT INTO CENOPE_PADI_REGAS_CONF_MEDIDAS (ID_CONF_MEDIDA, COD_MEDIDA_BDM, DES_MEDIDA_OPE) VALUES (9528001, 9528001, 'REGAS-PD-D'),"
+                + " (9528002, 9528002, 'REGAS-PD-H')");
+        st.execute("INSERT INTO CENOPE_PADI_REGAS_REL_SUB_MED (ID_REL_SUB_MED, ID_SUBAPARTADO, COD_INSTALACION, ID_CONF_MEDIDA) VALUES (9528001, 9528001, 9528, 9528001),"
+                + " (9528002, 9528001, 9528, 9528002)");
+        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PERIODO) VALUES (9528001, 1012), (9528002, 1036)");
+        st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (9528001, TIMESTAMP '2026-12-01 00:00:00', 250)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpePDRGetDailyProduction", "<cod_central>9528</cod_central><des_central>Regas</des_central>"
+                + "<fecha>2026-12-01</fecha>");
+
+        assertTrue(answer, answer.contains("dia=\"250.0\""));
+    }
+
+    @Test
+    public void theSabonDailyReportIsMailedAsItsOwnPdfWhileTheRawecReportIsOn() throws Exception {
+        st.execute("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = STRINGTOUTF8('%PDF-1.4 parte Sabon') WHERE COD_DOCUM = '2106'");
+        st.execute("UPDATE CENBDT_GLOBAL_CTE SET VALOR = '1' WHERE GLOBAL_CTE = 'OPE_ACTIVATE_PADI_RAWEC'");
+        com.cydenex.ocen.operacion.domain.CenOpeShared.refreshHashTableValues();
+        com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(com.icegreen.greenmail.util.ServerSetupTest.SMTP.dynamicPort());
+        smtp.start();
+        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
         try {
-            com.cydenex.ocen.operacion.helper.CenOpeBpSegasDailyFeedGasIntHelper.getXmlIntegraDailyFeedGas(9540, header,
-                    java.sql.Timestamp.valueOf("2026-12-01 00:00:00"), true);
+            // 2049 is the Sabon station code of the data script.
+            call(CenOpeReportsServlet.class, "CenOpePaDiCCSendReport", "<cod_central>2049</cod_central><des_central>Sabon</des_central>"
+                    + "<fecha_formateada>01/12/2026</fecha_formateada><validado>1</validado><remitente>ocen@localhost</remitente><asunto>Parte</asunto>"
+                    + "<destinatarios><destinatario email=\"jefe@localhost\"/></destinatarios>");
+
+            smtp.waitForIncomingEmail(5000, 1);
+            javax.mail.BodyPart pdf = ((javax.mail.Multipart) smtp.getReceivedMessages()[0].getContent()).getBodyPart(1);
+            assertEquals("%PDF-1.4 parte Sabon", new String(pdf.getInputStream().readAllBytes(), "UTF-8"));
+        }
+        finally {
+            st.execute("UPDATE CENBDT_GLOBAL_CTE SET VALOR = 'false' WHERE GLOBAL_CTE = 'OPE_ACTIVATE_PADI_RAWEC'");
+            com.cydenex.ocen.operacion.domain.CenOpeShared.refreshHashTableValues();
+            System.clearProperty("mail.smtp.port");
+            smtp.stop();
+        }
+    }
+
+    @Test
+    public void aPlanUpdateWithTwoConjuntosSavesBoth() throws Exception {
+        String cjto = "<cjto><general><valor_caract_up>UP-%s</valor_caract_up></general><modulo><general><id_secuencial_elementos>%s"
+                + "</id_secuencial_elementos><cod_tipo_modulo>M</cod_tipo_modulo><id_sec_disposition_def>1</id_sec_disposition_def></general></modulo></cjto>";
+
+        call(CenOpeReportsServlet.class, "CenOpeProcaUpdateModule", "<plan><general><id_secuencial_elementos>8633001</id_secuencial_elementos>"
+                + "<fec_plan>2026-12-10</fec_plan><fec_ini>2026-12-10 00:00:00</fec_ini><fec_fin>2026-12-10 00:00:00</fec_fin></general><list_cjto>"
+                + String.format(cjto, "A", "8633011") + String.format(cjto, "B", "8633012") + "</list_cjto></plan>");
+
+        assertEquals("UP-A|UP-B|", rows("SELECT C.VALOR_CARACT_UP FROM CENOPE_PROCA_CJTO_GRUPOS C, CENOPE_PROCA_PLANES P WHERE C.ID_PLAN = P.ID_PLAN"
+                + " AND P.ID_SECUENCIAL_ELEMENTOS = 8633001 ORDER BY C.VALOR_CARACT_UP"));
+    }
+
+    @Test
+    public void aPendingApriProStateChangeIsSentAgainAndLeftNoLongerInProgress() throws Exception {
+        st.execute("INSERT INTO CENOPE_PTCC_CHANGE_STATE_INT (ID_PTCC_CHANGE_STATE_INT, WO_NUM, STATUS, STATUS_MEMO, ESTADO, SISTEMA_ORIGEN)"
+                + " VALUES (8635001, 'WO8635001', 'APPR', 'nota', 'PENDING', (SELECT VALOR FROM CENBDT_GLOBAL_CTE WHERE GLOBAL_CTE = 'OPE_PTCC_ORIGEN_API_PRO'))");
+
+        com.cydenex.ocen.operacion.domain.CenOpePtccChangeStateMaximoBatch.main(new String[] { "APRIPRO" });
+
+        assertEquals("0|", rows("SELECT COUNT(*) FROM CENOPE_PTCC_CHANGE_STATE_INT WHERE ID_PTCC_CHANGE_STATE_INT = 8635001 AND ESTADO IN ('PENDING', 'INPROGRESS')"));
+    }
+
+    @Test
+    public void anUpdateOnTheMorningOfTheDayBeforeTheMeasurementIsVersion1D() throws Exception {
+        java.util.Date measurement = java.sql.Timestamp.valueOf("2026-12-02 10:00:00");
+        java.util.Date update = java.sql.Timestamp.valueOf("2026-12-01 10:00:00");
+
+        assertEquals(1, new com.cydenex.ocen.operacion.domain.CenOpeSeHoHelper().obtainVersion(measurement, update));
+    }
+
+    @Test
+    public void aFeedGasReportOfADayWithoutItsFiscalStationIsRefused() throws Exception {
+        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PERIODO) VALUES (9540001, 1012)");
+        st.execute("INSERT INTO CENOPE_BALANCE_REP_MED_SEGAS (ID_MED_REPORT, ID_REPORT, DES_MEDIDA_OPE, COD_MEDIDA, ENVIA_ALLEGRO, OPTIMIST_LOCK)"
+                + " VALUES (9540001, 3105, 'D1_VOLUME', 9540001, 1, 1)");
+
+        try {
+            call(CenOpeReportsServlet.class, "CenOpeBalanceGetDataAllegro",
+                    "<Global><cod_report>3105</cod_report><date_day>2026-12-01</date_day><int_allegro>1114</int_allegro></Global>");
             fail("a report without its station was built");
         }
         catch (BusinessRuleException e) {
             assertEquals(-100, e.getErrorCode());
         }
+    }
+
+    @Test
     public void aCurveUpdatedWithItsOwnFamilyDateAndValueIsSaved() throws Exception {
         st.execute("INSERT INTO CENOPE_CEI_GRA_CUR (ID_GRA_CUR, ID_GRA_FAM_CON, VAL_PAR_GRA_CUR, FEC_INI_VAL_TS, FLG_GRA_CUR_ON, OPTIMIST_LOCK)"
                 + " VALUES (9864101, 9864101, '2.5', DATE '2026-12-01', '1', 1)");
@@ -1371,6 +1432,9 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + "<id_rela_apuntes id=\"9864401\"/><optimist_lock valor=\"1\"/></parametros_alta_incidencia>");
 
         assertEquals("540|", rows("SELECT COD_USUARIO_ACT FROM CENOPE_ININ_REL_RELA WHERE ID_RELA_APUNTES = 9864401"));
+    }
+
+    @Test
     public void anEmsWsConfigurationIsInsertedAndUpdated() throws Exception {
         com.cydenex.ocen.operacion.persistence.CenopeEmsWsConfig config = new com.cydenex.ocen.operacion.persistence.CenopeEmsWsConfig();
         config.setIdEmsWsConfig(8611);
@@ -1390,59 +1454,6 @@ public class CenOpeJobsOnScriptDatabaseTest {
         config.insertAll(st.getConnection());
 
         assertEquals("8612:1:1|", rows("SELECT ID_EMS_WS_CONFIG, ACTIVO, OPTIMIST_LOCK FROM CENOPE_EMS_WS_CONFIG WHERE ID_EMS_WS_CONFIG = 8612"));
-        com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData header = new com.cydenex.ocen.operacion.persistence.CenOpeRqHeaderData(conn,
-                new User(540), new Profile(), language, country);
-        header.setErrBundle(java.util.ResourceBundle.getBundle("com.cydenex.ocen.util.bundle.CenOpeResourceBundle", new java.util.Locale("es", "ES")));
-
-        com.cydenex.ocen.operacion.domain.CenOpeLimitacionesAutomaticas.runProcess(java.sql.Timestamp.valueOf("2026-03-01 00:00:01"),
-                java.sql.Timestamp.valueOf("2026-03-02 00:00:00"), -1, header);
-        conn.close();
-
-        assertEquals("9527001:1489|9527002:1491|", rows("SELECT ID_DELI_DESCARGOS, COD_ESTADO FROM CENOPE_DELI_DESCARGOS WHERE ID_DELI_DESCARGOS IN (9527001, 9527002)"
-                + " ORDER BY 1"));
-    }
-
-    @Test
-    public void aSubapartadoWithADailyMeasureAndThenAnHourlyOneHasItsDailyProductionRow() throws Exception {
-        st.execute("INSERT INTO CENOPE_PADI_REGAS_SUBAPARTADOS (ID_SUBAPARTADO, ID_APARTADO, DESCRIPCION) VALUES (9528001, 2123, 'Gas emitido')");
-        st.execute("INSERT INTO CENOPE_PADI_REGAS_SUBAPART_CEN (ID_SUBAPART_CENTRAL, ID_SUBAPARTADO, COD_CENTRAL, ACTIVO) VALUES (9528001, 9528001, '9528', 1)");
-        st.execute("INSERT INTO CENOPE_PADI_REGAS_CONF_MEDIDAS (ID_CONF_MEDIDA, COD_MEDIDA_BDM, DES_MEDIDA_OPE) VALUES (9528001, 9528001, 'REGAS-PD-D'),"
-                + " (9528002, 9528002, 'REGAS-PD-H')");
-        st.execute("INSERT INTO CENOPE_PADI_REGAS_REL_SUB_MED (ID_REL_SUB_MED, ID_SUBAPARTADO, COD_INSTALACION, ID_CONF_MEDIDA) VALUES (9528001, 9528001, 9528, 9528001),"
-                + " (9528002, 9528001, 9528, 9528002)");
-        st.execute("INSERT INTO CENBDM_MEDIDAS (COD_MEDIDA, COD_PERIODO) VALUES (9528001, 1012), (9528002, 1036)");
-        st.execute("INSERT INTO CENBDM_MEDICION_S (COD_MEDIDA, FECHA, VALOR) VALUES (9528001, TIMESTAMP '2026-12-01 00:00:00', 250)");
-
-        String answer = call(CenOpeReportsServlet.class, "CenOpePDRGetDailyProduction", "<cod_central>9528</cod_central><des_central>Regas</des_central>"
-                + "<fecha>2026-12-01</fecha>");
-
-        assertTrue(answer, answer.contains("dia=\"250.0\""));
-    }
-
-    @Test
-    public void theSabonDailyReportIsMailedAsItsOwnPdfWhileTheRawecReportIsOn() throws Exception {
-        st.execute("UPDATE CENBDT_DOCUMENTOS SET DOC_BYTES = STRINGTOUTF8('%PDF-1.4 parte Sabon') WHERE COD_DOCUM = '2106'");
-        st.execute("UPDATE CENBDT_GLOBAL_CTE SET VALOR = '1' WHERE GLOBAL_CTE = 'OPE_ACTIVATE_PADI_RAWEC'");
-        com.cydenex.ocen.operacion.domain.CenOpeShared.refreshHashTableValues();
-        com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(com.icegreen.greenmail.util.ServerSetupTest.SMTP.dynamicPort());
-        smtp.start();
-        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
-        try {
-            // 2049 is the Sabon station code of the data script.
-            call(CenOpeReportsServlet.class, "CenOpePaDiCCSendReport", "<cod_central>2049</cod_central><des_central>Sabon</des_central>"
-                    + "<fecha_formateada>01/12/2026</fecha_formateada><validado>1</validado><remitente>ocen@localhost</remitente><asunto>Parte</asunto>"
-                    + "<destinatarios><destinatario email=\"jefe@localhost\"/></destinatarios>");
-
-            smtp.waitForIncomingEmail(5000, 1);
-            javax.mail.BodyPart pdf = ((javax.mail.Multipart) smtp.getReceivedMessages()[0].getContent()).getBodyPart(1);
-            assertEquals("%PDF-1.4 parte Sabon", new String(pdf.getInputStream().readAllBytes(), "UTF-8"));
-        }
-        finally {
-            st.execute("UPDATE CENBDT_GLOBAL_CTE SET VALOR = 'false' WHERE GLOBAL_CTE = 'OPE_ACTIVATE_PADI_RAWEC'");
-            com.cydenex.ocen.operacion.domain.CenOpeShared.refreshHashTableValues();
-            System.clearProperty("mail.smtp.port");
-            smtp.stop();
-        }
     }
 
     private static String reactivation(String user, long cause) {
