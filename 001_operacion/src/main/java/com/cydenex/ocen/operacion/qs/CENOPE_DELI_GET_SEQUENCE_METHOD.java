@@ -255,13 +255,14 @@ public class CENOPE_DELI_GET_SEQUENCE_METHOD implements IExecutorMethod {
         // ************ Statement 0 (CENOPE_DELI_GET_SEQUENCE_QUERY) ************
         String sQuery = "SELECT NVL(MAX(SUBSTR(COD_DELI,LENGTH(? ) + LENGTH(? )+1,5)),0) AS MAX_SEQUENCE " +
                         "  FROM CENOPE_DELI_DESCARGOS " +
-                        "  WHERE COD_DELI LIKE '%'|| ? ||'%' || ?";
+                        "  WHERE COD_DELI LIKE '%'|| ? ||'-%' || ?";
 
         // The sequence part starts right after the lengths of the first two arguments. For
-        // example, with [0] = "AB" and [1] = "XYZ" the start is 2 + 3 + 1 = 6, so a matching
-        // "XYZAB00042" yields "00042". At most five characters are taken, and NVL gives 0 when no
-        // COD_DELI matches. The pattern has no trailing %, so only codes ending with argument [2]
-        // match.
+        // example, with [0] = "-" and [1] = "GR1" the start is 1 + 3 + 1 = 5, so a matching
+        // "GR1-00042-2026" yields "00042". At most five characters are taken, and NVL gives 0 when no
+        // COD_DELI matches. Argument [1] must be followed by '-', so the codes of an element whose
+        // code only begins with [1] ("GR1G1-...") are left out. The pattern has no trailing %, so
+        // only codes ending with argument [2] match.
         try {
 	            ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);			
             // MAX compares the extracted text, so the parts order numerically only when they have
