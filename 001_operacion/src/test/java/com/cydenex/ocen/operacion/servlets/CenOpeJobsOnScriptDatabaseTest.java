@@ -1251,6 +1251,20 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void aDescargoOfAnElementWhoseChildHasOneThisYearGetsItsOwnFirstCode() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE) VALUES (9588001, 'DG88', NULL), (9588003, 'DG88G1', 'DG88')");
+        st.execute("INSERT INTO CENOPE_DELI_DESCARGOS (ID_DELI_DESCARGOS, COD_DELI, COD_ESTADO, ID_NODO_INSTAL, TIPO_DELI, TIPO_INSTALACION, FEC_HOR_INI_REAL_TS,"
+                + " FEC_HOR_FIN_REAL_TS, OPTIMIST_LOCK) VALUES (9588003, 'DG88G1-00004-2026', '1489', 9588003, '1506', '1417', TIMESTAMP '2026-03-01 08:00:00',"
+                + " TIMESTAMP '2026-03-01 10:00:00', 1)");
+
+        String answer = call(CenOpeReportsServlet.class, "CenOpeDeliAltaModDeliService", "<deli><id_deli>-1</id_deli><tipo_deli>1506</tipo_deli>"
+                + "<tipo_instal>1417</tipo_instal><id_nodo_instal>9588001</id_nodo_instal><fec_hor_ini_real>2026-03-03 08:00:00</fec_hor_ini_real>"
+                + "<fec_hor_fin_real>2026-03-03 10:00:00</fec_hor_fin_real><lista_tramos/><lista_maniobras/><lista_retenes/></deli>");
+
+        assertTrue(answer, answer.contains("<cod_deli>DG88-00001-2026</cod_deli>"));
+    }
+
+    @Test
     public void aSubapartadoWithADailyMeasureAndThenAnHourlyOneHasItsDailyProductionRow() throws Exception {
         st.execute("INSERT INTO CENOPE_PADI_REGAS_SUBAPARTADOS (ID_SUBAPARTADO, ID_APARTADO, DESCRIPCION) VALUES (9528001, 2123, 'Gas emitido')");
         st.execute("INSERT INTO CENOPE_PADI_REGAS_SUBAPART_CEN (ID_SUBAPART_CENTRAL, ID_SUBAPARTADO, COD_CENTRAL, ACTIVO) VALUES (9528001, 9528001, '9528', 1)");
