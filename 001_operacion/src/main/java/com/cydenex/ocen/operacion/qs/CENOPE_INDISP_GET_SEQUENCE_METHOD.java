@@ -178,7 +178,7 @@ public class CENOPE_INDISP_GET_SEQUENCE_METHOD implements IExecutorMethod
             throw new GcqsQuerySystemException(6L, "Arguments blocks and number queries do not match");
         if(openConnections())
         {
-            ps = conndbcenope.prepareStatement("SELECT NVL(MAX(SUBSTR(COD_INDISP,LENGTH(? ) + LENGTH(? ) + 1,5)),0) AS MAX_SEQUENCE   FROM CENOPE_INDISP_INDISP   WHERE COD_INDISP LIKE '%'|| ? ||'-%' || ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
+            ps = conndbcenope.prepareStatement("SELECT NVL(MAX(SUBSTR(COD_INDISP,LENGTH(? ) + LENGTH(? ) + 1,5)),0) AS MAX_SEQUENCE   FROM CENOPE_INDISP_INDISP   WHERE COD_INDISP LIKE ? ||'-_____-' || ?", nBrowseMode, ResultSet.CONCUR_READ_ONLY);
             // 0 means no row limit; the aggregate yields one row.
             ps.setMaxRows(0);
         } else
@@ -245,9 +245,9 @@ public class CENOPE_INDISP_GET_SEQUENCE_METHOD implements IExecutorMethod
             {
                 // Parameters 1 and 3 take element 1, parameter 2 takes element 0, and parameter 4
                 // takes element 2. The slice starts at LENGTH(e1)+LENGTH(e0)+1: for e0 "AB-" and
-                // e1 "C1" that is 2+3+1 = 6, reading characters 6 to 10. The pattern '%C1-%' is
-                // followed by element 2 with no trailing wildcard, so COD_INDISP must end with
-                // element 2.
+                // e1 "C1" that is 2+3+1 = 6, reading characters 6 to 10. The pattern 'C1-_____-' is
+                // followed by element 2, so COD_INDISP must be element 1, '-', five characters, '-'
+                // and element 2, which leaves out the codes of a child such as "C1-G1".
                 ps.setString(1, (String)vQueryArgument.get(1));
                 ps.setString(2, (String)vQueryArgument.get(0));
                 ps.setString(3, (String)vQueryArgument.get(1));
