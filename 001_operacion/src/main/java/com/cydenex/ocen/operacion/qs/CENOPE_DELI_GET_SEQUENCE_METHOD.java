@@ -255,14 +255,14 @@ public class CENOPE_DELI_GET_SEQUENCE_METHOD implements IExecutorMethod {
         // ************ Statement 0 (CENOPE_DELI_GET_SEQUENCE_QUERY) ************
         String sQuery = "SELECT NVL(MAX(SUBSTR(COD_DELI,LENGTH(? ) + LENGTH(? )+1,5)),0) AS MAX_SEQUENCE " +
                         "  FROM CENOPE_DELI_DESCARGOS " +
-                        "  WHERE COD_DELI LIKE '%'|| ? || ? ||'%' || ?";
+                        "  WHERE COD_DELI LIKE ? || ? ||'_____'|| ? || ?";
 
         // The sequence part starts right after the lengths of the first two arguments. For
         // example, with [0] = "-" and [1] = "GR1" the start is 1 + 3 + 1 = 5, so a matching
         // "GR1-00042-2026" yields "00042". At most five characters are taken, and NVL gives 0 when no
-        // COD_DELI matches. Argument [1] must be followed by the separator [0], so the codes of an
-        // element whose code only begins with [1] ("GR1G1-...") are left out. The pattern has no
-        // trailing %, so only codes ending with argument [2] match.
+        // COD_DELI matches. The code must be [1], the separator [0], five characters, [0] again and
+        // [2], so the codes of an element whose code only begins with [1] ("GR1G1-...", "GR1-G1-...")
+        // are left out.
         try {
 	            ps = conndbcenope.prepareStatement(sQuery, nBrowseMode, ResultSet.CONCUR_READ_ONLY);			
             // MAX compares the extracted text, so the parts order numerically only when they have
@@ -345,8 +345,8 @@ public class CENOPE_DELI_GET_SEQUENCE_METHOD implements IExecutorMethod {
             // previous results.
             Vector vResultSetAux = new Vector(1);
             // The block must hold exactly three Strings. Placeholders 1 and 3 both take [1], and
-            // 2 and 4 both take [0], because they feed both the offset and the LIKE pattern.
-            // Placeholder 5 takes [2]. A value of another type ends as code -2.
+            // 2, 4 and 5 take [0], because they feed both the offset and the LIKE pattern.
+            // Placeholder 6 takes [2]. A value of another type ends as code -2.
             Vector vResultSetQuery, vQueryArgument;
             // Set the arguments of the query CENOPE_DELI_GET_SEQUENCE_QUERY
             vQueryArgument = (Vector)vArguments.get(0);
@@ -364,7 +364,9 @@ public class CENOPE_DELI_GET_SEQUENCE_METHOD implements IExecutorMethod {
             // ? 4
             ps.setString(4, (String)vQueryArgument.get(0));
             // ? 5
-            ps.setString(5, (String)vQueryArgument.get(2));
+            ps.setString(5, (String)vQueryArgument.get(0));
+            // ? 6
+            ps.setString(6, (String)vQueryArgument.get(2));
             // ********* Execute the query CENOPE_DELI_GET_SEQUENCE_QUERY, save id name and ResultSet *********
             vResultSetQuery = new Vector(2);
             vResultSetQuery.add(0, "CENOPE_DELI_GET_SEQUENCE_QUERY");
