@@ -1851,10 +1851,10 @@ throws BusinessRuleException, GcqsQuerySystemException, SQLException{
 	Vector vecAux = new Vector();
 	String name = null;
 
-	// The arguments go in this order: company, module, the company flag as -1 or 0, installation,
+	// The arguments go in this order: module, company, the company flag as -1 or 0, installation,
 	// then the flag again.
-	vecArgs.addElement(""+company);
 	vecArgs.addElement(""+module);
+	vecArgs.addElement(""+company);
 	if (flag == true)
 		vecArgs.addElement("-1");
 	else
