@@ -686,6 +686,21 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void anUnavailabilityOfAnElementWhoseChildHasOneThisYearTakesItsOwnNextCode() throws Exception {
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE) VALUES (9900001, 'U90', NULL), (9900002, 'U90-G1', 'U90')");
+        st.execute("INSERT INTO CENOPE_INDISP_INDISP (ID_INDISP, COD_INDISP, TIPO_INSTALACION, ID_NODO_INSTAL, ORIGEN, FEC_HOR_INI_REAL_TS, FEC_HOR_FIN_REAL_TS,"
+                + " VALIDADO, OPTIMIST_LOCK) VALUES (9900001, 'U90-00003-2026', 'AERO', 9900001, '2159', TIMESTAMP '2026-11-01 08:00:00', TIMESTAMP '2026-11-01 10:00:00', 0, 1),"
+                + " (9900002, 'U90-G1-00001-2026', 'AERO', 9900002, '2159', TIMESTAMP '2026-11-02 08:00:00', TIMESTAMP '2026-11-02 10:00:00', 0, 1)");
+
+        call(CenOpeReportsServlet.class, "CenOpeIndispAltaModIndispService", "<indisp><id_indisp>-1</id_indisp><tipo_instal>AERO</tipo_instal>"
+                + "<id_nodo_instal>9900001</id_nodo_instal><id_nodo_grupo>-1</id_nodo_grupo><tipo_gener>2159</tipo_gener><validado>0</validado>"
+                + "<caracterizado>-1</caracterizado><modif_fechas>0</modif_fechas><fec_hor_ini_real>2026-12-05 08:00:00</fec_hor_ini_real>"
+                + "<fec_hor_fin_real>2026-12-05 09:00:00</fec_hor_fin_real><nombre>U90 nueva</nombre></indisp>");
+
+        assertEquals("U90-00004-2026|", rows("SELECT COD_INDISP FROM CENOPE_INDISP_INDISP WHERE NOMBRE = 'U90 nueva'"));
+    }
+
+    @Test
     public void anIncidenceUpdatedAndClosedKeepsItsChanges() throws Exception {
         st.execute("INSERT INTO CENOPE_INGE_INCIDENCIAS (ID_INGE_INCIDENCIA, COD_NODO_ASOCIADO, ID_INGE_ESTADO, FEC_HOR_INI_TS, FEC_HOR_FIN_TS, OPTIMIST_LOCK)"
                 + " VALUES (9515200, '9515400', 1, TIMESTAMP '2026-12-10 08:00:00', TIMESTAMP '2026-12-10 10:00:00', 1)");
@@ -1157,6 +1172,21 @@ public class CenOpeJobsOnScriptDatabaseTest {
     }
 
     @Test
+    public void aTaskOfAModuleGoesToTheShiftsOfThatModulesNodes() throws Exception {
+        st.execute("INSERT INTO CENBDE_V_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, NUM_NIVEL, NOM_FUNCIONAL) VALUES (9900101, 1, 'Modulo 4'), (9900102, 1, 'Modulo 1')");
+        st.execute("INSERT INTO CENOPE_BDI_REL_MOD_INST (ID_BDI_INST, ID_COMUN_MODULOS) VALUES (9900101, 4), (9900102, 1)");
+        st.execute("INSERT INTO CENOPE_RELA_CONFIG_TURNOS (ID_RELA_CONFIG_TURNOS, HOR_INI, HOR_FIN, OPTIMIST_LOCK) VALUES (9900101,"
+                + " TIMESTAMP '2000-01-01 00:00:00', TIMESTAMP '2000-01-01 23:59:00', 1)");
+
+        call(CenOpeReportsServlet.class, "insertCota", "<CotaAltaList><Cota cod_emisor=\"1\" cod_nodo_asociado=\"-1\" cod_tipo_tarea=\"T\""
+                + " des_asunto=\"U90\" fecha_ini=\"2099-02-01 10:30:00\" fecha_fin=\"2099-02-01 23:00:00\" id_modulo=\"4\" id_secuencial_empresa=\"1\""
+                + " ind_relatorio=\"0\" ind_todos_usuarios=\"0\" ocensyp=\"x\" entrada=\"0\"/><CotaDestinos><CotaUsuarioList><CotaUsuario cod_receptor=\"1\"/>"
+                + "</CotaUsuarioList><CotaTurnoList><CotaTurno id_rela_config_turnos=\"9900101\" ind_resp_turno=\"0\"/></CotaTurnoList></CotaDestinos></CotaAltaList>");
+
+        assertEquals("9900101|", rows("SELECT COD_NODO_ASOCIADO FROM CENOPE_COTA_TURNOS WHERE ID_RELA_CONFIG_TURNOS = 9900101"));
+    }
+
+    @Test
     public void aListingWithOnlyTheWithoutWorkOrderFlagListsADischargeWithoutOne() throws Exception {
         st.execute("INSERT INTO CENOPE_DEIN_ESTADOS (ID_DEIN_ESTADO, DES_ESTADO) VALUES (9670501, 'G5')");
         st.execute("INSERT INTO CENBDT_TABLA (COD, IDTAB, DES) VALUES ('A9670501', 'O1S', 'G5')");
@@ -1252,10 +1282,12 @@ public class CenOpeJobsOnScriptDatabaseTest {
 
     @Test
     public void aDescargoOfAnElementWhoseChildHasOneThisYearGetsItsOwnFirstCode() throws Exception {
-        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE) VALUES (9588001, 'DG88', NULL), (9588003, 'DG88G1', 'DG88')");
+        st.execute("INSERT INTO CENBDE_ELEMENTOS (ID_SECUENCIAL_ELEMENTOS, COD_FUNCIONAL, COD_FUNCIONAL_PADRE) VALUES (9588001, 'DG88', NULL), (9588003, 'DG88G1', 'DG88'),"
+                + " (9588004, 'DG88-G2', 'DG88')");
         st.execute("INSERT INTO CENOPE_DELI_DESCARGOS (ID_DELI_DESCARGOS, COD_DELI, COD_ESTADO, ID_NODO_INSTAL, TIPO_DELI, TIPO_INSTALACION, FEC_HOR_INI_REAL_TS,"
                 + " FEC_HOR_FIN_REAL_TS, OPTIMIST_LOCK) VALUES (9588003, 'DG88G1-00004-2026', '1489', 9588003, '1506', '1417', TIMESTAMP '2026-03-01 08:00:00',"
-                + " TIMESTAMP '2026-03-01 10:00:00', 1)");
+                + " TIMESTAMP '2026-03-01 10:00:00', 1), (9588004, 'DG88-G2-00007-2026', '1489', 9588004, '1506', '1417', TIMESTAMP '2026-03-02 08:00:00',"
+                + " TIMESTAMP '2026-03-02 10:00:00', 1)");
 
         String answer = call(CenOpeReportsServlet.class, "CenOpeDeliAltaModDeliService", "<deli><id_deli>-1</id_deli><tipo_deli>1506</tipo_deli>"
                 + "<tipo_instal>1417</tipo_instal><id_nodo_instal>9588001</id_nodo_instal><fec_hor_ini_real>2026-03-03 08:00:00</fec_hor_ini_real>"
