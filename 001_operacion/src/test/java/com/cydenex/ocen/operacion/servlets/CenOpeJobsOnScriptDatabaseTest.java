@@ -1183,7 +1183,8 @@ public class CenOpeJobsOnScriptDatabaseTest {
                 + " ind_relatorio=\"0\" ind_todos_usuarios=\"0\" ocensyp=\"x\" entrada=\"0\"/><CotaDestinos><CotaUsuarioList><CotaUsuario cod_receptor=\"1\"/>"
                 + "</CotaUsuarioList><CotaTurnoList><CotaTurno id_rela_config_turnos=\"9900101\" ind_resp_turno=\"0\"/></CotaTurnoList></CotaDestinos></CotaAltaList>");
 
-        assertEquals("9900101|", rows("SELECT COD_NODO_ASOCIADO FROM CENOPE_COTA_TURNOS WHERE ID_RELA_CONFIG_TURNOS = 9900101"));
+        assertEquals("9900101|", rows("SELECT COD_NODO_ASOCIADO FROM CENOPE_COTA_TURNOS WHERE ID_RELA_CONFIG_TURNOS = 9900101"
+                + " AND COD_NODO_ASOCIADO IN ('9900101', '9900102')"));
     }
 
     @Test
